@@ -1,0 +1,10 @@
+package com.sj4399.mcpetool.app.contract;
+
+/**
+ * Base for many of these contracts: an initial load followed by a load-more step.
+ */
+public interface CommentContract {
+
+    void loadComments();
+    void loadMoreComments();
+}

@@ -1,0 +1,71 @@
+package com.sj4399.mcpetool.app.presenter.impl;
+
+import com.sj4399.mcpetool.app.mvp.presenter.PagedListContract;
+import com.sj4399.mcpetool.app.view.MapListRefreshView;
+import com.sj4399.mcpetool.data.api.MapService;
+import com.sj4399.mcpetool.data.api.repository.MapUploadRepository;
+import com.sj4399.mcpetool.data.source.entities.MapListEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Paged map list for one query, read from MapUploadRepository. Each page request sends the same
+ * query.
+ */
+public class MapListPresenter extends ListPagePresenter<MapListRefreshView>
+        implements PagedListContract {
+
+
+    private String query;
+    MapService dataSource;
+
+    public MapListPresenter(MapListRefreshView view, String mQuery) {
+        super(view);
+        this.query = mQuery;
+        dataSource = new MapUploadRepository();
+    }
+
+    @Override
+    protected void loadPage(final int page) {
+        // The page parameter is final because the subscriber reads it later to tell the first page
+        // apart.
+        dataSource.getMapList(query, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PageSubscriber<ResponseEntity<MapListEntity>>() {
+                    @Override
+                    protected void onPageLoaded(ResponseEntity<MapListEntity> responseEntity) {
+                        if (responseEntity.getCode() == 10000) {
+                            MapListEntity listEntity = responseEntity.getData();
+                            // An empty first page only changes the refresh indicator. No data
+                            // reaches the view.
+                            if (page == 0 && listEntity.getList().isEmpty()) {
+                                view.setRefreshing(true);
+                            } else {
+                                view.setRefreshing(false);
+                                // Load-more stays enabled only while the server reports a next
+                                // page. Otherwise the progress footer is dismissed.
+                                if (listEntity.isHasNext()) {
+                                    view.enableLoadMore();
+                                } else {
+                                    view.dismissProgress();
+                                }
+                                if(page == 0){
+                                    view.setRefreshing(false);
+                                    view.appendData(listEntity);
+                                }else {
+                                    view.setRefreshing(false);
+                                    view.setData(listEntity);
+                                }
+                            }
+                        } else {
+                            // Non-10000 codes show the server message. Transport errors go to the
+                            // inherited errorAction instead.
+                            view.showError(responseEntity.getMessage());
+                        }
+                    }
+                }, errorAction);
+    }
+}

@@ -1,0 +1,60 @@
+package com.sj4399.mcpetool.app.presenter.impl;
+
+import com.sj4399.mcpetool.app.view.MapListResultCallback;
+import com.sj4399.mcpetool.account.LoginServiceProvider;
+import com.sj4399.mcpetool.data.ApiProvider;
+import com.sj4399.mcpetool.data.source.entities.MapListEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Pages the map resource list. The whole MapListEntity goes to the view, not just its list.
+ */
+public class MapListPresenter3 extends BaseListPresenter<MapListResultCallback> {
+
+    public MapListPresenter3(MapListResultCallback view) {
+        super(view);
+    }
+
+    @Override
+    public void loadPage(final int pageIndex) {
+        ApiProvider.getResourceListApi().getMapList(pageIndex)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PageSubscriber<ResponseEntity<MapListEntity>>() {
+                    @Override
+                    public void onLoaded(ResponseEntity<MapListEntity> mapListEntityResponseEntity) {
+                        // 20023: the login is no longer valid
+                        if (mapListEntityResponseEntity.getCode() == 20023) {
+                            LoginServiceProvider.getInstance().logout();
+                            view.showMessage(mapListEntityResponseEntity.getMessage());
+                        } else if (mapListEntityResponseEntity.getCode() == 10000) {
+                            MapListEntity data = mapListEntityResponseEntity.getData();
+                            // An empty first page shows no error. Progress is dismissed, and the
+                            // empty entity still goes to appendData below.
+                            if (pageIndex == 0 && data.getList().isEmpty()) {
+                                view.dismissProgress();
+                            }
+                            // On an empty first page without a next page, dismissProgress runs
+                            // twice.
+                            if (data.isHasNext()) {
+                                view.hideLoading2();
+                            } else {
+                                view.dismissProgress();
+                            }
+                            if (pageIndex == 0) {
+                                view.appendData(data);
+                            } else {
+                                view.setData(data);
+                            }
+                        } else {
+                            // Any other code shows the server's own message. On a 10000 response,
+                            // data.getList() must not be null.
+                            view.showError(mapListEntityResponseEntity.getMessage());
+                        }
+                    }
+                }, errorAction);
+    }
+}

@@ -1,0 +1,104 @@
+package com.sj4399.mcpetool.app.ui.favorites;
+
+import android.view.View;
+
+import com.sj4399.comm.library.bus.RxBus;
+import com.sj4399.comm.library.util.LogUtils;
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
+import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
+import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.presenter.impl.JsListPresenter3;
+import com.sj4399.mcpetool.app.ui.adapter.JsNormalListAdapter;
+import com.sj4399.mcpetool.app.view.JsListResultCallback;
+import com.sj4399.mcpetool.data.source.entities.JsListEntity;
+import com.sj4399.mcpetool.data.source.entities.JsNormalEntity;
+import com.sj4399.mcpetool.event.FavoriteJsEvent;
+import com.sj4399.mcpetool.event.JsItemsChangedEvent;
+
+import rx.functions.Action1;
+
+/**
+ * 类功能描述：js收藏列表Fragment.
+ */
+public class FavoriteJsFragment extends FavoriteBaseFragment implements JsListResultCallback {
+
+    @Override
+    public void onRefreshData(Object obj) {
+        loadMoreList((JsListEntity) obj);
+    }
+
+    @Override
+    public void onLoadMoreData(Object obj) {
+        refreshList((JsListEntity) obj);
+    }
+
+    public static FavoriteJsFragment newInstance() {
+        return new FavoriteJsFragment();
+    }
+
+    /**
+     * The presenter is created after the base views are set up. Clicks on entries with status "2"
+     * do nothing, and every other entry opens its js detail page by id.
+     */
+    @Override
+    protected void initViews(View view) {
+        super.initViews(view);
+        presenter = new JsListPresenter3(this);
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, Object item, int position) {
+                final JsNormalEntity data = (JsNormalEntity) item;
+                if (!"2".equals(data.getStatus())){
+                    ActivityLauncher.openJsDetail(FavoriteJsFragment.this.getActivity(), data.getId());
+                }
+            }
+        });
+    }
+
+    /**
+     * Starts the first load here, because the base class turns auto load off.
+     */
+    @Override
+    protected void initViewAndData() {
+        onRefresh();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // JsItemsChangedEvent only redraws the items already shown. FavoriteJsEvent instead
+        // fetches the list again through the presenter.
+        subscriptions.add(RxBus.getInstance().subscribe(JsItemsChangedEvent.class, new Action1<JsItemsChangedEvent>() {
+            @Override
+            public void call(JsItemsChangedEvent itemsChangedEvent) {
+                adapter.refreshItems();
+            }
+        }));
+        subscriptions.add(RxBus.getInstance().subscribe(FavoriteJsEvent.class, new Action1<FavoriteJsEvent>() {
+            @Override
+            public void call(FavoriteJsEvent favoriteJsEvent) {
+                LogUtils.log("FavoriteJsFragment", "FavoriteJsEvent");
+                onRefresh();
+            }
+        }));
+    }
+
+    @Override
+    public LoadMoreRecyclerAdapter initPrepare() {
+        return new JsNormalListAdapter(mRecyclerView, this.getActivity());
+    }
+
+    /**
+     * Replaces all adapter items with this page's list.
+     */
+    public void refreshList(JsListEntity jsListEntity) {
+        adapter.setData(jsListEntity.getList());
+    }
+
+    /**
+     * Appends this page's list after the current items.
+     */
+    public void loadMoreList(JsListEntity jsListEntity) {
+        adapter.addData(jsListEntity.getList());
+    }
+}

@@ -1,0 +1,109 @@
+package com.sj4399.mcpetool.app.ui.favorites;
+
+import android.view.View;
+
+import com.sj4399.comm.library.bus.RxBus;
+import com.sj4399.comm.library.util.LogUtils;
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
+import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
+import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.presenter.impl.MapListPresenter3;
+import com.sj4399.mcpetool.app.ui.adapter.MapAdapter2;
+import com.sj4399.mcpetool.app.view.MapListResultCallback;
+import com.sj4399.mcpetool.core.world.McWorldManager;
+import com.sj4399.mcpetool.data.source.entities.MapEntity;
+import com.sj4399.mcpetool.data.source.entities.MapListEntity;
+import com.sj4399.mcpetool.event.FavoriteMapEvent;
+
+import rx.functions.Action1;
+
+/**
+ * .
+ * <p>
+ * 收藏列表-->地图收藏
+ * </p>
+ */
+public class FavoriteMapFragment extends FavoriteBaseFragment implements MapListResultCallback {
+
+    @Override
+    public void onRefreshData(Object obj) {
+        loadMoreList((MapListEntity) obj);
+    }
+
+    @Override
+    public void onLoadMoreData(Object obj) {
+        refreshList((MapListEntity) obj);
+    }
+
+    public static FavoriteMapFragment newInstance() {
+        return new FavoriteMapFragment();
+    }
+
+    /**
+     * Clicks on entries with status "2" do nothing; every other entry opens its map detail page by
+     * id.
+     */
+    @Override
+    protected void initViews(View view) {
+        super.initViews(view);
+        presenter = new MapListPresenter3(this);
+
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, Object item, int position) {
+                final MapEntity data = (MapEntity) item;
+                if (!"2".equals(data.getStatus())){
+                    ActivityLauncher.openMapDetail(FavoriteMapFragment.this.getActivity(), data.getId());
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initViewAndData() {
+        // Starts the first load here, because the base class turns auto load off.
+        onRefresh();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Any FavoriteMapEvent fetches the list again. Unlike the skin and js tabs, this tab has
+        // no item-changed subscription.
+        subscriptions.add(RxBus.getInstance().subscribe(FavoriteMapEvent.class, new Action1<FavoriteMapEvent>() {
+            @Override
+            public void call(FavoriteMapEvent favoriteMapEvent) {
+                LogUtils.log("FavoriteMapFragment", "FavoriteMapEvent");
+                onRefresh();
+            }
+        }));
+    }
+
+    @Override
+    public LoadMoreRecyclerAdapter initPrepare() {
+        return new MapAdapter2(mRecyclerView, this.getActivity());
+    }
+
+    /**
+     * Replaces all adapter items with this page's list.
+     */
+    public void refreshList(MapListEntity s) {
+        adapter.setData(s.getList());
+    }
+
+    /**
+     * Appends this page's list after the current items.
+     */
+    public void loadMoreList(MapListEntity s) {
+        adapter.addData(s.getList());
+    }
+
+    /**
+     * The world manager is reloaded on every resume, after the base resume runs.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        McWorldManager.getInstance().reload();
+    }
+}

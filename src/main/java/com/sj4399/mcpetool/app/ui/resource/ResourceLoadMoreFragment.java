@@ -1,0 +1,38 @@
+package com.sj4399.mcpetool.app.ui.resource;
+
+import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.mcpetool.app.ui.base.AbsRrefreshMoreFragment;
+import com.sj4399.mcpetool.core.download.events.DownloadCompleteEvent;
+
+import rx.functions.Action1;
+
+/**
+ * 支持加载更多的资源列表基类，收到下载事件时刷新列表
+ */
+public abstract class ResourceLoadMoreFragment extends AbsRrefreshMoreFragment {
+    /**
+     * Load-more is always on for resource lists.
+     */
+    @Override
+    protected boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    /**
+     * A finished download refreshes the shown items so rows can reflect it. The subscription goes
+     * into subscriptions so it is released with them.
+     */
+    @Override
+    protected void subscribeEvents() {
+        subscriptions.add(EventBus.getDefault().subscribe(DownloadCompleteEvent.class, new Action1() {
+            @Override
+            public void call(Object o) {
+                onDownloadComplete((DownloadCompleteEvent) o);
+            }
+
+            public void onDownloadComplete(DownloadCompleteEvent event) {
+                adapter.refreshItems();
+            }
+        }));
+    }
+}

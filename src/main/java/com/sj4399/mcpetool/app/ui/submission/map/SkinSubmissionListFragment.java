@@ -1,0 +1,110 @@
+package com.sj4399.mcpetool.app.ui.submission.map;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
+import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
+import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.contract.ResourcePresenter2;
+import com.sj4399.mcpetool.app.presenter.impl.SkinSubmissionListPresenter;
+import com.sj4399.mcpetool.app.ui.adapter.SkinDetailAdapter;
+import com.sj4399.mcpetool.app.ui.resource.ResourceLoadMoreFragment;
+import com.sj4399.mcpetool.app.view.SkinListRefreshCallback;
+import com.sj4399.mcpetool.data.source.entities.SkinEntity;
+import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
+
+/**
+ * 个人中心-我的投稿
+ *
+ */
+
+
+public class SkinSubmissionListFragment extends ResourceLoadMoreFragment implements SkinListRefreshCallback{
+    protected ResourcePresenter2 presenter;
+
+    protected String userId;
+
+
+    public static SkinSubmissionListFragment newInstance(String userId){
+        SkinSubmissionListFragment fragment = new SkinSubmissionListFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_user_id", userId);
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
+
+        adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<SkinEntity>() {
+            @Override
+            public void onItemChildClick(View view, SkinEntity data, int childPosition, int layoutPosition) {
+                ActivityLauncher.openSkinDetail(getActivity(), data.getId());
+            }
+        });
+
+        // Requires creation through newInstance. Without arguments getArguments() is null and this
+        // line throws.
+        userId = getArguments().getString("extra_user_id");
+        // Must come after userId is read, or the presenter is built with a null user id.
+        initPresenter();
+    }
+
+
+    /**
+     * Subclasses may override this to swap the presenter. It always runs after userId is set.
+     */
+    protected void initPresenter(){
+        presenter = new SkinSubmissionListPresenter(this, userId);
+    }
+
+    @Override
+    public LoadMoreRecyclerAdapter initPrepare() {
+        return new SkinDetailAdapter(mRecyclerView, getActivity());
+    }
+
+    /**
+     * Auto refresh is off, so loadData is what starts the first request.
+     */
+    @Override
+    protected boolean isAutoRefreshEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void loadData() {
+        onRefresh();
+    }
+
+    /**
+     * A refresh replaces the whole list, while a further page is appended below.
+     */
+    @Override
+    public void replaceList(SkinListEntity skinListEntity) {
+        adapter.setData(skinListEntity.getList());
+    }
+
+    @Override
+    public void appendList(SkinListEntity skinListEntity) {
+        adapter.addData(skinListEntity.getList());
+    }
+
+    @Override
+    public void setLoadingVisible(boolean visible) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refresh();
+    }
+
+    @Override
+    public void onLoadMore() {
+        presenter.loadMore();
+    }
+}

@@ -1,0 +1,109 @@
+package com.sj4399.mcpetool.app.ui.topic;
+
+import android.webkit.JavascriptInterface;
+
+/**
+ * Bridge called by the page's scripts. These methods run on a WebView background thread, so each
+ * one moves its work to the UI thread.
+ */
+public class TopicDetailsJsInterface {
+    private static final String TAG = TopicDetailsJsInterface.class.getSimpleName();
+    public static final String NAME = "TopicDetailsJsInterface";
+
+    /**
+     * The fragment clears its own reference to this object in onDestroy, but this field keeps
+     * pointing at the fragment.
+     */
+    private TopicDetailsFragment mFragment;
+
+    public TopicDetailsJsInterface(TopicDetailsFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    @JavascriptInterface
+    public void loadNextData() {
+        // Calls are dropped when there is no fragment or it is detached. The same guard is
+        // repeated in every method.
+        if (mFragment != null && ! mFragment.isDetached()) {
+            mFragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mFragment.loadNextPage();
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void clickLike() {
+        if (mFragment != null && ! mFragment.isDetached()) {
+            mFragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mFragment.clickLike();
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void delReply(final String replyId) {
+        if (mFragment != null && ! mFragment.isDetached()) {
+            mFragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mFragment.deleteReply(replyId);
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void delComment(final String commentId) {
+        if (mFragment != null && ! mFragment.isDetached()) {
+            mFragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mFragment.deleteComment(commentId);
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void postComment(final String replyId, final String replyName, final String authorName) {
+        if (mFragment != null && ! mFragment.isDetached()) {
+            mFragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mFragment.postComment(replyId, replyName, authorName);
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void delTopic() {
+        if (mFragment != null && ! mFragment.isDetached()) {
+            mFragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mFragment.deleteTopic();
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void gotoUserHome(final String userId, final String userName) {
+        if (mFragment != null && ! mFragment.isDetached()) {
+            mFragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mFragment.gotoUserHome(userId, userName);
+                }
+            });
+        }
+    }
+
+}

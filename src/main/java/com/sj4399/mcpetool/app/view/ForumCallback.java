@@ -1,0 +1,15 @@
+package com.sj4399.mcpetool.app.view;
+
+import com.sj4399.mcpetool.app.ui.contract.ListDataView;
+import com.sj4399.mcpetool.data.source.entities.ForumEntity;
+
+import java.util.List;
+
+/**
+ * showEmpty is called separately from the list data path.
+ */
+public interface ForumCallback extends ListDataView<List<ForumEntity>> {
+
+    void showEmpty();
+
+}

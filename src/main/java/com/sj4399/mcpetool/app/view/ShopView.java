@@ -1,0 +1,22 @@
+package com.sj4399.mcpetool.app.view;
+
+import com.sj4399.comm.library.base.MessageHandler;
+import com.sj4399.mcpetool.data.source.entities.ShopDetailEntity;
+import com.sj4399.mcpetool.data.source.entities.ShopItemEntity;
+
+import java.util.List;
+
+/**
+ * Declares both showLoading() and setLoading(boolean), so implementers must provide each.
+ */
+public interface ShopView extends MessageHandler {
+
+
+    void showShopItems(List<ShopItemEntity> entities);
+
+    void showLoading();
+
+    void setLoading(boolean b);
+
+    void showShopDetail(ShopDetailEntity entity);
+}

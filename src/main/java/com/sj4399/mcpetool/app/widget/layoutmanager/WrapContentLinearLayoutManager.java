@@ -1,0 +1,32 @@
+package com.sj4399.mcpetool.app.widget.layoutmanager;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 宽度取测量规格，高度取第一个子项高度的RecyclerView布局管理器.
+ */
+public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+    /**
+     * Sizes the list to the width the parent offers and to the height of the item at position 0.
+     */
+    public WrapContentLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler,
+                          RecyclerView.State state, int widthSpec, int heightSpec) {
+        View view = recycler.getViewForPosition(0);
+        if (view != null) {
+            // The first item is measured against the parent's specs, so its height is known before
+            // it is read.
+            measureChild(view, widthSpec, heightSpec);
+            int width = View.MeasureSpec.getSize(widthSpec);
+            int height = view.getMeasuredHeight();
+            setMeasuredDimension(width, height);
+        }
+    }
+}

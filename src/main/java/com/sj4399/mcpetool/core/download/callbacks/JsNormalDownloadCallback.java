@@ -1,0 +1,23 @@
+package com.sj4399.mcpetool.core.download.callbacks;
+
+import com.sj4399.comm.filedownloader.util.FileDownloadUtils;
+import com.sj4399.comm.library.utils.FileNameUtils;
+import com.sj4399.mcpetool.core.download.task.DownloadTaskCallback;
+import com.sj4399.mcpetool.data.source.entities.DisplayItem;
+import com.sj4399.mcpetool.data.source.entities.JsNormalEntity;
+
+public class JsNormalDownloadCallback extends DownloadTaskCallback {
+
+    @Override
+    protected void onItemFinished(int id, String path, DisplayItem item) {
+        if (item instanceof JsNormalEntity) {
+            JsNormalEntity entity = (JsNormalEntity) item;
+            if (FileDownloadUtils
+                    .getDefaultSaveFilePath(entity.getFile())
+                    .equals(path)) {
+                entity.setPath(FileNameUtils.resolvePath(path));
+                entity.save();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.sj4399.mcpetool.data.api;
+
+import com.sj4399.mcpetool.data.source.entities.GamesRecommendListEntity;
+import com.sj4399.mcpetool.data.source.entities.ShowableEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
+
+import rx.Observable;
+
+public interface GamesRecommendApi {
+
+    Observable<ResponseEntity<GamesRecommendListEntity>> listGamesRecommend(int page);
+
+    /**
+     * The summary comes back as a ShowableEntity directly, without a ResponseEntity wrapper.
+     */
+    Observable<ShowableEntity> getGamesRecommendSummary();
+}

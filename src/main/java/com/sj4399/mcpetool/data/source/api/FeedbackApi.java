@@ -1,0 +1,19 @@
+package com.sj4399.mcpetool.data.source.api;
+
+import com.sj4399.mcpetool.data.source.entities.base.BaseResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+/**
+ * Desc: 意见反馈模块
+ */
+public interface FeedbackApi {
+    /**
+     * The body is sent as a raw okhttp3.t, not as form fields.
+     */
+    @POST("user/user/feedback")
+    Observable<BaseResponse> submitFeedback(@Body okhttp3.t body);
+}

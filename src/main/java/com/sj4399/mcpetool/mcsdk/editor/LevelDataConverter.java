@@ -1,0 +1,81 @@
+package com.sj4399.mcpetool.mcsdk.editor;
+
+import com.sj4399.mcpetool.mcsdk.editor.db.LevelDBConverter;
+import com.sj4399.mcpetool.mcsdk.editor.nbt.NBTConverter;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.a.a.a.a;
+import org.a.a.a.b;
+import org.a.a.c;
+
+public final class LevelDataConverter {
+
+    public static final byte[] header = new byte[]{0x04, 0x00, 0x00, 0x00};
+
+    public static Level read(File dat) throws IOException {
+
+        InputStream is = new BufferedInputStream(new FileInputStream(dat));
+        // Skip the file header before the NBT payload.
+        is.skip(8);
+
+        // 8 is the 4 header bytes plus the 4-byte length that write() emits. The length is not
+        // checked.
+        a nis = new a(is, false, true);
+        c rootTag = (c) nis.a();
+
+        Level level = NBTConverter.readLevel(rootTag);
+
+        is.close();
+
+        // The player is replaced only from a db folder beside the file. Without it, the level
+        // keeps whatever readLevel set.
+        File dbFile = new File(dat.getParentFile(), "db");
+        if (dbFile.exists()) {
+            level.setPlayer(LevelDBConverter.readPlayer(dbFile));
+        }
+
+        return level;
+    }
+
+    public static void write(Level level, File dat) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        b nos = new b(bos, false, true);
+
+        // The NBT is buffered in memory so the length field can precede the payload.
+        nos.a(NBTConverter.writeLevel(level));
+
+        DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dat)));
+        int size = bos.size();
+        dos.write(header);
+        // The payload length is stored little-endian.
+        dos.writeInt(Integer.reverseBytes(size));
+        bos.writeTo(dos);
+        bos.close();
+        dos.close();
+
+        // The player goes to db only if that folder already exists next to dat. The dat file is
+        // written first in any case.
+        File dbFile = new File(dat.getParentFile(), "db");
+        if (dbFile.exists()) {
+            LevelDBConverter.writeLevel(level.getPlayer(), dbFile);
+        }
+    }
+
+    /**
+     * This also reads and writes the db folders beside both files when they exist.
+     */
+    public static void main(String[] args) throws Exception {
+        Level level = LevelDataConverter.read(new File(args[0]));
+        System.out.println(level);
+        LevelDataConverter.write(level, new File(args[1]));
+    }
+}
