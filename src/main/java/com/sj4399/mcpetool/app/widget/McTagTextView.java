@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.sj4399.comm.library.util.DensityUtils;
-import com.sj4399.comm.library.util.StringUtils;
+import com.sj4399.comm.library.utils.DensityUtils;
+import com.sj4399.comm.library.utils.StringUtils;
 import com.sj4399.mcpetool.R;
 
 public class McTagTextView extends TextView {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sj4399.comm.library.util.StringUtils;
+import com.sj4399.comm.library.utils.StringUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.libs.widget.slider.ImageSlider;
 

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.core.download;
 
 import android.text.TextUtils;
 
-import com.sj4399.comm.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 public final class DownloadIds {
     public static int generateId(final String url, final String path) {

@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.core.download;
 
-import com.sj4399.comm.filedownloader.BaseDownloadTask;
-import com.sj4399.comm.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.data.interceptor;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.utils.ThreadUtils;
 import com.sj4399.mcpetool.event.ProgressEvent;

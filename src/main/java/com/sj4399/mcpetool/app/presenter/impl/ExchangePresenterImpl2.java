@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.comm.library.util.LogUtils;
+import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.app.ui.contract.DataView;
 
 import rx.functions.Action1;

@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.utils.SPUtils;
 import com.sj4399.mcpetool.McpeApplication;
@@ -338,7 +338,7 @@ public class PersonCenterPresenter implements MapCallback {
                     public void call(Integer integer) {
                         // The sum is posted on RxBus with the tag "000". If either request fails,
                         // nothing is posted.
-                        RxBus.getInstance().post(new MessageTipEvent().init("000", integer, 0));
+                        EventBus.getInstance().post(new MessageTipEvent().init("000", integer, 0));
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.comm.library.bus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.DateHelper;
 import com.sj4399.comm.library.utils.StringHelper;
 import com.sj4399.comm.library.utils.ToastUtils;
@@ -304,7 +304,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                         if (isResponseOk(objectApiResponse)) {
                             ToastUtils.show(view.getActivity(), "成功删除");
                             view.getActivity().finish();
-                            RxBus.getInstance().post(new TopicDeletedEvent());
+                            EventBus.getInstance().post(new TopicDeletedEvent());
                         } else {
                             ToastUtils.show(view.getActivity(), objectApiResponse.getMsg());
                         }

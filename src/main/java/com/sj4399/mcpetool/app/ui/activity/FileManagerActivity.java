@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.util.SharedPrefs;
-import com.sj4399.comm.library.util.ToastUtils;
+import com.sj4399.comm.library.utils.SharedPrefs;
+import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.sj4399.comm.library.base.BaseAppCompatActivity;
-import com.sj4399.comm.library.bus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.AppUtils;
 import com.sj4399.comm.library.utils.CacheUtils;
 import com.sj4399.comm.library.utils.DensityUtils;
@@ -291,7 +291,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
      */
     @Override
     protected void initData() {
-        subscriptions.add(RxBus.getInstance().subscribe(ItemSlotEntry.class, new Action1<ItemSlotEntry>() {
+        subscriptions.add(EventBus.getInstance().subscribe(ItemSlotEntry.class, new Action1<ItemSlotEntry>() {
             @Override
 			public void call(ItemSlotEntry downloadEvent) {
 				showUpdateButton();

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 
 import com.sj4399.comm.library.recycler.decorations.FlexibleDividerDecoration;
-import com.sj4399.comm.library.util.DensityUtils;
+import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.ui.adapter.base.BaseListAdapter;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.util.DensityUtils;
+import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.ui.adapter.base.GroupedExpandableAdapter;

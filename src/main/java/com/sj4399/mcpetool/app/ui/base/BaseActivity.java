@@ -8,12 +8,12 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.sj4399.comm.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.sj4399.comm.library.base.ActivityStack;
 import com.sj4399.comm.library.base.BaseAppCompatActivity;
 import com.sj4399.comm.library.mpermission.PermissionCallback;
 import com.sj4399.comm.library.mpermission.PermissionManager;
-import com.sj4399.comm.library.rxbus.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.utils.StatusBarUtils;
 import com.sj4399.comm.library.utils.ToastUtils;

@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.sj4399.comm.library.base.BaseAppCompatActivity;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
-import com.sj4399.comm.library.rxbus.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.widgets.XSwipeRefreshLayout;
 import com.sj4399.mcpetool.R;

@@ -56,7 +56,7 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment
                 if (entity instanceof ForumHomeItemEntity) {
 
                     // The event carries no data and is posted before navigating.
-                    EventBus.getDefault().post(new ForumTagClickEvent());
+                    EventBus.getInstance().post(new ForumTagClickEvent());
                     ForumHomeItemEntity realEntity = (ForumHomeItemEntity) entity;
                     AnalyticsEvents.trackForumList(getActivity(), realEntity.getTagname());
                     ActivityLauncher.openForumThreads(getActivity(), realEntity.getTagid(), realEntity.getNumThreadTotal());

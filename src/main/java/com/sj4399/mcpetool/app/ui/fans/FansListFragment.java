@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.ui.fans;
 
 import android.view.View;
 
-import com.sj4399.comm.library.bus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.R;
@@ -57,7 +57,7 @@ public class FansListFragment extends AbsRrefreshMoreFragment implements ForumBo
     protected void initData() {
         super.initData();
         // Only an OffsetHolder with offset 100 reloads the list; any other offset is ignored.
-        subscriptions.add(RxBus.getInstance().subscribe(OffsetHolder.class, new Action1<OffsetHolder>() {
+        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1<OffsetHolder>() {
             @Override
             public void call(OffsetHolder offsetHolder) {
                 switch (offsetHolder.offset) {

@@ -2,8 +2,8 @@ package com.sj4399.mcpetool.app.ui.favorites;
 
 import android.view.View;
 
-import com.sj4399.comm.library.bus.RxBus;
-import com.sj4399.comm.library.util.LogUtils;
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
@@ -68,13 +68,13 @@ public class FavoriteJsFragment extends FavoriteBaseFragment implements JsListRe
         super.initData();
         // JsItemsChangedEvent only redraws the items already shown. FavoriteJsEvent instead
         // fetches the list again through the presenter.
-        subscriptions.add(RxBus.getInstance().subscribe(JsItemsChangedEvent.class, new Action1<JsItemsChangedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(JsItemsChangedEvent.class, new Action1<JsItemsChangedEvent>() {
             @Override
             public void call(JsItemsChangedEvent itemsChangedEvent) {
                 adapter.refreshItems();
             }
         }));
-        subscriptions.add(RxBus.getInstance().subscribe(FavoriteJsEvent.class, new Action1<FavoriteJsEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(FavoriteJsEvent.class, new Action1<FavoriteJsEvent>() {
             @Override
             public void call(FavoriteJsEvent favoriteJsEvent) {
                 LogUtils.log("FavoriteJsFragment", "FavoriteJsEvent");

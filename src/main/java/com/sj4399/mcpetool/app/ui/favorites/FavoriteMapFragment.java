@@ -2,8 +2,8 @@ package com.sj4399.mcpetool.app.ui.favorites;
 
 import android.view.View;
 
-import com.sj4399.comm.library.bus.RxBus;
-import com.sj4399.comm.library.util.LogUtils;
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
@@ -70,7 +70,7 @@ public class FavoriteMapFragment extends FavoriteBaseFragment implements MapList
         super.initData();
         // Any FavoriteMapEvent fetches the list again. Unlike the skin and js tabs, this tab has
         // no item-changed subscription.
-        subscriptions.add(RxBus.getInstance().subscribe(FavoriteMapEvent.class, new Action1<FavoriteMapEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(FavoriteMapEvent.class, new Action1<FavoriteMapEvent>() {
             @Override
             public void call(FavoriteMapEvent favoriteMapEvent) {
                 LogUtils.log("FavoriteMapFragment", "FavoriteMapEvent");

@@ -2,8 +2,8 @@ package com.sj4399.mcpetool.app.ui.favorites;
 
 import android.view.View;
 
-import com.sj4399.comm.library.bus.RxBus;
-import com.sj4399.comm.library.util.LogUtils;
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
@@ -72,13 +72,13 @@ public class FavoriteSkinFragment extends FavoriteBaseFragment implements SkinLi
         super.initData();
         // SkinItemsChangedEvent only redraws the items already shown. FavoriteSkinEvent instead
         // fetches the list again through the presenter.
-        subscriptions.add(RxBus.getInstance().subscribe(SkinItemsChangedEvent.class, new Action1<SkinItemsChangedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinItemsChangedEvent.class, new Action1<SkinItemsChangedEvent>() {
             @Override
             public void call(SkinItemsChangedEvent itemsChangedEvent) {
                 adapter.refreshItems();
             }
         }));
-        subscriptions.add(RxBus.getInstance().subscribe(FavoriteSkinEvent.class, new Action1<FavoriteSkinEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(FavoriteSkinEvent.class, new Action1<FavoriteSkinEvent>() {
             @Override
             public void call(FavoriteSkinEvent favoriteSkinEvent) {
                 LogUtils.log("FavoriteSkinFragment", "FavoriteSkinEvent");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.ActivityNavigator;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.utils.PreferenceUtils;

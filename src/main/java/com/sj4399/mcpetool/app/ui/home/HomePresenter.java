@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.ui.home;
 
-import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.BannerEntity;
@@ -98,7 +98,7 @@ public class HomePresenter implements HomeContract.Presenter {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
-                RxBus.getDefault().post(new MessageCountEvent().setMessage("000", integer, 0));
+                EventBus.getInstance().post(new MessageCountEvent().setMessage("000", integer, 0));
             }
         }, new Action1<Throwable>() {
             @Override

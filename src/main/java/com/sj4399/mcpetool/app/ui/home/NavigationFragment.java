@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.rx.RxUtils;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.utils.ToastUtils;
@@ -335,14 +335,14 @@ public class NavigationFragment extends Fragment implements UserProfileView {
             for (int i = 0; i < count; i++) {
                 LoadState loadState = mMenuItems.get(i);
                 if (loadState.isSaved()) {
-                    RxBus.getDefault().post(new Toggle(true));
+                    EventBus.getInstance().post(new Toggle(true));
                     return;
                 }
             }
 
-            RxBus.getDefault().post(new Toggle(false));
+            EventBus.getInstance().post(new Toggle(false));
         } else {
-            RxBus.getDefault().post(new Toggle(true));
+            EventBus.getInstance().post(new Toggle(true));
         }
     }
 
@@ -362,7 +362,7 @@ public class NavigationFragment extends Fragment implements UserProfileView {
     }
 
     private void registerEvents() {
-        mSubscriptions.add(RxBus.getDefault().subscribe(OffsetHolder.class, new Action1() {
+        mSubscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
             @Override
             public void call(Object o) {
                 onLoginEvent((OffsetHolder) o);
@@ -395,7 +395,7 @@ public class NavigationFragment extends Fragment implements UserProfileView {
                 }
             }
         }));
-        mSubscriptions.add(RxBus.getDefault().subscribe(ItemSlotEntry.class, new Action1() {
+        mSubscriptions.add(EventBus.getInstance().subscribe(ItemSlotEntry.class, new Action1() {
             @Override
             public void call(Object o) {
                 onItemSlotEvent((ItemSlotEntry) o);

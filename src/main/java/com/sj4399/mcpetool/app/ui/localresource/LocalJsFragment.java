@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.ui.localresource;
 import android.view.View;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.util.FileNameUtils;
+import com.sj4399.comm.library.utils.FileNameUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.presenter.impl.LocalJsPresenter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.sj4399.comm.library.util.FileNameUtils;
+import com.sj4399.comm.library.utils.FileNameUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;

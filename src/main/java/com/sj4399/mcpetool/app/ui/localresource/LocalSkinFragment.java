@@ -3,9 +3,9 @@ package com.sj4399.mcpetool.app.ui.localresource;
 import android.view.View;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.util.FileNameUtils;
-import com.sj4399.comm.library.util.LogUtils;
-import com.sj4399.comm.library.util.ToastUtils;
+import com.sj4399.comm.library.utils.FileNameUtils;
+import com.sj4399.comm.library.utils.LogUtils;
+import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;

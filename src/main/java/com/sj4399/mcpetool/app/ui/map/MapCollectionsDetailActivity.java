@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.ui.map;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sj4399.comm.library.rxbus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.StatusBarHelper;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
@@ -85,7 +85,7 @@ public class MapCollectionsDetailActivity extends BaseRefreshActivity<DisplayIte
 
         // The position carried by each PositionHolder is used directly as the color of both the
         // toolbar and the status bar.
-        subscriptions.add(RxBus.getInstance().subscribe(PositionHolder.class, new Action1<PositionHolder>() {
+        subscriptions.add(EventBus.getInstance().subscribe(PositionHolder.class, new Action1<PositionHolder>() {
             @Override
             public void call(PositionHolder s) {
                 onThemeColorChanged(s);

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.ui.map;
 
 import android.graphics.Color;
 
-import com.sj4399.comm.library.rxbus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.NetworkHelper;
 import com.sj4399.comm.library.utils.StringHelper;
 import com.sj4399.comm.library.utils.ToastHelper;
@@ -138,7 +138,7 @@ public class MapDetailActivity extends ResourceDetailActivity2 {
         // When the file has finished downloading, a DownloadCompleteEvent is posted before
         // teardown so subscribed lists can redraw.
         if (resource != null && DownloadManager.getInstance().isCompleted(resource.getFile())) {
-            RxBus.getInstance().post(new DownloadCompleteEvent());
+            EventBus.getInstance().post(new DownloadCompleteEvent());
         }
         super.onDestroy();
     }

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.ui.map;
 
 import android.os.Bundle;
 
-import com.sj4399.comm.library.rxbus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.ui.resource.ResourceDetailDescriptionFragment;
 import com.sj4399.mcpetool.event.CollectChangedEvent;
@@ -39,6 +39,6 @@ public class MapDetailDescriptionFragment extends ResourceDetailDescriptionFragm
 
         presenter.collect(getActivity(), "1", resourceInfo, likeStatus);
         AnalyticsEvents.trackMapLikeClick(getActivity(), likeStatus);
-        RxBus.getInstance().post(new CollectChangedEvent());
+        EventBus.getInstance().post(new CollectChangedEvent());
     }
 }

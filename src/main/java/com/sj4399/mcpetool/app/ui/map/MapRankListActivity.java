@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.ui.map;
 
 import android.view.View;
 
-import com.sj4399.comm.library.rxbus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.R;
@@ -64,7 +64,7 @@ public class MapRankListActivity extends BaseRefreshActivity<MapEntity> implemen
             }
         });
         //注册下载完成事件,刷新界面
-        subscriptions.add(RxBus.getInstance().subscribe(DownloadCompleteEvent.class, new Action1<DownloadCompleteEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(DownloadCompleteEvent.class, new Action1<DownloadCompleteEvent>() {
             @Override
             public void call(DownloadCompleteEvent downloadCompleteEvent) {
                 onDownloadFinished(downloadCompleteEvent);

@@ -197,7 +197,7 @@ public class McNoticeFragment extends AbsRrefreshMoreFragment implements View.On
     public void setUnreadCount(int count) {
         // The unread total is not shown here; it is posted on the default EventBus as a
         // MessageCountEvent.
-        EventBus.getDefault().post(new MessageCountEvent().build("001", count, 0));
+        EventBus.getInstance().post(new MessageCountEvent().build("001", count, 0));
     }
 
     @Override

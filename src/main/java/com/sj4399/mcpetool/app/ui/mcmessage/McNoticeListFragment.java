@@ -44,7 +44,7 @@ public class McNoticeListFragment extends AbsRrefreshMoreFragment implements McM
                 // selection.
                 if (editMode) {
                     message.setSelected(!message.isSelected());
-                    EventBus.getDefault().post(new MessageState().setEnabledAndMessage(message.isSelected(), message));
+                    EventBus.getInstance().post(new MessageState().setEnabledAndMessage(message.isSelected(), message));
                     adapter.notifyDataSetChanged();
                 }
             }

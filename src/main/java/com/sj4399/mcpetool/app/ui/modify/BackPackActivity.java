@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.decorations.divider.DividerDecorationBuilder;
 import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.event.EventBus;
-import com.sj4399.comm.library.util.DensityUtils;
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.MinecraftPackages;

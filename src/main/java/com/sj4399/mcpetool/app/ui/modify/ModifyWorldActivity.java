@@ -22,8 +22,8 @@ import android.widget.ToggleButton;
 import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 
-import com.sj4399.comm.library.rxbus.EventBus;
-import com.sj4399.comm.library.util.ToastUtils;
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;

@@ -185,7 +185,7 @@ public class TransMitActivity extends BaseActivity {
     }
 
     private void teleportTo(TransmitPointEntity point) {
-        EventBus.getDefault().post(new TransmitPointHolder().setTransmitPoint(point));
+        EventBus.getInstance().post(new TransmitPointHolder().setTransmitPoint(point));
         // The chosen point becomes currentPoint, so the header text and any point saved next use
         // its coordinates and path.
         this.currentPoint = point;

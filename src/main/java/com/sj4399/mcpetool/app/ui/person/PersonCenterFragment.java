@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.rx.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.ActivityNavigator;
 import com.sj4399.comm.library.widgets.LinearListView;
 import com.sj4399.mcpetool.R;

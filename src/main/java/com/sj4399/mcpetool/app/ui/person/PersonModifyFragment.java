@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.util.LogUtils;
+import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.libs.widget.galleryfinal.CoreConfig;
 import com.sj4399.libs.widget.galleryfinal.FunctionConfig;
 import com.sj4399.libs.widget.galleryfinal.GalleryFinal;
@@ -98,7 +98,7 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
     protected void initData() {
         // Re-reads the account when an OffsetHolder event with offset 100 or 200 arrives, and
         // ignores any other offset. The subscription is kept in subscriptions.
-        subscriptions.add(EventBus.getDefault().subscribe(OffsetHolder.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
             @Override
             public void call(Object o) {
                 onOffset((OffsetHolder)o);

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.util.PreferenceUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.comm.library.widgets.LinearListView;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
@@ -82,7 +82,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
         // Badge rules: at 0 it is INVISIBLE, which keeps its space. From 1 to 99 it shows the
         // exact count at 10sp, and from 100 up it shows "99+" at 6sp. Negative counts fall into
         // the exact-count branch.
-        subscriptions.add(EventBus.getDefault().subscribe(MessageCountEvent.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(MessageCountEvent.class, new Action1() {
             @Override
             public void call(Object o) {
                 onMessageCount((MessageCountEvent)o);

@@ -61,7 +61,7 @@ public abstract class ResourceDetailActivity extends BaseActivity implements Val
             boolean isExists = downloadManager.hasTask(resource.getFile());
             if (isExists) {
                 DownloadCompleteEvent downloadCompleteEvent = new DownloadCompleteEvent();
-                EventBus.getDefault().post(downloadCompleteEvent);
+                EventBus.getInstance().post(downloadCompleteEvent);
             }
         }
         super.onDestroy();

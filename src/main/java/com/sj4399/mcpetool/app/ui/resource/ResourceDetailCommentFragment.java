@@ -113,7 +113,7 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
 
     @Override
     protected void initData() {
-        Subscription s = EventBus.getDefault().subscribe(ExtrasHolder.class, new Action1() {
+        Subscription s = EventBus.getInstance().subscribe(ExtrasHolder.class, new Action1() {
             @Override
             public void call(Object s) {
                 onEvent((ExtrasHolder) s);

@@ -130,7 +130,7 @@ public abstract class ResourceDetailDescriptionFragment extends BaseFragment imp
 
     @Override
     protected void initData() {
-        Subscription s = EventBus.getDefault().subscribe(OffsetHolder.class, new Action1() {
+        Subscription s = EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
             @Override
             public void call(Object o) {
                 onEvent((OffsetHolder) o);

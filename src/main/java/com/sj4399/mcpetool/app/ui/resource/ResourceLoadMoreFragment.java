@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.ui.resource;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.app.ui.base.AbsRrefreshMoreFragment;
 import com.sj4399.mcpetool.core.download.events.DownloadCompleteEvent;
 
@@ -24,7 +24,7 @@ public abstract class ResourceLoadMoreFragment extends AbsRrefreshMoreFragment {
      */
     @Override
     protected void subscribeEvents() {
-        subscriptions.add(EventBus.getDefault().subscribe(DownloadCompleteEvent.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(DownloadCompleteEvent.class, new Action1() {
             @Override
             public void call(Object o) {
                 onDownloadComplete((DownloadCompleteEvent) o);

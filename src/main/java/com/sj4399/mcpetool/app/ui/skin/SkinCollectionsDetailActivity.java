@@ -51,14 +51,14 @@ public class SkinCollectionsDetailActivity extends BaseRefreshActivity<DisplayIt
         super.initData();
         // Redraws the items when a skin is applied somewhere else, so their applied state stays
         // current.
-        subscriptions.add(EventBus.getDefault().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
                 adapter.refreshData();
             }
         }));
 
-        subscriptions.add(EventBus.getDefault().subscribe(PositionHolder.class, new Action1<PositionHolder>() {
+        subscriptions.add(EventBus.getInstance().subscribe(PositionHolder.class, new Action1<PositionHolder>() {
             @Override
             public void call(PositionHolder positionHolder) {
                 // The event's position value is used directly as an ARGB color for both the

@@ -234,7 +234,7 @@ public class SkinDetailActivity extends BaseResourceDetailActivity {
                         SkinManager manager = SkinManager.create();
                         manager.changePlayerSkin(SkinDetailActivity.this, downloaderModel.getPath());
                         updateDownloadStatus(id);
-                        EventBus.getDefault().post(new SkinAppliedEvent());
+                        EventBus.getInstance().post(new SkinAppliedEvent());
                     }
                 } else if (DownloadManager.getInstance().isDownloading(id)) {
                     DownloadManager.getInstance().pause(id);

@@ -37,7 +37,7 @@ public class SkinDetailDescriptionFragment extends ResourceDetailDescriptionFrag
         presenter.updateLike(getActivity(), "2", resourceInfo, status);
         AnalyticsEvents.trackSkinLikeClick(getActivity(), status);
         // Tells other screens that the collect state may have changed.
-        EventBus.getDefault().post(new CollectChangedEvent());
+        EventBus.getInstance().post(new CollectChangedEvent());
     }
 
 

@@ -90,7 +90,7 @@ public class SkinHomeFragment extends ResourceHomeBannerFragment {
     protected void initData() {
         super.initData();
         // Redraws the list when a skin is applied, so applied marks stay current.
-        subscriptions.add(EventBus.getDefault().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
                 adapter.refreshData();

@@ -36,7 +36,7 @@ public class SkinListFragment extends ResourceListFragment implements SkinListCa
         presenter = new SkinListPresenter3(this, categoryId);
         // The subscription is registered here rather than in initData. It redraws items when any
         // skin is applied.
-        subscriptions.add(EventBus.getDefault().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
                 adapter.refreshData();

@@ -40,7 +40,7 @@ public class SkinNewestListActivity extends BaseRefreshActivity<SkinEntity> impl
     protected void initData() {
         super.initData();
         // Redraws the list whenever a skin is applied, so the applied state shown stays accurate.
-        subscriptions.add(EventBus.getDefault().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
                 adapter.refreshData();

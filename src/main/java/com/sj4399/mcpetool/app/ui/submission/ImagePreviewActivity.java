@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.rxbus.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.libs.widget.galleryfinal.model.PhotoInfo;
 import com.sj4399.libs.widget.galleryfinal.widget.GFViewPager;
 import com.sj4399.mcpetool.R;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.rxbus.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.comm.library.widgets.XViewPager;
 import com.sj4399.mcpetool.R;

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.AppUtils;
 import com.sj4399.comm.library.utils.StringUtils;
 import com.sj4399.comm.library.utils.ToastUtils;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
@@ -126,7 +126,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
             @Override
             public void call(Object o) {
                 // Received by the list fragments, which scroll their own list back to the top.
-                RxBus.getInstance().post(new ScrollToTopEvent());
+                EventBus.getInstance().post(new ScrollToTopEvent());
             }
         });
 
@@ -211,7 +211,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
     protected void initData() {
         super.initData();
 
-        subscriptions.add(RxBus.getInstance().subscribe(MessageCountEvent.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(MessageCountEvent.class, new Action1() {
             @Override
             public void call(Object o) {
                 handleMessageCount((MessageCountEvent) o);
@@ -238,7 +238,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
             }
         }));
 
-        subscriptions.add(RxBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
             @Override
             public void call(Object o) {
                 onPendingActionEvent((OffsetHolder) o);
@@ -257,7 +257,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
             }
         }));
 
-        subscriptions.add(RxBus.getInstance().subscribe(CaptionHolder.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(CaptionHolder.class, new Action1() {
             @Override
             public void call(Object o) {
                 handleCaption((CaptionHolder) o);

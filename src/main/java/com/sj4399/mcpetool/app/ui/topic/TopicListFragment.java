@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.ui.topic;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.contract.TopicFeedPresenter;
@@ -88,7 +88,7 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
 
     @Override
     protected void initData() {
-        RxBus.getInstance().subscribe(DataChangedEvent.class, new Observer() {
+        EventBus.getInstance().subscribe(DataChangedEvent.class, new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -109,7 +109,7 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
             }
         });
 
-        RxBus.getInstance().subscribe(RefreshTopicEvent.class, new Action1() {
+        EventBus.getInstance().subscribe(RefreshTopicEvent.class, new Action1() {
             @Override
             public void call(Object o) {
                 onRefreshEvent((RefreshTopicEvent)o);
@@ -120,7 +120,7 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
             }
         });
 
-        RxBus.getInstance().subscribe(ScrollToTopEvent.class, new Action1() {
+        EventBus.getInstance().subscribe(ScrollToTopEvent.class, new Action1() {
             @Override
             public void call(Object o) {
                 onScrollToTop((ScrollToTopEvent)o);

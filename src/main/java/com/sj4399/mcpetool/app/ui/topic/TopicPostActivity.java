@@ -17,11 +17,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sj4399.comm.library.base.SimpleListAdapter;
-import com.sj4399.comm.library.bus.AppEventBus;
-import com.sj4399.comm.library.util.DensityUtils;
-import com.sj4399.comm.library.util.LogUtils;
-import com.sj4399.comm.library.util.StringUtils;
-import com.sj4399.comm.library.util.ToastUtils;
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.DensityUtils;
+import com.sj4399.comm.library.utils.LogUtils;
+import com.sj4399.comm.library.utils.StringUtils;
+import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
@@ -218,7 +218,7 @@ public class TopicPostActivity extends BaseActivity implements TopicDetailView {
         // failure, show the message and keep the draft.
         if (result) {
             ActivityLauncher.openTopicDetails(this, detailSub.getTagId(), detailSub.getTid());
-            AppEventBus.getDefault().post(new TopicPostedEvent());
+            EventBus.getInstance().post(new TopicPostedEvent());
             finish();
 
         } else {

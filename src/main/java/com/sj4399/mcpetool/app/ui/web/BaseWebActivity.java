@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.bus.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.StringUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
@@ -122,7 +122,7 @@ public class BaseWebActivity extends BaseActivity implements McWebViewClient.OnW
     @Override
     protected void initData() {
         subscriptions.add(
-                RxBus.getInstance()
+                EventBus.getInstance()
                         .subscribe(NameHolder.class, new Action1() {
                             @Override
                             public void call(Object o) {
@@ -131,7 +131,7 @@ public class BaseWebActivity extends BaseActivity implements McWebViewClient.OnW
                         }));
 
         subscriptions.add(
-                RxBus.getInstance()
+                EventBus.getInstance()
                         .subscribe(OffsetHolder.class, new Action1() {
                             @Override
                             public void call(Object o) {

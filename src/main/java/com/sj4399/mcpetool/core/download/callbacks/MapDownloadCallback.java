@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.core.download.callbacks;
 
-import com.sj4399.comm.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.sj4399.comm.library.utils.FileNameUtils;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.core.download.task.DownloadTaskCallback;

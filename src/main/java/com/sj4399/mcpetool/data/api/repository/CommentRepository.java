@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.HashUtils;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.McpeApplication;
@@ -28,8 +28,8 @@ import rx.Observable;
 public class CommentRepository implements CommentApi {
     private String userAgentTemplate = "Mozilla/5.0 (Linux; U; %s; zh-cn; %s-%s Build/IMM76D) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30,ExampleGameClient&callback=?";
 
-    com.sj4399.mcpetool.data.source.remote.api.CommentApi api
-            = ServiceFactory.createCachedService(com.sj4399.mcpetool.data.source.remote.api.CommentApi.class, "http://comment.backend.example/", "utf-8");
+    com.sj4399.mcpetool.data.source.api.CommentApi api
+            = ServiceFactory.createCachedService(com.sj4399.mcpetool.data.source.api.CommentApi.class, "http://comment.backend.example/", "utf-8");
 
     public CommentRepository() {
 

@@ -13,8 +13,8 @@ import rx.Observable;
  */
 public class FeedbackApi implements PostApi {
 
-    com.sj4399.mcpetool.data.source.remote.api.FeedbackApi feedbackService =
-            ServiceFactory.createService(com.sj4399.mcpetool.data.source.remote.api.FeedbackApi.class);
+    com.sj4399.mcpetool.data.source.api.FeedbackApi feedbackService =
+            ServiceFactory.createService(com.sj4399.mcpetool.data.source.api.FeedbackApi.class);
 
     @Override
     public Observable<BaseResponseEntity> createPost(String description, String contact, String channel, String device) {

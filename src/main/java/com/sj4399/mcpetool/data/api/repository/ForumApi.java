@@ -26,7 +26,7 @@ import rx.functions.Func1;
  */
 public class ForumApi implements com.sj4399.mcpetool.data.api.ForumApi {
 
-    private com.sj4399.mcpetool.data.source.remote.api.ForumApi forumService = ServiceFactory.createWebService(com.sj4399.mcpetool.data.source.remote.api.ForumApi.class);
+    private com.sj4399.mcpetool.data.source.api.ForumApi forumService = ServiceFactory.createWebService(com.sj4399.mcpetool.data.source.api.ForumApi.class);
 
     /**
      * Falls back to "0" when there is no application instance or no logged-in user, so requests

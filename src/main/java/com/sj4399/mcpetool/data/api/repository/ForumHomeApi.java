@@ -7,8 +7,8 @@ import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 import rx.Observable;
 
 public class ForumHomeApi implements com.sj4399.mcpetool.data.api.ForumHomeApi {
-    com.sj4399.mcpetool.data.source.remote.api.ForumHomeApi forumHomeService =
-            ServiceFactory.createService(com.sj4399.mcpetool.data.source.remote.api.ForumHomeApi.class);
+    com.sj4399.mcpetool.data.source.api.ForumHomeApi forumHomeService =
+            ServiceFactory.createService(com.sj4399.mcpetool.data.source.api.ForumHomeApi.class);
 
     /**
      * The page number goes straight to the remote service, with no paging state or caching kept

@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.api.repository;
 
 import com.sj4399.mcpetool.data.api.ServiceFactory;
-import com.sj4399.mcpetool.data.source.remote.api.ExchangeApi;
+import com.sj4399.mcpetool.data.source.api.ExchangeApi;
 import com.sj4399.mcpetool.data.source.entities.ExchangeGoodsListEntity;
 import com.sj4399.mcpetool.data.source.entities.ExchangeListEntity;
 import com.sj4399.mcpetool.data.source.entities.IncomeListEntity;

@@ -19,8 +19,8 @@ import rx.Observable;
  */
 public class MapResourceApi implements MapApi {
 
-    com.sj4399.mcpetool.data.source.remote.api.MapApi mapService =
-            ServiceFactory.createV2Service(com.sj4399.mcpetool.data.source.remote.api.MapApi.class);
+    com.sj4399.mcpetool.data.source.api.MapApi mapService =
+            ServiceFactory.createV2Service(com.sj4399.mcpetool.data.source.api.MapApi.class);
 
     @Override
     public Observable<ResponseEntity<MapHomeEntity>> getMapHome(int mPage) {

@@ -10,7 +10,7 @@ public class McGameApi implements com.sj4399.mcpetool.data.api.McGameApi {
     /**
      * Uses the default service factory, not the V2 one.
      */
-    private com.sj4399.mcpetool.data.source.remote.api.McGameApi mcGameService = ServiceFactory.createService(com.sj4399.mcpetool.data.source.remote.api.McGameApi.class);
+    private com.sj4399.mcpetool.data.source.api.McGameApi mcGameService = ServiceFactory.createService(com.sj4399.mcpetool.data.source.api.McGameApi.class);
 
     @Override
     public Observable<ResponseEntity<McGameListEntity>> listMcGames(int mPage) {

@@ -9,7 +9,7 @@ import rx.Observable;
 
 public class NavMenuApi implements com.sj4399.mcpetool.data.api.NavMenuApi {
 
-    private com.sj4399.mcpetool.data.source.remote.api.NavMenuApi navMenuService = ServiceFactory.createService(com.sj4399.mcpetool.data.source.remote.api.NavMenuApi.class);
+    private com.sj4399.mcpetool.data.source.api.NavMenuApi navMenuService = ServiceFactory.createService(com.sj4399.mcpetool.data.source.api.NavMenuApi.class);
 
     @Override
     public Observable<ResponseEntity<NavMenuListEntity>> getNavMenu(int mPage) {

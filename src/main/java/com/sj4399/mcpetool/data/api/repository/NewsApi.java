@@ -11,7 +11,7 @@ public class NewsApi implements com.sj4399.mcpetool.data.api.NewsApi {
     /**
      * Uses the default service factory, not the V2 one.
      */
-    private com.sj4399.mcpetool.data.source.remote.api.NewsApi newsService = ServiceFactory.createService(com.sj4399.mcpetool.data.source.remote.api.NewsApi.class);
+    private com.sj4399.mcpetool.data.source.api.NewsApi newsService = ServiceFactory.createService(com.sj4399.mcpetool.data.source.api.NewsApi.class);
 
     @Override
     public Observable<ResponseEntity<NewsHomeEntity>> getNewsHome() {

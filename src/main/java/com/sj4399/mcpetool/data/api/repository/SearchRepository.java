@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.api.repository;
 
 import com.sj4399.mcpetool.data.api.ServiceFactory;
-import com.sj4399.mcpetool.data.source.remote.api.SearchApi;
+import com.sj4399.mcpetool.data.source.api.SearchApi;
 import com.sj4399.mcpetool.data.source.entities.JsListEntity;
 import com.sj4399.mcpetool.data.source.entities.MapListEntity;
 import com.sj4399.mcpetool.data.source.entities.NewsListEntity;

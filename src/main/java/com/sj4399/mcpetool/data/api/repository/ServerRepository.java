@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.api.repository;
 
 import com.sj4399.mcpetool.data.api.ServiceFactory;
-import com.sj4399.mcpetool.data.source.remote.api.ServerApi;
+import com.sj4399.mcpetool.data.source.api.ServerApi;
 import com.sj4399.mcpetool.data.source.entities.ServerEntity;
 import com.sj4399.mcpetool.data.source.entities.ServerHomeEntity;
 import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;

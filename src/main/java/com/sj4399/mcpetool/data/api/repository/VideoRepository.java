@@ -17,7 +17,7 @@ import rx.Observable;
  */
 
 public class VideoRepository implements VideoApi {
-    com.sj4399.mcpetool.data.source.remote.api.VideoApi api = ServiceFactory.createService(com.sj4399.mcpetool.data.source.remote.api.VideoApi.class);
+    com.sj4399.mcpetool.data.source.api.VideoApi api = ServiceFactory.createService(com.sj4399.mcpetool.data.source.api.VideoApi.class);
 
     @Override
     public Observable<ResponseEntity<VideoHomeEntity>> getVideoHome(int page) {

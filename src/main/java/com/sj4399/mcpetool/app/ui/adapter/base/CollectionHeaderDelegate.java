@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
 import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
@@ -61,7 +61,7 @@ public abstract class CollectionHeaderDelegate<T> extends BaseItemDelegate<T> {
                             desc.setTextColor(color.e());
                             // Posts the same value that was set as the layout background, carried
                             // in PositionHolder's position field.
-                            EventBus.getDefault().post(new PositionHolder().setPosition(color.a()));
+                            EventBus.getInstance().post(new PositionHolder().setPosition(color.a()));
 
                         }
                     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.NetworkUtils;
 import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.comm.library.utils.ToastUtils;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ToggleButton;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
 import com.sj4399.comm.library.utils.SharedPreferencesUtils;
 import com.sj4399.mcpetool.R;

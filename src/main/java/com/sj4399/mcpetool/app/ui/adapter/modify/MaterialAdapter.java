@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
-import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
@@ -143,7 +143,7 @@ public class MaterialAdapter extends BaseItemDelegate<MaterialModel> {
             public void call(Object o) {
                 // Only the row position is posted on the bus; this adapter never removes the item
                 // itself.
-                RxBus.getDefault().post(new FlagHolder().setFlag((byte) position));
+                EventBus.getInstance().post(new FlagHolder().setFlag((byte) position));
                 popupWindow.dismiss();
             }
         });

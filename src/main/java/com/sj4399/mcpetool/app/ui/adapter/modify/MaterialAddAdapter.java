@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
-import com.sj4399.comm.library.rx.RxBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.core.inventory.MaterialModel;
@@ -40,7 +40,7 @@ public class MaterialAddAdapter extends MaterialAdapter {
             @Override
             public void call(Object o) {
                 // Posts the material object itself, not its position as the base class does.
-                RxBus.getDefault().post(new MaterialHolder().setMaterial(material));
+                EventBus.getInstance().post(new MaterialHolder().setMaterial(material));
                 popupWindow.dismiss();
             }
         });

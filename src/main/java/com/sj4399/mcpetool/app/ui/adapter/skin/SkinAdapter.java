@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sj4399.comm.library.event.EventBus;
-import com.sj4399.comm.library.util.NetworkUtils;
-import com.sj4399.comm.library.util.StringUtils;
-import com.sj4399.comm.library.util.ToastUtils;
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.NetworkUtils;
+import com.sj4399.comm.library.utils.StringUtils;
+import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;

@@ -143,7 +143,7 @@ public class TopicHeaderAdapter extends BaseItemDelegate<DisplayItem> {
                 //刷新布局
                 listAdapter.replaceTopics(visibleList);
                 //通知List 高度重绘
-                EventBus.getDefault().post(new TopicHeaderChangedEvent());
+                EventBus.getInstance().post(new TopicHeaderChangedEvent());
 
             }
         });

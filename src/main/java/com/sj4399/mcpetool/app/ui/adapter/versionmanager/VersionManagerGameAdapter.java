@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
-import com.sj4399.comm.library.rxbus.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.NetworkUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.MinecraftPackages;

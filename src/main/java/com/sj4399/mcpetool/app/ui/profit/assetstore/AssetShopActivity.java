@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.event.EventBus;
+import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.PreferencesUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.adapter.FragmentTabAdapter;

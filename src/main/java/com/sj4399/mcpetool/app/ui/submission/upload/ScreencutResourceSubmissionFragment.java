@@ -244,7 +244,7 @@ public abstract class ScreencutResourceSubmissionFragment extends ResourceSubmis
     @Override
     protected void initData() {
         super.initData();
-        subscriptions.add(EventBus.getDefault().subscribe(PhotoEntry.class, new Action1<PhotoEntry>() {
+        subscriptions.add(EventBus.getInstance().subscribe(PhotoEntry.class, new Action1<PhotoEntry>() {
             @Override
             public void call(final PhotoEntry event) {
                 switch (event.index) {

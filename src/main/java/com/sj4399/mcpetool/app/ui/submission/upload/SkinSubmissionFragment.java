@@ -77,7 +77,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
     @Override
     protected void initData() {
         super.initData();
-        subscriptions.add(EventBus.getDefault().subscribe(FileNode.class, new Action1<FileNode>() {
+        subscriptions.add(EventBus.getInstance().subscribe(FileNode.class, new Action1<FileNode>() {
             @Override
             public void call(FileNode fileNode) {
                 LogUtils.log("SkinSubmissionFragment", fileNode.file.getAbsolutePath());
@@ -122,17 +122,17 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
         // The summary is read before the asynchronous packaging so the upload uses the text as it
         // was at submit time.
         final String summary = mSummaryEdit.getText().toString();
-        EventBus.getDefault().post(new ProgressEvent(10));
+        EventBus.getInstance().post(new ProgressEvent(10));
         PackExporter.createSkinPackage(skinPath).subscribe(new Action1<File>() {
             @Override
             public void call(File file) {
-                EventBus.getDefault().post(new ProgressEvent(20));
+                EventBus.getInstance().post(new ProgressEvent(20));
                 submitPresenter.upload(mChooseButton.getResourceName(), categoryAdapter.getItem(selectedCategoryIndex).getId(), summary, file);
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                EventBus.getDefault().post(new ProgressEvent(11));
+                EventBus.getInstance().post(new ProgressEvent(11));
             }
         });
     }
@@ -153,7 +153,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
         ActivityLauncher.openSubmissionResult(getActivity(), 1, skinName);
         resetForm();
         showEmpty();
-        EventBus.getDefault().post(new SubmissionCompletedEvent());
+        EventBus.getInstance().post(new SubmissionCompletedEvent());
     }
 
     private void resetForm() {

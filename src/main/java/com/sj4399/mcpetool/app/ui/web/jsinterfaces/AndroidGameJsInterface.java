@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.sj4399.comm.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.widgets.webkit.JsCallback;
 import com.sj4399.mcpetool.McpeApplication;
