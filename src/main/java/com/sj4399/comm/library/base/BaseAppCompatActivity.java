@@ -38,7 +38,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
 	protected abstract int getLayoutId();
 
-	protected abstract View getLoadingTargetView2();
+	protected abstract View getLoadingTargetView();
 
 	protected abstract void handleExtras(Bundle bundle);
 
@@ -102,11 +102,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 	@Override
 	public void setContentView(@LayoutRes int layoutResID) {
 		super.setContentView(layoutResID);
-		// Binding comes before getLoadingTargetView2 is called, so that method may return a bound
+		// Binding comes before getLoadingTargetView is called, so that method may return a bound
 		// field.
 		ButterKnife.bind(this);
-		if (getLoadingTargetView2() != null) {
-			loadingView = new DefaultLoadingView(getLoadingTargetView2());
+		if (getLoadingTargetView() != null) {
+			loadingView = new DefaultLoadingView(getLoadingTargetView());
 		} else {
 			// Without a target, loadingView stays null and every setLoadingState call throws.
 			Log.e("BaseAppCompatActivity", "getLoadingTargetView() is null");

@@ -69,10 +69,10 @@ public abstract class BaseSimpleFragment extends Fragment implements LoadingView
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (getLoadingTargetView3() != null) {
-			// Created after binding, so getLoadingTargetView3 may return a bound view; without it,
+		if (getLoadingTargetView() != null) {
+			// Created after binding, so getLoadingTargetView may return a bound view; without it,
 			// every setLoadingState call throws.
-			loadingView = new DefaultLoadingView(getLoadingTargetView3());
+			loadingView = new DefaultLoadingView(getLoadingTargetView());
 		} else {
 			Log.e("test-", "getLoadingTargetView() is null");
 		}
@@ -164,5 +164,5 @@ public abstract class BaseSimpleFragment extends Fragment implements LoadingView
 	@LayoutRes
 	abstract protected int getLayoutId();
 
-	abstract protected View getLoadingTargetView3();
+	abstract protected View getLoadingTargetView();
 }

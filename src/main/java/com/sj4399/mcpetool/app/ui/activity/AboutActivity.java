@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         // There is no loading target because the page has nothing to load.
         return null;
     }

@@ -90,7 +90,7 @@ public class DisplayMultiImageActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

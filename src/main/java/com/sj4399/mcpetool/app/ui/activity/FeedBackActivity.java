@@ -98,7 +98,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, PageI
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -34,7 +34,7 @@ public class TestTempActivity extends BaseActivity{
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -64,7 +64,7 @@ public class FansListActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

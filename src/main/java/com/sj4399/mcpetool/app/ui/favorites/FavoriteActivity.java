@@ -41,7 +41,7 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -54,7 +54,7 @@ public class McNoticeListActivity extends BaseActivity{
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

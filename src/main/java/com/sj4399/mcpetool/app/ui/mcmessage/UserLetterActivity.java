@@ -28,7 +28,7 @@ public class UserLetterActivity extends BaseActivity  {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

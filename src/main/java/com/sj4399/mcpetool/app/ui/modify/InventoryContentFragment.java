@@ -81,7 +81,7 @@ public class InventoryContentFragment extends BaseFragment {
     }
 
     @Override
-    protected View getLoadingTargetView3() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -89,7 +89,7 @@ public class InventorySearchFragment extends BaseFragment implements TextWatcher
     }
 
     @Override
-    protected View getLoadingTargetView3() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -58,7 +58,7 @@ public class InventorylActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

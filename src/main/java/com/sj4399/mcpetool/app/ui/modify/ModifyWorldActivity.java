@@ -200,7 +200,7 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -104,7 +104,7 @@ public class TransMitActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -49,7 +49,7 @@ public class NewsListActivity extends SingleFragmentActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

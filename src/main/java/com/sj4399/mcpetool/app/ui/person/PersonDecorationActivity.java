@@ -77,7 +77,7 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

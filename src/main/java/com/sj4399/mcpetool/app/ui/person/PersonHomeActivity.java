@@ -125,7 +125,7 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -29,7 +29,7 @@ public class PersonModifyActivity extends BaseActivity {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         // Returns null if the activity layout has no view with this id.
         return ButterKnife.findById(this, R.id.frame_layout_person_modify_loading);
     }

@@ -90,7 +90,7 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
     }
 
     @Override
-    protected View getLoadingTargetView3() {
+    protected View getLoadingTargetView() {
         return ButterKnife.findById(getActivity(), R.id.view_taget_personmodify);
     }
 

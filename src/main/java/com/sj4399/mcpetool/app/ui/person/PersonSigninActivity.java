@@ -118,7 +118,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

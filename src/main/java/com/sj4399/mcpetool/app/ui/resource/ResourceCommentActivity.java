@@ -52,7 +52,7 @@ public class ResourceCommentActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -61,7 +61,7 @@ public class BaseWebActivity extends BaseActivity implements McWebViewClient.OnW
     }
 
     @Override
-    protected View getLoadingTargetView2() {
+    protected View getLoadingTargetView() {
         return mWebView;
     }
 

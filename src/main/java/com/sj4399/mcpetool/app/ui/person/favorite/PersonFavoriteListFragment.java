@@ -17,7 +17,7 @@ public class PersonFavoriteListFragment extends BasePersonListFragment {
      * @return 要显示loading的view
      */
     @Override
-    protected View getLoadingTargetView3() {
+    protected View getLoadingTargetView() {
         // This container has no loading view.
         return null;
     }

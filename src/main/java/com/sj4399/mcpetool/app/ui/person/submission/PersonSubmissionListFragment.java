@@ -36,7 +36,7 @@ public class PersonSubmissionListFragment extends BasePersonListFragment {
      * @return 要显示loading的view
      */
     @Override
-    protected View getLoadingTargetView3() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
