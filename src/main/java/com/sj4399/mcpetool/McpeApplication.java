@@ -7,7 +7,7 @@ import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.sj4399.comm.library.base.ActivityStack;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
-import com.sj4399.mcpetool.core.download.DownloadManager2;
+import com.sj4399.mcpetool.core.download.DownloadManager;
 import com.sj4399.mcpetool.core.emoji.EmojiManager;
 import com.sj4399.mcpetool.mcpesdk.mcpelauncher.Utils;
 import com.sj4399.mcpetool.sdk.AnalyticsProvider;
@@ -61,8 +61,8 @@ public class McpeApplication extends MultiDexApplication {
     }
 
     private void initComponents() {
-        DownloadManager2.getInstance().init(this.getApplicationContext());
-        AnalyticsProvider.getInstance().init2();
+        DownloadManager.getInstance().init(this.getApplicationContext());
+        AnalyticsProvider.getInstance().init();
         LoginServiceProvider.getInstance().init(this.getApplicationContext());
         EmojiManager.getInstance().loadEmojis();
         TimeFormatUtils.refreshTimestamp();

@@ -131,34 +131,34 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 	}
 
 	@Override
-	public void setLoadingState(boolean loading, String message) {
+	public void toggleShowLoading(boolean loading, String message) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.setLoadingState(loading, message);
+		loadingView.toggleShowLoading(loading, message);
 	}
 
 	@Override
-	public void setLoadingState(boolean loading, String message, View.OnClickListener onRetryListener) {
+	public void toggleShowError(boolean loading, String message, View.OnClickListener onRetryListener) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.setLoadingState(loading, message, onRetryListener);
+		loadingView.toggleShowError(loading, message, onRetryListener);
 	}
 
 	@Override
-	public void setLoadingState(boolean loading, View.OnClickListener onRefreshListener) {
+	public void toggleNetworkError(boolean loading, View.OnClickListener onRefreshListener) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.setLoadingState(loading, onRefreshListener);
+		loadingView.toggleNetworkError(loading, onRefreshListener);
 	}
 
 	@Override
-	public void setLoadingState(boolean loading) {
+	public void toggleShowEmpty(boolean loading) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.setLoadingState(loading);
+		loadingView.toggleShowEmpty(loading);
 	}
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     protected Context context;
     protected LayoutInflater inflater;
@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
     public void addData(List<T> data) {
         // A null list throws from addAll.
         this.data.addAll(data);
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
         // Cleared first, so the new list replaces the old items instead of adding to them.
         this.data.clear();
         this.data.addAll(data);
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
     public void insertData(int pos, T data) {
         // pos must be from 0 to size, or add throws IndexOutOfBoundsException.
         this.data.add(pos, data);
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
     /**
      * 创建指定的ViewHolder
      */
-    public RecyclerViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         int layoutId = getLayoutId();
         View view = inflater.inflate(layoutId, parent, false);
         return new RecyclerViewHolder(view);
@@ -82,9 +82,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
     /**
      * 绑定指定的ViewHolder，设置数据及事件监听
      */
-    public void bindViewHolder(final RecyclerViewHolder holder, final int position) {
+    public void onBindHolder(final RecyclerViewHolder holder, final int position) {
         // The tag holds the position the view was last bound to.
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
         final T item = data.get(position);
         convert(holder, item, position);
         bindItemClick(holder, item, position);
@@ -95,15 +95,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
      */
     protected void bindItemClick(final RecyclerViewHolder holder, final T item, final int position) {
         if (itemClickListener != null) {
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListener.onItemClick(v, item, holder.e());
+                    itemClickListener.onItemClick(v, item, holder.getAdapterPosition());
                 }
             });
         }
         if (itemLongClickListener != null) {
-            holder.a.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     itemLongClickListener.onItemLongClick(v, item, position);
@@ -125,22 +125,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.a {
     public abstract void convert(final RecyclerViewHolder holder, T item, int position);
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return data.size();
     }
 
     @Override
-    public void a(RecyclerView.t holder, final int position) {
-        // Holders come from createViewHolder, so the cast to RecyclerViewHolder holds.
-        bindViewHolder((RecyclerViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // Holders come from onCreateHolder, so the cast to RecyclerViewHolder holds.
+        onBindHolder((RecyclerViewHolder) holder, position);
     }
 
     /**
      * 创建ViewHolder
      */
     @Override
-    public RecyclerView.t b(ViewGroup parent, final int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+        return onCreateHolder(parent, viewType);
     }
 
     /**

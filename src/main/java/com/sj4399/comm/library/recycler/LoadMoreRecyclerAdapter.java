@@ -40,18 +40,18 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
     public LoadMoreRecyclerAdapter(RecyclerView recyclerView, Context context, List<T> data) {
         super(context, data);
         if (recyclerView != null) {
-            recyclerView.a(new LoadMoreScrollListener());
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener());
         }
         addHeaderFooterView(new LoadMoreView(context));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return data.size() + headerFooterViews.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Positions at or past data.size() belong to footer views. With 20 items, position 20 is
         // footer 0.
         if (headerFooterViews.size() != 0) {
@@ -66,7 +66,7 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = createHeaderFooterView(parent, viewType);
         // A null view means the type is not a footer, so the delegates build the holder.
         return view != null ? new RecyclerViewHolder(view) : delegateManager.createViewHolder(parent, viewType);
@@ -82,12 +82,12 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, final int position) {
+    public void onBindHolder(RecyclerViewHolder holder, final int position) {
         // The click handlers capture the position at bind time.
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
         int i = position - data.size();
         if (headerFooterViews.size() != 0 && i >= 0) {
-            headerFooterViews.get(i).bindView(holder.a);
+            headerFooterViews.get(i).bindView(holder.itemView);
         } else {
             final T item = (T) data.get(position);
             delegateManager.convert(item, position, holder);
@@ -98,7 +98,7 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
     @Override
     protected void bindItemClick(RecyclerViewHolder holder, final Object item, final int position) {
         if (itemClickListener != null) {
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClickListener.onItemClick(v, (T) item, position);
@@ -106,7 +106,7 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
             });
         }
         if (itemLongClickListener != null) {
-            holder.a.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     itemLongClickListener.onItemLongClick(v, (T) item, position);
@@ -117,7 +117,7 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
     }
 
     /**
-     * Not used here: createViewHolder and bindViewHolder are overridden to go through the
+     * Not used here: onCreateHolder and onBindHolder are overridden to go through the
      * delegates and footer views.
      */
     @Override
@@ -146,7 +146,7 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
      */
     public void setLoadState(int newState) {
         loadState = newState;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -246,18 +246,18 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
         }
     }
 
-    public class LoadMoreScrollListener extends RecyclerView.k {
+    public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         protected int lastVisiblePosition;
         protected int layoutType;
         protected int[] lastPositions;
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Fires when the footer is the last visible item. With 20 items and one footer the
                 // count is 21, and position 20 + 1 == 21.
-                if (lastVisiblePosition + headerFooterViews.size() == LoadMoreRecyclerAdapter.this.a() && loadMoreListener != null && !loading
+                if (lastVisiblePosition + headerFooterViews.size() == LoadMoreRecyclerAdapter.this.getItemCount() && loadMoreListener != null && !loading
                         && loadMoreEnabled) {
                     loading = true;
                     loadMoreListener.onLoadMore();
@@ -269,9 +269,9 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
          * The layout type is read again on every scroll; any other manager throws.
          */
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
-            RecyclerView.h layoutManager = recyclerView.getLayoutManager();
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 layoutType = 0;
             } else if (layoutManager instanceof GridLayoutManager) {
@@ -285,17 +285,17 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
             }
             switch (layoutType) {
                 case 0:
-                    lastVisiblePosition = ((LinearLayoutManager) layoutManager).m();
+                    lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     break;
                 case 1:
-                    lastVisiblePosition = ((GridLayoutManager) layoutManager).m();
+                    lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                     break;
                 case 2:
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     // One last position per span; the largest is used. Spans ending at {18, 20}
                     // give 20.
-                    lastPositions = new int[staggeredGridLayoutManager.c()];
-                    staggeredGridLayoutManager.a(lastPositions);
+                    lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                     lastVisiblePosition = findMax(lastPositions);
                     break;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * 自定义
  */
-public class RecyclerViewHolder extends RecyclerView.t {
+public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Child views cached by id so each lookup happens once.
@@ -26,7 +26,7 @@ public class RecyclerViewHolder extends RecyclerView.t {
     public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
-            view = a.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             // A miss is stored as null, so it is searched again on the next call.
             views.put(viewId, view);
         }
@@ -39,6 +39,12 @@ public class RecyclerViewHolder extends RecyclerView.t {
      * Returns this so calls can be chained.
      */
     public RecyclerViewHolder setText2(int viewId, String value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    public RecyclerViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;

@@ -43,6 +43,7 @@ import com.sj4399.mcpetool.app.ui.person.PersonModifyActivity;
 import com.sj4399.mcpetool.app.ui.person.PersonSigninActivity;
 import com.sj4399.mcpetool.app.ui.person.topic.PersonTopicListActivity;
 import com.sj4399.mcpetool.app.ui.profit.OfferWallActivity;
+import com.sj4399.mcpetool.app.ui.profit.UserAssetsDetailActivity;
 import com.sj4399.mcpetool.app.ui.profit.assetstore.AssetShopActivity;
 import com.sj4399.mcpetool.app.ui.profit.assetstore.DecorationPreviewActivity;
 import com.sj4399.mcpetool.app.ui.profit.incomeandexchange.IncomeAndExpenseActivity;
@@ -414,6 +415,10 @@ public class ActivityLauncher {
 
     public static void openIncomeAndExpense(Activity activity) {
         ActivityNavigator.startActivity(activity, IncomeAndExpenseActivity.class);
+    }
+
+    public static void openCoinsDetail(Activity activity) {
+        ActivityNavigator.startActivity(activity, UserAssetsDetailActivity.class);
     }
 
     /**

@@ -19,14 +19,14 @@ public class AnalyticsEvents {
      * @param data
      */
     public static void trackHomeBanner(Context context, String type, String data) {
-        // HashMap accepts null values, so a null type or data is passed to trackEvent unchanged.
+        // HashMap accepts null values, so a null type or data is passed to onEvent unchanged.
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("name", data);
         // A banner click sends two events. The named one carries type and name in the map; the
         // plain one counts every banner click alike.
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_banner_name", map);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_banner_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_banner_name", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_banner_click");
     }
 
     /**
@@ -36,7 +36,7 @@ public class AnalyticsEvents {
      */
     public static void trackHomeNewsView(Context context) {
 
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_news_view");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_news_view");
     }
 
 
@@ -46,7 +46,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackInformationNewsView(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "information_news_view");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "information_news_view");
     }
 
     /**
@@ -58,7 +58,7 @@ public class AnalyticsEvents {
         HashMap<String, String> map = new HashMap<>();
         // The value is always the constant "ok"; the key alone marks the click.
         map.put("bbsCount", "ok");
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "information_news_more_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "information_news_more_click", map);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AnalyticsEvents {
         HashMap<String, String> map = new HashMap<>();
         // Same constant payload as the news "more" click; only the event name differs.
         map.put("bbsCount", "ok");
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "information_strategy_more_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "information_strategy_more_click", map);
     }
 
     /**
@@ -79,7 +79,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackInformationStrategy(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "information_strategy");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "information_strategy");
     }
 
     /**
@@ -88,7 +88,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeMapClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_map_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_map_click");
     }
 
     /**
@@ -97,7 +97,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeSkinsClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_skins_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_skins_click");
     }
 
     /**
@@ -106,7 +106,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeJsPluginClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_jsplugin_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_jsplugin_click");
     }
 
 
@@ -119,9 +119,9 @@ public class AnalyticsEvents {
     public static void trackSkinsBanner(Context context, String yxdaren) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", yxdaren);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "skins_banner_name", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "skins_banner_name", map);
         // Same two-event pattern as the home banner, without a type field.
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "skins_banner_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "skins_banner_click");
     }
 
 
@@ -131,7 +131,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackSearchBtnClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "search_btn_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "search_btn_click");
     }
 
     /**
@@ -140,7 +140,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackJsPluginLaunch(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "js_plugin_launch_user");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "js_plugin_launch_user");
     }
 
     /**
@@ -152,7 +152,7 @@ public class AnalyticsEvents {
     public static void trackCategoryClick(Context context, String categoryName) {
         // The event name is built from the argument: categoryName "地图" gives "分类_地图", so each
         // category becomes its own event, and null yields "分类_null".
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "分类" + "_" + categoryName);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "分类" + "_" + categoryName);
     }
 
     /**
@@ -161,7 +161,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackUserHomeTheirs(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "userhome_click_theirs");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "userhome_click_theirs");
     }
 
     /**
@@ -173,9 +173,9 @@ public class AnalyticsEvents {
     public static void trackVideoBanner(Context context, String data) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", data);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "video_banner_name", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "video_banner_name", map);
         // Same two-event pattern as the other banners.
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "video_banner_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "video_banner_click");
     }
 
     /**
@@ -185,8 +185,8 @@ public class AnalyticsEvents {
     public static final void trackMapBanner(Context context, String data) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", data);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_banner_name", map);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_banner_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_banner_name", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_banner_click");
     }
 
     /**
@@ -195,7 +195,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeVersionManagerClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_versionmanager_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_versionmanager_click");
     }
 
     /**
@@ -205,9 +205,9 @@ public class AnalyticsEvents {
      * @param collectionName
      */
     public static void trackMapCollectionClick(Context context, String collectionName) {
-        // Passes the name as a plain string rather than a map, which is a different trackEvent
+        // Passes the name as a plain string rather than a map, which is a different onEvent
         // overload from the map-based events.
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_collection_click", collectionName);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_collection_click", collectionName);
     }
 
     /**
@@ -216,7 +216,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackUserHomeMine(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "userhome_click_mine");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "userhome_click_mine");
     }
 
     /**
@@ -225,7 +225,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackMapCollectionsList(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_collections_list");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_collections_list");
     }
 
     /**
@@ -234,7 +234,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeServerClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_server_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_server_click");
     }
 
     /**
@@ -245,8 +245,8 @@ public class AnalyticsEvents {
     public static void trackServerBanner(Context context, String data) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", data);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "server_banner_name", map);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "server_banner_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "server_banner_name", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "server_banner_click");
     }
 
     /**
@@ -255,7 +255,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeLocalResClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_local_res_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_local_res_click");
     }
 
     /**
@@ -264,7 +264,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackLocalResEditClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "local_res_edit_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "local_res_edit_click");
     }
 
     /**
@@ -273,7 +273,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackLocalResMapEditClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "local_res_map_edit_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "local_res_map_edit_click");
     }
 
     /**
@@ -282,7 +282,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackLocalResEditDelete(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "local_res_edit_delete");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "local_res_edit_delete");
     }
 
     /**
@@ -291,7 +291,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackLocalResEditImport(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "local_res_edit_import");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "local_res_edit_import");
     }
 
     /**
@@ -300,7 +300,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackLocalResEditExport(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "local_res_edit_export");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "local_res_edit_export");
     }
 
     /**
@@ -331,7 +331,7 @@ public class AnalyticsEvents {
 
         }
         // Exactly one entry is put before the single event is sent.
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "sider_item_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "sider_item_click", map);
     }
 
     /**
@@ -343,7 +343,7 @@ public class AnalyticsEvents {
     public static void trackSiderDynamicItemClick(Context context, String type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", type);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "sider_dynamic_item_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "sider_dynamic_item_click", map);
     }
 
     /**
@@ -373,7 +373,7 @@ public class AnalyticsEvents {
                 break;
 
         }
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "settings_item_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "settings_item_click", map);
     }
 
     /**
@@ -382,7 +382,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeVideoView(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_video_view");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_video_view");
     }
 
     /**
@@ -426,7 +426,7 @@ public class AnalyticsEvents {
                 break;
 
         }
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "classified_search_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "classified_search_click", map);
     }
 
     /**
@@ -440,7 +440,7 @@ public class AnalyticsEvents {
         // Only the exact string "1" counts as liked; null, "0" or anything else records "false".
         // Calling equals on the literal avoids a NullPointerException for null.
         map.put("like", "1".equals(likestate) ? "true" : "false");
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_like_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_like_click", map);
     }
 
     /**
@@ -453,7 +453,7 @@ public class AnalyticsEvents {
         HashMap<String, String> map = new HashMap<>();
         // Same rule as map likes: only "1" records "true".
         map.put("like", "1".equals(likestate) ? "true" : "false");
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "skin_like_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "skin_like_click", map);
     }
 
     /**
@@ -466,7 +466,7 @@ public class AnalyticsEvents {
         HashMap<String, String> map = new HashMap<>();
         // Same rule as map likes: only "1" records "true".
         map.put("like", "1".equals(likestate) ? "true" : "false");
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "plugin_like_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "plugin_like_click", map);
     }
 
     /**
@@ -494,7 +494,7 @@ public class AnalyticsEvents {
                 break;
         }
 
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_edit_click", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_edit_click", map);
     }
 
     /**
@@ -503,7 +503,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackMapEditBuildClick(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_edit_build_click");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_edit_build_click");
     }
 
     /**
@@ -512,12 +512,12 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackSkinCollectionsList(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "skin_collections_list");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "skin_collections_list");
     }
 
     public static void trackSkinCollectionClick(Context context, String name) {
         // Uses the same plain string overload as map collection clicks.
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "skin_collection_click", name);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "skin_collection_click", name);
     }
 
     /**
@@ -526,7 +526,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackMapRankList(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_rank_list");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_rank_list");
     }
 
     /**
@@ -535,7 +535,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackSkinRankList(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "skin_rank_list");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "skin_rank_list");
     }
 
     /**
@@ -544,7 +544,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackJsRankList(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "js_rank_list");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "js_rank_list");
     }
 
     /**
@@ -553,7 +553,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackOpenMcGame(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "open_mc_game");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "open_mc_game");
     }
 
     /**
@@ -565,7 +565,7 @@ public class AnalyticsEvents {
         HashMap<String, String> map = new HashMap<>();
         // ids is recorded as given, with no splitting or checking here.
         map.put("ids", ids);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "news_banner", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "news_banner", map);
     }
 
     /**
@@ -578,7 +578,7 @@ public class AnalyticsEvents {
         // The key is "jsName", while the skin variant uses "skinName", so the two events keep
         // separate fields.
         map.put("jsName", jsName);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "local_js_used", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "local_js_used", map);
     }
 
     /**
@@ -590,7 +590,7 @@ public class AnalyticsEvents {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("skinName", skinName);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "local_skin_used", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "local_skin_used", map);
     }
 
     /**
@@ -599,7 +599,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackFloatOpen(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "float_open");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "float_open");
     }
 
     /**
@@ -608,7 +608,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackMapNewest(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "map_newest");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "map_newest");
     }
 
     /**
@@ -617,7 +617,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackSkinNewest(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "skin_newest");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "skin_newest");
     }
 
     /**
@@ -626,7 +626,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackJsNewest(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "js_newest");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "js_newest");
     }
 
     /**
@@ -635,7 +635,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackHomeBbsView(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_bbs_view");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_bbs_view");
     }
 
     /**
@@ -647,17 +647,17 @@ public class AnalyticsEvents {
         HashMap<String, String> map = new HashMap<>();
         // The forum name is stored under "bbsTitle".
         map.put("bbsTitle", name);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "forum_list", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "forum_list", map);
     }
 
     public static void trackAddInventoryName(Context context, String name) {
         HashMap<String, String> map = new HashMap<>();
         map.put("name", name);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "add_invnetory_name", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "add_invnetory_name", map);
     }
 
     public static void trackHomeMineView(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "home_mine_view");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "home_mine_view");
     }
 
     /**
@@ -671,7 +671,7 @@ public class AnalyticsEvents {
         // The key embeds the item: item "设置" gives key "用户中心设置" with value "设置", so each item
         // appears under its own key.
         map.put("用户中心" + item, item);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "click_personcenter_item", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "click_personcenter_item", map);
     }
 
     /**
@@ -680,7 +680,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackPersonCenterFansList(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "click_person_center_fans_list");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "click_person_center_fans_list");
     }
 
     /**
@@ -689,7 +689,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackPersonCenterCareList(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "click_person_center_care_list");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "click_person_center_care_list");
     }
 
     /**
@@ -698,7 +698,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackPersonCenterExchange(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "click_person_center_exchange");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "click_person_center_exchange");
     }
 
     /**
@@ -707,7 +707,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackPersonCenterModify(Context context) {
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "click_person_center_modify");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "click_person_center_modify");
     }
 
     /**
@@ -720,7 +720,7 @@ public class AnalyticsEvents {
         HashMap<String, String> map = new HashMap<>();
         // Unlike the person-center item, the key here is fixed and only the value varies.
         map.put("用户中心自定义条目", item);
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context, "click_personcenter_customitem", map);
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context, "click_personcenter_customitem", map);
     }
 
     /**
@@ -728,7 +728,7 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackSignIn(Context context){
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context,"click_sign_in");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context,"click_sign_in");
     }
 
     /**
@@ -736,6 +736,6 @@ public class AnalyticsEvents {
      * @param context
      */
     public static void trackNoticeCenter(Context context){
-        AnalyticsProvider.getInstance().getAnalytics().trackEvent(context,"click_notice_center");
+        AnalyticsProvider.getInstance().getAnalytics().onEvent(context,"click_notice_center");
     }
 }

@@ -67,7 +67,7 @@ public class BackPressExit
                 //当前已经显示，点击退出
                 if (exitApp)
                 {
-                    AnalyticsProvider.getInstance().getAnalytics().onExit(activity);
+                    AnalyticsProvider.getInstance().getAnalytics().onKillProcess(activity);
                     McpeApplication.exitApp();
                 }
                 else

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.sj4399.comm.library.utils.AppUtils;
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.comm.library.utils.PreferencesUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.McpeApplication;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.libs.widget.dialog.ConfirmDialog;
@@ -136,7 +136,7 @@ public class MinecraftPackages extends AppUtils {
         if (minecraftPackage != null) {
             AnalyticsEvents.trackOpenMcGame(context);
             // The preference defaults to false when it has never been set.
-            if ((Boolean) PreferencesUtils.get(context, "pre_float_enable", false)
+            if ((Boolean) PreferenceUtils.get(context, "pre_float_enable", false)
                     && MinecraftPackages.hasSupportedVersion()) {
                 AnalyticsEvents.trackFloatOpen(context);
                 Bundle bundle = new Bundle();

@@ -255,33 +255,33 @@ public class PackExporter {
             throws ZipException, InterruptedException {
         // The archive path is dest + separator + destName. For example, dest "/a/upload" and
         // "map.zip" give "/a/upload/map.zip".
-        net.lingala.zip4j.a.c zipfile = new net.lingala.zip4j.a.c(dest + File.separator + destName);
-        if (zipfile.c().exists()) {
-            zipfile.c().delete();
+        net.lingala.zip4j.core.ZipFile zipfile = new net.lingala.zip4j.core.ZipFile(dest + File.separator + destName);
+        if (zipfile.getFile().exists()) {
+            zipfile.getFile().delete();
         }
-        zipfile.b("GBK");
-        net.lingala.zip4j.d.m_2 parameters = new net.lingala.zip4j.d.m_2();
+        zipfile.setFileNameCharset("GBK");
+        net.lingala.zip4j.model.ZipParameters parameters = new net.lingala.zip4j.model.ZipParameters();
         // 压缩方式 8，压缩级别 5
-        parameters.a(8);
-        parameters.c(5);
-        zipfile.a(files, parameters);
-        return zipfile.c();
+        parameters.setCompressionMethod(8);
+        parameters.setCompressionLevel(5);
+        zipfile.addFiles(files, parameters);
+        return zipfile.getFile();
     }
 
     private static File zipFile(File srcFile, String dest, String destName)
             throws ZipException, InterruptedException {
-        // Same settings as zipFiles, applied to one source file.
-        net.lingala.zip4j.a.c zipfile = new net.lingala.zip4j.a.c(dest + File.separator + destName);
-        if (zipfile.c().exists()) {
-            zipfile.c().delete();
+        // Same settings as zipFiles, applied to one source folder (a world).
+        net.lingala.zip4j.core.ZipFile zipfile = new net.lingala.zip4j.core.ZipFile(dest + File.separator + destName);
+        if (zipfile.getFile().exists()) {
+            zipfile.getFile().delete();
         }
-        zipfile.b("GBK");
-        net.lingala.zip4j.d.m_2 parameters = new net.lingala.zip4j.d.m_2();
+        zipfile.setFileNameCharset("GBK");
+        net.lingala.zip4j.model.ZipParameters parameters = new net.lingala.zip4j.model.ZipParameters();
         // 压缩方式 8，压缩级别 5
-        parameters.a(8);
-        parameters.c(5);
-        zipfile.a(srcFile, parameters, false, 0L);
-        return zipfile.c().getAbsoluteFile();
+        parameters.setCompressionMethod(8);
+        parameters.setCompressionLevel(5);
+        zipfile.createZipFileFromFolder(srcFile, parameters, false, 0L);
+        return zipfile.getFile().getAbsoluteFile();
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.sj4399.comm.library.utils.FileNameUtils;
-import com.sj4399.comm.library.utils.PreferencesUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.data.source.entities.OptionEntity;
 import com.sj4399.mcpetool.path.StoragePaths;
 
@@ -87,11 +87,11 @@ public class SkinManager {
     public String getCurrentSkin(Context context) {
         String skinPath = "";
         // Returns "" when no skin has been saved.
-        skinPath = (String) PreferencesUtils.get(context, "pre_skin_current_used", "");
+        skinPath = (String) PreferenceUtils.get(context, "pre_skin_current_used", "");
         return skinPath;
     }
 
     public void setCurrentSkin(Context context, String skinPath) {
-        PreferencesUtils.put(context, "pre_skin_current_used", skinPath);
+        PreferenceUtils.put(context, "pre_skin_current_used", skinPath);
     }
 }

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.analytics;
 
-import com.sj4399.comm.library.utils.DateFormatUtils;
+import com.sj4399.comm.library.utils.DateUtils;
 import com.sj4399.mcpetool.McpeApplication;
 import com.sj4399.mcpetool.R;
 
@@ -185,9 +185,9 @@ public class TimeFormatUtils {
         int distanceYesToday = Math.abs((int) (cc - dd));
 
         if (distanceYesToday == 0) {
-            result = DateFormatUtils.formatDate(source, "HH:mm");
+            result = DateUtils.formatDate(source, "HH:mm");
         } else if (distanceYesToday == 1) {
-            result = DateFormatUtils.formatDate(source, "yyyy-MM-dd");
+            result = DateUtils.formatDate(source, "yyyy-MM-dd");
         }
         return result;
     }

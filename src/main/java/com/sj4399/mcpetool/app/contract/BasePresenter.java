@@ -3,19 +3,19 @@ package com.sj4399.mcpetool.app.contract;
 import android.app.Activity;
 
 /**
- * Lifecycle hooks; init exists both with an Activity argument and without one.
+ * The navigation drawer's user part: login state, login, user info and release.
  */
 public interface BasePresenter {
 
-    void init(Activity activity);
+    void load();
 
-    void init();
+    void login(Activity activity);
 
-    void detach();
+    void refreshUserInfo();
 
-    void onResume();
+    void clearUserInfo();
 
-    void onPause();
+    boolean isLoggedIn();
 
-    boolean isAttached();
+    void destroy();
 }

@@ -5,6 +5,7 @@ package com.sj4399.mcpetool.app.contract;
  */
 public interface CommentContract {
 
-    void loadComments();
-    void loadMoreComments();
+    void refresh();
+
+    void loadNextPage();
 }

@@ -3,9 +3,9 @@ package com.sj4399.mcpetool.app.contract;
 import android.content.Context;
 
 /**
- * Shows a titled description; the theme is passed as a plain string.
+ * Sets or clears the favourite of a resource on its detail page; login is required.
  */
 public interface DescriptionContract {
 
-    void showDescription(Context context, String title, String content, String theme);
+    void updateFavorite(Context context, String type, String typeIds, String op);
 }

@@ -1,12 +1,13 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Loads, performs and clears exchanges; exchange takes an id, a url and a name.
+ * Coin goods exchange: loads the goods, exchanges one and refreshes the coin balance.
  */
 public interface ExchangeContract {
-    void loadExchange();
 
-    void exchange(String id, String url, String name);
+    void loadExchangeGoods();
 
-    void clearExchange();
+    void exchangeGoods(String goodsId, String cellphone, String detailAddress);
+
+    void refreshCoins();
 }

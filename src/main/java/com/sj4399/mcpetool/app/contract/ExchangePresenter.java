@@ -1,9 +1,11 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Both loading and refreshing take an explicit page number.
+ * Buys an avatar decoration with coins, or cancels one.
  */
 public interface ExchangePresenter {
-    void loadPage(int page);
-    void refreshPage(int page);
+
+    void exchangeCoins(int giftId);
+
+    void cancelRedeem(int uid);
 }

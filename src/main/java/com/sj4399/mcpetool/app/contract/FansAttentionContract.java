@@ -1,9 +1,9 @@
 package com.sj4399.mcpetool.app.contract;
 
-public interface FansAttentionContract extends CommentContract {
+public interface FansAttentionContract {
 
     /**
-     * Attention takes a user id together with the button's text string.
+     * Sends the follow request for followId; userId is the flag the screens pass first.
      */
-    void attention(String id, String btnText);
+    void follow(String userId, String followId);
 }

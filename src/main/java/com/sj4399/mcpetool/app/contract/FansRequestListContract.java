@@ -1,11 +1,11 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Loads the requests for a target user and handles one request by its id.
+ * The friend-request list: paged, with follow-back and handling of one request.
  */
 public interface FansRequestListContract extends CommentContract {
 
-    void loadRequests(String toUser);
+    void follow(String authorId, String userId);
 
-    void handleRequest(String requestId, String value);
+    void handleRequest(String userId);
 }

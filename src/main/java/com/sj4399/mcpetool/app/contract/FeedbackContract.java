@@ -1,9 +1,9 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Feedback carries two text strings, a file path and a type.
+ * Feedback carries its type, the text and two contact fields.
  */
 public interface FeedbackContract {
 
-    void submitFeedback(String text, String editText, String filePath, String type);
+    void submitFeedback(String type, String content, String tel, String qq);
 }

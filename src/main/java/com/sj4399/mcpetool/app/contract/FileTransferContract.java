@@ -4,18 +4,19 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Every operation has two overloads, and the longer one adds a second string argument.
+ * Imports maps, scripts and skins into the game folders, and exports them to a target folder.
  */
 public interface FileTransferContract {
-    void moveFiles(List<File> fileList, String value);
 
-    void copyFiles(List<File> fileList, String value);
+    void importFiles(List<File> files);
 
-    void deleteFiles(List<File> fileList, String message);
+    void exportFiles(List<File> files, String targetDir);
 
-    void moveFiles(List<File> fileList);
+    void importJsFiles(List<File> files);
 
-    void copyFiles(List<File> fileList);
+    void importSkinFiles(List<File> files);
 
-    void deleteFiles(List<File> fileList);
+    void exportSkinFiles(List<File> files, String targetDir);
+
+    void exportJsFiles(List<File> files, String targetDir);
 }

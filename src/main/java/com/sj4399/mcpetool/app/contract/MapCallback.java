@@ -1,19 +1,19 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Map list operations; isEmpty is the only member here that returns a value.
+ * The personal centre's loads; isUserLogin is the only member here that returns a value.
  */
 public interface MapCallback {
 
     void showMapPath(String path);
 
-    void showMapError(String error);
+    void showMapError(String path);
 
     void clearMaps();
 
     void loadMaps();
 
-    boolean isEmpty();
+    boolean isUserLogin();
 
     void hideMaps();
 

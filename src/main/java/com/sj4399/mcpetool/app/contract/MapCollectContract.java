@@ -4,5 +4,6 @@ package com.sj4399.mcpetool.app.contract;
  * Loads one map collection, identified by a string id.
  */
 public interface MapCollectContract {
-    void loadMapCollect(String id);
+
+    void loadDetail(String id);
 }

@@ -1,14 +1,16 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Notice display takes raw JSON strings, while deleting and marking read take no arguments.
+ * The forum notice list: paged, with the unread counter, marking one notice read and deleting
+ * notices by their joined ids.
  */
 public interface McBBSNoticePresenter extends CommentContract {
-    void deleteNotices();
 
-    void markAllRead();
+    void loadSections();
 
-    void showNotice(String json);
+    void markRead(String nid);
 
-    void showNoticeDetail(String json);
+    void clearUnreadCount();
+
+    void deleteNotices(String ids);
 }

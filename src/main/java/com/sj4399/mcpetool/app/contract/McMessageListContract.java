@@ -5,11 +5,11 @@ import com.sj4399.mcpetool.data.source.entities.McMessageEntity;
 import java.util.List;
 
 /**
- * Append and show both take the full entity list plus a separate list of unread entities.
+ * The message list: paged, with select-all and deleting the selected messages.
  */
 public interface McMessageListContract extends CommentContract {
 
-    void appendMessages(List<McMessageEntity> entities, List<McMessageEntity> unreads);
+    void setAllSelected(List<McMessageEntity> messages, List<McMessageEntity> selected);
 
-    void showMessages(List<McMessageEntity> entities, List<McMessageEntity> unreads);
+    void deleteSelected(List<McMessageEntity> messages, List<McMessageEntity> selected);
 }

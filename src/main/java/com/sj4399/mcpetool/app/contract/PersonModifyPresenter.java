@@ -1,11 +1,11 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Name and signature edits each take the new value as one string.
+ * Nickname and avatar edits each take the new value as one string.
  */
 public interface PersonModifyPresenter {
 
-    void modifyName(String value);
+    void changeNickname(String nickname);
 
-    void modifySignature(String value);
+    void changeAvatar(String path);
 }

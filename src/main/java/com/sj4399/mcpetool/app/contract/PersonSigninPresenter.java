@@ -3,13 +3,17 @@ package com.sj4399.mcpetool.app.contract;
 import android.content.Context;
 
 /**
- * Sign-in has three overloads; only the Context form takes an isAuto flag.
+ * Daily sign-in, its state and rules, the coin tasks and the reminder switch.
  */
 public interface PersonSigninPresenter {
-    void signin(Context context);
-    void signin();
-    void signin(Context context, boolean isAuto);
-    void cancelSignin();
 
-    void showSigninResult(String actionText);
+    void signIn(String md5data);
+
+    void loadSigninState();
+
+    void loadExchangeItems();
+
+    void loadNotifySetting(Context context);
+
+    void saveNotifySetting(Context context, boolean isOn);
 }

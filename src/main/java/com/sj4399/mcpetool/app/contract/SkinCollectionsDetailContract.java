@@ -1,9 +1,9 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Shows a skin collection identified only by its title string.
+ * Loads one skin collection, identified by its id.
  */
 public interface SkinCollectionsDetailContract {
 
-    void showSkinCollection(String title);
+    void loadCollectionDetail(String skinId);
 }

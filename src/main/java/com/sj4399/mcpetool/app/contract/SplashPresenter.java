@@ -3,10 +3,13 @@ package com.sj4399.mcpetool.app.contract;
 import com.sj4399.mcpetool.data.source.entities.SplashEntity;
 
 /**
- * Splash display takes an entity, and ad display is switched by a boolean.
+ * Picks the splash mode, loads the splash ad and downloads its image.
  */
 public interface SplashPresenter {
 
-    void showSplash(SplashEntity splash);
-    void showAd(boolean openAd);
+    void showSplash(boolean isFirstInstall);
+
+    void loadAdInfo();
+
+    void downloadAd(SplashEntity splashEntity);
 }

@@ -1,9 +1,9 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * A single record method that takes one string value.
+ * Checks the follow relation with one user.
  */
 public interface StatsPresenter {
 
-    void record(String value);
+    void checkRelation(String userId);
 }

@@ -3,15 +3,15 @@ package com.sj4399.mcpetool.app.contract;
 import java.io.File;
 
 /**
- * Submission variants; updateResource takes an old id and has no tag argument.
+ * Loads the submission config of a type, then uploads a map, a skin or a map with its type.
  */
 public interface SubmissionPresenter {
 
-    void submitResource(String title, String desc, String tag, File file);
+    void submit(String type);
 
-    void updateResource(String oldId, String title, String desc, File file);
+    void submitFile(String mapName, String zoneId, String desc, File mapFile);
 
-    void submitResourceWithCover(String title, String desc, String tag, String coverPath, File resource);
+    void updateFile(String mapName, String zoneId, String desc, File mapFile);
 
-    void checkTitle(String title);
+    void submitFileWithType(String mapName, String zoneId, String desc, String mapType, File mapFile);
 }

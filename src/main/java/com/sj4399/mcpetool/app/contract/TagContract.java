@@ -1,8 +1,9 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Tags arrive as one raw JSON string, which the implementation has to parse.
+ * Loads one forum tag by its id.
  */
 public interface TagContract {
-    void showTags(String json);
+
+    void loadTag(String tagId);
 }

@@ -3,27 +3,32 @@ package com.sj4399.mcpetool.app.contract;
 import java.util.List;
 
 /**
- * Besides comment loading, getImages is the only member here that returns data to the caller.
+ * The topic detail page: paged replies, like, reply (with images), comment, report and delete;
+ * getImageUrls is the only member here that returns data to the caller.
  */
 public interface TopicDetailContract extends CommentContract {
 
-    void showTitle(String title);
+    void toggleOrder(boolean reversed);
 
-    void showTopic(String topic);
+    void likeTopic();
 
-    void setLoading(boolean loading);
+    void postReply(String content);
 
-    void showError(String error);
+    void sendComment(String content);
 
-    void showEmpty();
+    void postReplyWithImages(String content, List<String> images);
 
-    void showReply(String rid, String object);
+    void setReplyTarget(String id, String userId);
 
-    void hideProgress();
+    void reportReply(String type);
 
-    void showImages(String title, List<String> images);
+    void deleteTopic();
 
-    List<String> getImages();
+    void deleteReply(String replyId);
 
-    void clearImages();
+    void deleteComment(String commentId);
+
+    void resetAndRefresh();
+
+    List<String> getImageUrls();
 }

@@ -1,10 +1,7 @@
 package com.sj4399.mcpetool.app.contract;
 
 /**
- * Comment loading plus a feed refresh that takes no arguments.
+ * A paged topic feed.
  */
 public interface TopicFeedPresenter extends CommentContract{
-
-    void refreshFeed();
-
 }

@@ -3,8 +3,9 @@ package com.sj4399.mcpetool.app.contract;
 import java.util.List;
 
 /**
- * Posts a topic with its board id, its type and a list of selected file strings.
+ * Uploads the selected images, then posts the topic.
  */
 public interface TopicPostPresenter {
-    void postTopic(String text, String title, String boardId, String type, List<String> selectedFile);
+
+    void uploadAndPublish(String forumId, String groupId, String title, String content, List<String> imagePaths);
 }

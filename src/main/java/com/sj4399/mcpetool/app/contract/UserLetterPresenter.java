@@ -3,15 +3,17 @@ package com.sj4399.mcpetool.app.contract;
 import com.sj4399.mcpetool.data.source.entities.UserLetterDetailEntity;
 
 /**
- * Combines stats recording and comment loading with letter send, reply and clear.
+ * The letter conversation with one user: paged local list, server sync, send and relation.
  */
-public interface UserLetterPresenter extends StatsPresenter, CommentContract {
+public interface UserLetterPresenter extends CommentContract {
 
-    void showLetter(UserLetterDetailEntity letter);
+    void loadLetters();
 
-    void sendLetter(String objId, String letter);
+    void sendLetter(UserLetterDetailEntity entity);
 
-    void replyLetter(String rid, String letter);
+    void loadUserInfo(String userId);
 
-    void clearLetter();
+    void followUser(String fromId, String toId);
+
+    void unfollowUser(String fromId, String toId);
 }

@@ -5,17 +5,18 @@ import com.sj4399.mcpetool.data.source.entities.TransmitPointEntity;
 import com.sj4399.mcpetool.mcsdk.editor.Level;
 
 /**
- * Five modify overloads; every one except the JSON form takes a Level and a folder path.
+ * Loads and saves a world's level.dat, and applies a material, an inventory removal or a spawn
+ * point to the level before saving.
  */
 public interface WorldModifier {
 
-    void modify(Level level, int spawnY, String folderPath);
+    void loadLevel(String worldPath);
 
-    void modify(Level level, String folderPath);
+    void saveLevel(Level level, String worldPath);
 
-    void modify(Level level, MaterialModel targetBlock, String folderPath);
+    void applyMaterials(Level level, MaterialModel materialModel, String worldPath);
 
-    void modify(String json);
+    void applyInventorySlot(Level level, int index, String worldPath);
 
-    void modify(Level level, TransmitPointEntity targetPlayer, String folderPath);
+    void applySpawnPoint(Level level, TransmitPointEntity spawnPoint, String worldPath);
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.sj4399.comm.library.utils.DateUtils;
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.comm.library.utils.PreferencesUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.app.ui.home.HomeActivity;
 import com.sj4399.mcpetool.app.widget.NotificationHelper;
 
@@ -31,8 +31,8 @@ public class McSigninNotifyReceiver extends BroadcastReceiver {
         LogUtils.log("McSignAlarmManageLogr", " received  ");
         // A reminder needs this key to exist, while an empty stored value still counts as due in
         // shouldRemind.
-        boolean hasSignDay = PreferencesUtils.contains(context, "pref_sign_day");
-        if (!isInstalledToday() && hasSignDay && shouldRemind((String) PreferencesUtils.get(context, "pref_sign_day", ""))) {
+        boolean hasSignDay = PreferenceUtils.contains(context, "pref_sign_day");
+        if (!isInstalledToday() && hasSignDay && shouldRemind((String) PreferenceUtils.get(context, "pref_sign_day", ""))) {
             //发送签到提示通知
             NotificationHelper notificationHelper = new NotificationHelper(mContext);
             notificationHelper.setTitle("今天你还没有签到哦");
@@ -57,7 +57,7 @@ public class McSigninNotifyReceiver extends BroadcastReceiver {
      */
     private boolean isInstalledToday() {
         if (mContext != null) {
-            String installTime = (String) PreferencesUtils.get(mContext, "pref_install_time", "");
+            String installTime = (String) PreferenceUtils.get(mContext, "pref_install_time", "");
             // Dates are compared as yyyy-MM-dd strings, so only the calendar day matters, not the
             // hour.
             if (!installTime.isEmpty()) {

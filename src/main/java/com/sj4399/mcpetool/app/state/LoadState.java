@@ -6,36 +6,37 @@ import com.sj4399.comm.library.utils.StringUtils;
 import com.sj4399.mcpetool.data.source.prefs.NavigationPrefs;
 
 /**
- * status is fixed at construction and has no setter; saved changes only through load and remove.
+ * A navigation menu entry: its icon (a drawable id, or a URL in tag), its title (key) and, in
+ * value, what it stands for. type is the row kind the menu adapter shows: 0 entry, 1 subheader,
+ * 2 separator. status is fixed at construction and has no setter; saved (the entry is new until
+ * opened) changes only through load and remove.
  */
 public class LoadState<T> {
     private int status;
     private String key;
     private String tag;
     private int type;
+    private int iconRes;
     private boolean saved = false;
     private T value;
 
     /**
-     * @param type 类型
+     * @param iconRes 图标
      * @param key  键值
      */
-    public LoadState(int type, String key) {
-        this.type = type;
+    public LoadState(int iconRes, String key) {
+        this.iconRes = iconRes;
         this.key = key;
-        // For type 0, an empty key gives status 2 and any other key gives 1. Every other type
-        // gives 0 whatever the key.
-        if (type == 0 && StringUtils.isEmpty(key)) {
+        // An empty key gives status 2 and any other key gives 1.
+        if (StringUtils.isEmpty(key)) {
             this.status = 2;
-        } else if (type == 0) {
-            this.status = 1;
         } else {
-            this.status = 0;
+            this.status = 1;
         }
     }
 
     /**
-     * @param tag 标识
+     * @param tag 图标地址
      * @param key 键值
      */
     public LoadState(String tag, String key) {
@@ -90,6 +91,24 @@ public class LoadState<T> {
 
     public String getTag() {
         return tag;
+    }
+
+    /** The icon URL, held in tag. */
+    public String getIconUrl() {
+        return tag;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public String getTitle() {
+        return key;
+    }
+
+    /** Shows the "new" badge until the entry is opened (see load and remove). */
+    public boolean isNew() {
+        return saved;
     }
 
     public boolean isSaved() {

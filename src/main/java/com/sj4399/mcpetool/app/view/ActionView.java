@@ -1,7 +1,8 @@
 package com.sj4399.mcpetool.app.view;
 
 /**
- * Not a BaseView. It bundles selection by position with progress, error, warning and reset hooks.
+ * Not a BaseView. What FileTransferPresenter drives while importing or exporting: the progress
+ * dialogs, progress by percent, the directory shown, warnings and reset.
  */
 public interface ActionView  {
 
@@ -11,9 +12,9 @@ public interface ActionView  {
 
     void showProgress();
 
-    void hideProgress();
+    void showImportProgress();
 
-    void showError(String errorMsg);
+    void showDirectory(String path);
 
 
 

@@ -1,15 +1,15 @@
 package com.sj4399.mcpetool.app.view;
 
-import com.sj4399.mcpetool.data.source.entities.CollectionItemEntity;
+import com.sj4399.mcpetool.data.source.entities.SplashEntity;
 
 /**
  * Per-item add and remove, plus select-all and a count that the implementer displays.
  */
 public interface CollectionEditView {
 
-    void addItem(CollectionItemEntity item);
+    void addItem(SplashEntity item);
 
-    void removeItem(CollectionItemEntity item);
+    void removeItem(SplashEntity item);
 
     void selectAll();
 

@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.app.view;
 
 import com.sj4399.mcpetool.app.ui.contract.BaseView;
-import com.sj4399.mcpetool.data.source.entities.ListItemEntity;
+import com.sj4399.mcpetool.data.source.entities.CategoryEntity;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface EntityListView extends BaseView {
 
-    void showEntities(List<ListItemEntity> entities);
+    void showEntities(List<CategoryEntity> entities);
 }

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.view;
 
-import com.sj4399.mcpetool.data.source.entities.ListItemEntity;
+import com.sj4399.mcpetool.data.source.entities.CategoryEntity;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface EntityView {
 
-    void showEntities(List<ListItemEntity> entities);
+    void showEntities(List<CategoryEntity> entities);
 
 }

@@ -21,7 +21,10 @@ public interface FragmentView extends BaseView {
     @Override
     void showRefresh();
 
-    void showToast(String msg);
+    /** Runs the script in the page. */
+    void loadJavascript(String script);
+
+    void reloadPage();
 
     boolean isDetached();
 

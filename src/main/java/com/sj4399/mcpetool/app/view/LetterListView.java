@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.app.view;
 
 import com.sj4399.mcpetool.app.ui.contract.BaseView;
-import com.sj4399.mcpetool.data.source.entities.LetterItemEntity;
+import com.sj4399.mcpetool.data.source.entities.GoodsEntity;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface LetterListView extends BaseView {
 
-    void showLetters(List<LetterItemEntity> result);
+    void showLetters(List<GoodsEntity> result);
 
     void showTitle(String title);
 

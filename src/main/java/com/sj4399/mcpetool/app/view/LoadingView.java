@@ -1,11 +1,11 @@
 package com.sj4399.mcpetool.app.view;
 
 /**
- * Paired show and hide calls with no state argument.
+ * What ExchangePresenterImpl reports: an item exchanged, an item put to use.
  */
 public interface LoadingView {
 
-    void showProgress();
+    void onExchanged();
 
-    void hideProgress();
+    void onUsed();
 }

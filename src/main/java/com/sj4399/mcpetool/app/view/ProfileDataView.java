@@ -1,28 +1,24 @@
 package com.sj4399.mcpetool.app.view;
 
-import com.sj4399.mcpetool.data.source.entities.ArticleEntity;
+import com.sj4399.mcpetool.data.source.entities.ChannelsEntity;
 import com.sj4399.mcpetool.data.source.entities.CommentEntity;
-import com.sj4399.mcpetool.data.source.entities.TopicEntity;
+import com.sj4399.mcpetool.data.source.entities.ResourceInfoEntity;
 
 import java.util.List;
 
 /**
- * Not a BaseView. It mixes single-entity callbacks with a topic list and its own error and loading
- * hooks.
+ * What PersonCenterPresenter shows: the comment entry, the menu entries, the activity channels,
+ * the portrait and the new-games entry.
  */
 public interface ProfileDataView {
     void showComment(CommentEntity comment);
 
-    /**
-     * Same signature as ErrorView and ErrorToastView, but those are not extended, so this type is
-     * not assignable to them.
-     */
-    void showError(String errorMessage);
+    void showArticle(ChannelsEntity article);
 
-    void hideLoading();
+    void showTopics(List<ResourceInfoEntity> items);
 
-    void showArticle(ArticleEntity article);
+    void showPortrait(String icon);
 
-    void showTopics(List<TopicEntity> items);
+    void showNewGamesEntry();
 
 }

@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.app.view;
 
 import com.sj4399.mcpetool.app.ui.contract.BaseView;
-import com.sj4399.mcpetool.data.source.entities.PersonalInfoEntity;
+import com.sj4399.mcpetool.data.source.entities.SubmissionConfigsEntity;
 
 /**
  * hideProgress is declared here in addition to whatever BaseView provides.
@@ -10,5 +10,5 @@ public interface ProfileView extends BaseView {
 
     void hideProgress();
 
-    void showProfile(PersonalInfoEntity personalInfo);
+    void showProfile(SubmissionConfigsEntity personalInfo);
 }

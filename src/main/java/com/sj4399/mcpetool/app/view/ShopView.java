@@ -1,8 +1,8 @@
 package com.sj4399.mcpetool.app.view;
 
 import com.sj4399.comm.library.base.MessageHandler;
-import com.sj4399.mcpetool.data.source.entities.ShopDetailEntity;
-import com.sj4399.mcpetool.data.source.entities.ShopItemEntity;
+import com.sj4399.mcpetool.data.source.entities.ShopEntity;
+import com.sj4399.mcpetool.data.source.entities.UserActiveEntity;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
 public interface ShopView extends MessageHandler {
 
 
-    void showShopItems(List<ShopItemEntity> entities);
+    void showShopItems(List<UserActiveEntity> entities);
 
     void showLoading();
 
     void setLoading(boolean b);
 
-    void showShopDetail(ShopDetailEntity entity);
+    void showShopDetail(ShopEntity entity);
 }

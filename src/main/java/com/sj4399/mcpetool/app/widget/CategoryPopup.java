@@ -181,10 +181,10 @@ public class CategoryPopup {
             // be null here.
             if (data.getId().equals("-10000")) {
                 ImageLoaderFactory.create(context)
-                        .displayImage(icon, data.getIcon(), displayOptions);
+                        .display(icon, data.getIcon(), displayOptions);
             } else {
                 ImageLoaderFactory.create(context)
-                        .displayImage(icon, data.getIcon());
+                        .displayPlaceholder(icon, data.getIcon());
             }
 
             holder.findTextView(R.id.text_pop_item_category_name).setText(data.getTitle());

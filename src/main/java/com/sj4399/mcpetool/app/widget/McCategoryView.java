@@ -155,7 +155,7 @@ public class McCategoryView extends LinearLayout {
             }
             CategoryEntity category = items.get(i);
             // Icon and title are set on every bind, recycled rows included.
-            ImageLoaderFactory.create(context).loadImage(holder.icon, category.getIcon());
+            ImageLoaderFactory.create(context).displayPlaceholder(holder.icon, category.getIcon());
             holder.title.setText(category.getTitle());
             return view;
         }

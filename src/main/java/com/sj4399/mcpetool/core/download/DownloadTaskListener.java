@@ -187,7 +187,7 @@ class DownloadTaskListener extends FileDownloadListener {
         DownloadManager.getInstance().removeTask(downloadId);
         FileDownloaderModel downloaderModel = DownloadManager.getInstance().getNextWaitingTask();
         if (downloaderModel != null) {
-            DownloadManager.getInstance().startTask(downloaderModel.getId());
+            DownloadManager.getInstance().start(downloaderModel.getId(), null);
         }
     }
 

@@ -6,16 +6,18 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.d;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.b.b;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.comm.library.utils.transform.RadiusTransformation;
 import com.sj4399.mcpetool.R;
+import com.sj4399.mcpetool.core.image.transform.BlurTransformation;
 import com.sj4399.mcpetool.core.image.transform.CircleCropTransformation;
 
 /**
@@ -39,9 +41,9 @@ public class GlideImageLoader implements ImageLoader2 {
     public void displayRounded(final ImageView view, String url, final ImageOptions options) {
         // This target override receives the bitmap and sets a rounded drawable itself, so
         // applyOptions does not load into view directly.
-        this.loadInto(view, url, options, new b(view) {
+        this.loadInto(view, url, options, new BitmapImageViewTarget(view) {
             @Override
-            protected void a(Bitmap resource) {
+            protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 // cornerRadius goes through dp2px, so ImageOptions holds it in dp rather than
@@ -54,9 +56,9 @@ public class GlideImageLoader implements ImageLoader2 {
 
     @Override
     public void displayCircle(final ImageView view, String url, final ImageOptions options) {
-        this.loadInto(view, url, options, new b(view) {
+        this.loadInto(view, url, options, new BitmapImageViewTarget(view) {
             @Override
-            protected void a(Bitmap resource) {
+            protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 // Rounding is done on the drawable here, while displayHeadPortrait crops the
@@ -73,15 +75,15 @@ public class GlideImageLoader implements ImageLoader2 {
         // A null url loads the default head portrait drawable instead, which is still
         // circle-cropped.
         if (url != null) {
-            imgObj = new d(
-                    url, new j.a().a("User-Agent", "app.example.mcpetool").a()
+            imgObj = new GlideUrl(
+                    url, new LazyHeaders.Builder().addHeader("User-Agent", "app.example.mcpetool").build()
             );
         }
-        g_2
-                .b(context)
-                .a(imgObj == null ? Integer.valueOf(R.drawable.icon_default_headportrait) : imgObj).h()
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(context)})
-                .a(imageview);
+        Glide
+                .with(context)
+                .load(imgObj == null ? Integer.valueOf(R.drawable.icon_default_headportrait) : imgObj).asBitmap()
+                .transform(new CircleCropTransformation(context))
+                .into(imageview);
     }
 
     @Override
@@ -99,9 +101,9 @@ public class GlideImageLoader implements ImageLoader2 {
     public void displayHeadBitmap(final ImageView view, String url) {
         // Default options leave placeholder and error unset; the bitmap is drawn through
         // HeadBitmapDrawable's fixed rectangles.
-        this.loadInto(view, url, new ImageOptions.Builder().build(), new b(view) {
+        this.loadInto(view, url, new ImageOptions.Builder().build(), new BitmapImageViewTarget(view) {
             @Override
-            protected void a(Bitmap resource) {
+            protected void setResource(Bitmap resource) {
                 HeadBitmapDrawable drawable = HeadBitmapDrawable.create(context, resource);
                 view.setImageDrawable(drawable);
             }
@@ -111,16 +113,16 @@ public class GlideImageLoader implements ImageLoader2 {
     @Override
     public void loadBitmap(String url, final ImageLoaderFactory.BitmapCallback callback) {
         // The result goes only to callback, with no ImageView involved.
-        d glideUrl = new d(
-                url, new j.a().a("User-Agent", "app.example.mcpetool").a()
+        GlideUrl glideUrl = new GlideUrl(
+                url, new LazyHeaders.Builder().addHeader("User-Agent", "app.example.mcpetool").build()
         );
-        g_2
-                .b(context)
-                .a(glideUrl).h()
-                .a(DiskCacheStrategy.ALL)
-                .a(new g<Bitmap>() {
+        Glide
+                .with(context)
+                .load(glideUrl).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         callback.onLoaded(resource);
                     }
                 });
@@ -128,68 +130,79 @@ public class GlideImageLoader implements ImageLoader2 {
 
     @Override
     public void displayNoCache(ImageView view, String url, ImageOptions options) {
-        g_2
-                .b(context)
-                .a(url)
-                .a(DiskCacheStrategy.NONE)
-                .a(true)
-                .a(view);
+        Glide
+                .with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(view);
     }
 
     @Override
     public void displayResource(ImageView view, int resourceId, ImageOptions options) {
-        g_2
-                .b(context)
-                .a(Integer.valueOf(resourceId))
-                .a(DiskCacheStrategy.NONE)
-                .a(true)
-                .a(view);
+        Glide
+                .with(context)
+                .load(Integer.valueOf(resourceId))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(view);
     }
 
     @Override
     public void displayWithRadius(ImageView imageview, String url, int radius) {
         // radius reaches RadiusTransformation as given; unlike displayRounded, no dp conversion
         // happens here.
-        d glideUrl = new d(
-                url, new j.a().a("User-Agent", "app.example.mcpetool").a()
+        GlideUrl glideUrl = new GlideUrl(
+                url, new LazyHeaders.Builder().addHeader("User-Agent", "app.example.mcpetool").build()
         );
-        g_2.b(context)
-                .a(glideUrl).h()
-                .a(new com.bumptech.glide.load.f[]{new RadiusTransformation(context, radius)})
-                .a(imageview);
+        Glide.with(context)
+                .load(glideUrl).asBitmap()
+                .transform(new RadiusTransformation(context, radius))
+                .into(imageview);
+    }
+
+    @Override
+    public void loadBlurred(ImageView imageview, String url, int radius) {
+        GlideUrl glideUrl = new GlideUrl(
+                url, new LazyHeaders.Builder().addHeader("User-Agent", "app.example.mcpetool").build()
+        );
+        Glide.with(context)
+                .load(glideUrl).asBitmap()
+                .transform(new BlurTransformation(context, radius))
+                .into(imageview);
     }
 
     /**
      * Shared path for URL loads: wraps url with the User-Agent header, then applies options and
      * the target.
      */
-    private void loadInto(ImageView view, String url, ImageOptions options, b target) {
-        d glideUrl = new d(
-                url, new j.a().a("User-Agent", "app.example.mcpetool").a()
+    private void loadInto(ImageView view, String url, ImageOptions options, BitmapImageViewTarget target) {
+        GlideUrl glideUrl = new GlideUrl(
+                url, new LazyHeaders.Builder().addHeader("User-Agent", "app.example.mcpetool").build()
         );
-        applyOptions(view, g_2.b(context).a(glideUrl).h(), options, target);
+        applyOptions(view, Glide.with(context).load(glideUrl).asBitmap(), options, target);
     }
 
-    private <T> void applyOptions(ImageView view, b_2<T> builder, ImageOptions options, b target) {
+    private <T> void applyOptions(ImageView view, BitmapRequestBuilder<T, Bitmap> builder, ImageOptions options, BitmapImageViewTarget target) {
         // A resource id of 0 means unset, which is the Builder default; null options skip both
         // resources.
         if (options != null && options.getPlaceholderRes() != 0) {
-            builder.a(options.getPlaceholderRes());
+            builder.placeholder(options.getPlaceholderRes());
         }
 
         if (options != null && options.getErrorRes() != 0) {
-            builder.a(options.getErrorRes());
+            builder.error(options.getErrorRes());
         }
 
         // Disk caching is applied whatever the options hold.
-        builder.a(DiskCacheStrategy.ALL);
+        builder.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // A custom target takes over setting the drawable; otherwise the load goes straight into
         // view.
         if (target != null) {
-            builder.a(target);
+            builder.into(target);
         } else {
-            builder.a(view);
+            builder.into(view);
         }
     }
 }

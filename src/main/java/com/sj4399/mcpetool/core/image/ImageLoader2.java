@@ -62,4 +62,10 @@ public interface ImageLoader2 {
      */
     void displayWithRadius(ImageView imageView, String url, int radius);
 
+    /**
+     * 显示模糊图片
+     * @param radius 模糊半径(像素)
+     */
+    void loadBlurred(ImageView imageView, String url, int radius);
+
 }

@@ -54,7 +54,7 @@ public class UpdateManager {
     }
 
     public void requestUpdate(final Context context) {
-        ApiProvider.getReportApi().checkUpdate(ChannelUtils.getChannel(), context.getPackageName(), AppUtils.getVersion(context))
+        ApiProvider.getReportApi().submitReport(ChannelUtils.getChannel(), context.getPackageName(), AppUtils.getVersion(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEntity<AppUpdateEntity>>() {
@@ -173,7 +173,7 @@ public class UpdateManager {
     }
 
     public void installApk(Context activityContext, int downloadId) {
-        String downloadPath = DownloadManager.getInstance().getTask(downloadId).getPath();
+        String downloadPath = DownloadManager.getInstance().getModel(downloadId).getPath();
         if (!downloadPath.isEmpty() && activityContext != null) {
             File apkFile = new File(downloadPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -11,6 +11,6 @@ public interface BannerApi {
     /**
      * Emits the banner list directly, with no ResponseEntity wrapper.
      */
-    Observable<List<BannerEntity>> listBanners();
+    Observable<List<BannerEntity>> getBannerList();
 
 }

@@ -9,12 +9,12 @@ import rx.Observable;
  * Results are comment entities directly, without a ResponseEntity wrapper.
  */
 public interface CommentApi {
-    Observable<CommentListEntity> listComments(String key, int page);
+    Observable<CommentListEntity> getCommentList(String key, int page);
 
     /**
      * Needs both the quoted reply id and the comment id.
      */
-    Observable<CommentMsgEntity> getComment(String quote_repley_id, String comment_id);
+    Observable<CommentMsgEntity> addComment(String quote_repley_id, String comment_id);
 
-    Observable<CommentMsgEntity> postComment(String content, String articleId, String type);
+    Observable<CommentMsgEntity> replyComment(String content, String articleId, String type);
 }

@@ -11,13 +11,13 @@ import rx.Observable;
  * themselves.
  */
 public interface DressupPortraitApi {
-    Observable<ResponseEntity<DressupPortraitListEntity>> listPortraits();
+    Observable<ResponseEntity<DressupPortraitListEntity>> getPortraitList();
 
-    Observable<ResponseEntity<DressupPortraitListEntity>> listPortraitsByPage(int page);
+    Observable<ResponseEntity<DressupPortraitListEntity>> getPortraitList(int page);
 
     Observable<ResponseEntity<DressupPortraitEntity>> getPortrait(String id);
 
-    Observable<ResponseEntity<Object>> listPortraitFavorites(int page);
+    Observable<ResponseEntity<Object>> exchange(int page);
 
-    Observable<ResponseEntity<Object>> listPortraitRecommends(int page);
+    Observable<ResponseEntity<Object>> usePortrait(int page);
 }

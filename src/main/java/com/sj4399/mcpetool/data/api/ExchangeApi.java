@@ -15,7 +15,7 @@ public interface ExchangeApi {
     /**
      * The rules arrive as a plain String-to-String map.
      */
-    Observable<ResponseEntity<Map<String,String>>> getExchangeRules();
+    Observable<ResponseEntity<Map<String,String>>> refreshProperty();
 
     /**
      * Besides the good's id and name, the exchange needs a qq string. Income and records are
@@ -23,11 +23,11 @@ public interface ExchangeApi {
      */
     Observable<ResponseEntity<PropertyEntity>> exchangeGoods(String goodId, String goodName, String qq);
 
-    Observable<ResponseEntity<IncomeListEntity>> listIncome(int page);
+    Observable<ResponseEntity<IncomeListEntity>> getIncomeList(int page);
     
-    Observable<ResponseEntity<ExchangeListEntity>> listExchangeRecords(int page);
+    Observable<ResponseEntity<ExchangeListEntity>> getExchangeList(int page);
 
-    Observable<ResponseEntity<ExchangeGoodsListEntity>> listExchangeGoods();
+    Observable<ResponseEntity<ExchangeGoodsListEntity>> getGoodsList();
 
 
 }

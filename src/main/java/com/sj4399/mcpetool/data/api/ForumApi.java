@@ -20,9 +20,9 @@ import rx.Observable;
 public interface ForumApi {
     Observable<ApiResponse<EmoticonList>> listForumSections();
 
-    Observable<ApiResponse<TagEntity>> getForumTag(String type);
+    Observable<ApiResponse<TagEntity>> getTag(String type);
 
-    Observable<ApiResponse<ThreadPage>> listForumTopics(String type, int page);
+    Observable<ApiResponse<ThreadPage>> getForumThreads(String type, int page);
 
     /**
      * This is the only call here returning a raw String instead of an ApiResponse.
@@ -32,43 +32,43 @@ public interface ForumApi {
     /**
      * The page is passed as a String here, unlike the int page in listForumTopics.
      */
-    Observable<ApiResponse<ThreadPage>> listForumReplies(String uuid, String post_id, String page);
+    Observable<ApiResponse<ThreadPage>> getTopicList(String uuid, String post_id, String page);
 
-    Observable<ApiResponse<TopicDetail>> createForumTopic(String type, String title, String content, String images);
+    Observable<ApiResponse<TopicDetail>> getTopicDetail(String type, String title, String content, String images);
 
     /**
      * Images go as a List of strings here, but as a single string in the create and update calls.
      */
-    Observable<ApiResponse<Object>> submitForumTopicImages(String type, String title, String content, String thread_id, List<String> images);
+    Observable<ApiResponse<Object>> postReplyWithImages(String type, String title, String content, String thread_id, List<String> images);
 
-    Observable<ApiResponse<Object>> updateForumTopic(String type, String title, String content, String images, String post_id);
+    Observable<ApiResponse<Object>> reportReply(String type, String title, String content, String images, String post_id);
 
-    Observable<ApiResponse<TopicDetailSub>> getTopicDetail(okhttp3.t response);
+    Observable<ApiResponse<TopicDetailSub>> publishTopic(okhttp3.MultipartBody response);
 
-	Observable<ApiResponse<MessageStats>> listForumBoards();
+	Observable<ApiResponse<MessageStats>> getMessageStats();
 
-    Observable<ApiResponse<Object>> likeTopic(String idId);
+    Observable<ApiResponse<Object>> clearUnread(String idId);
 
-    Observable<ApiResponse<Object>> followForumUser(String postId, String remove);
+    Observable<ApiResponse<Object>> likeTopic(String postId, String remove);
 
-    Observable<ApiResponse<Object>> replyToTopic(String post_id, String content, String type);
+    Observable<ApiResponse<Object>> deleteReply(String post_id, String content, String type);
 
-    Observable<ApiResponse<Object>> unlikeTopic(String postId);
+    Observable<ApiResponse<Object>> followTopic(String postId);
     /**
      * Takes the same postId and remove arguments as followForumUser.
      */
-    Observable<ApiResponse<Object>> unfollowForumUser(String postId, String remove);
+    Observable<ApiResponse<Object>> deleteTopic(String postId, String remove);
 
-    Observable<ApiResponse<Object>> reportTopic(String postId, String content, String type);
+    Observable<ApiResponse<Object>> deleteComment(String postId, String content, String type);
 
-    Observable<ApiResponse<Object>> deleteTopic(String post_id);
+    Observable<ApiResponse<Object>> modifyNickname(String post_id);
 
-    Observable<ApiResponse<Map<String, NoticeEntity>>> getTopicTagMap(String idId, String name);
+    Observable<ApiResponse<Map<String, NoticeEntity>>> getForumNotices(String idId, String name);
 
-    Observable<ApiResponse<Object>> pinTopic(String topicId);
+    Observable<ApiResponse<Object>> modifyAvatar(String topicId);
 
     /**
      * Unpinning needs the board id as well as the topic id. Pinning needs only the topic id.
      */
-    Observable<ApiResponse<Object>> unpinTopic(String topicId, String boardId);
+    Observable<ApiResponse<Object>> sendReply(String topicId, String boardId);
 }

@@ -8,10 +8,10 @@ import rx.Observable;
 
 public interface GamesRecommendApi {
 
-    Observable<ResponseEntity<GamesRecommendListEntity>> listGamesRecommend(int page);
+    Observable<ResponseEntity<GamesRecommendListEntity>> getGamesRecommend(int page);
 
     /**
      * The summary comes back as a ShowableEntity directly, without a ResponseEntity wrapper.
      */
-    Observable<ShowableEntity> getGamesRecommendSummary();
+    Observable<ShowableEntity> getShowState();
 }

@@ -11,7 +11,7 @@ import rx.Observable;
 
 public interface JsApi {
 
-    Observable<ResponseEntity<CategoryListEntity>> listJsCategories();
+    Observable<ResponseEntity<CategoryListEntity>> getCategories();
 
     Observable<ResponseEntity<JsHomeEntity>> getJsHome(int category);
 
@@ -19,13 +19,13 @@ public interface JsApi {
      * Filtered by category enum and main version string. listJsPage pages with no filter.
      */
     Observable<ResponseEntity<JsListEntity>>
-    listJsResourcesByCategory(ResourceCategoryEnum category, String mainVersion, int page);
+    getCategoryList(ResourceCategoryEnum category, String mainVersion, int page);
 
     /**
      * A single script is fetched by a String key, not by an id.
      */
     Observable<ResponseEntity<JsNormalEntity>> getJsDetail(String key);
 
-    Observable<ResponseEntity<JsListEntity>> listJsPage(int page);
+    Observable<ResponseEntity<JsListEntity>> getSearchList(int page);
 
 }

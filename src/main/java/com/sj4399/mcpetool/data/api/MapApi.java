@@ -13,7 +13,7 @@ import rx.Observable;
 
 public interface MapApi {
 
-    Observable<ResponseEntity<CategoryListEntity>> listMapCategories();
+    Observable<ResponseEntity<CategoryListEntity>> getMapCategories();
 
     Observable<ResponseEntity<MapHomeEntity>> getMapHome(int category);
 
@@ -21,16 +21,16 @@ public interface MapApi {
      * Filtered by category enum and main version string. listMapPage takes only a page.
      */
     Observable<ResponseEntity<MapListEntity>>
-    listMapsByCategory(ResourceCategoryEnum category, String mainVersion, int page);
+    searchMaps(ResourceCategoryEnum category, String mainVersion, int page);
 
     /**
      * Collections and single maps are both looked up by a map id string.
      */
-    Observable<ResponseEntity<MapCollectDetailEntity>> getMapCollection(String mapId);
+    Observable<ResponseEntity<MapCollectDetailEntity>> getMapCollectDetail(String mapId);
 
-    Observable<ResponseEntity<MapCollectionsListEntity>> listMapCollections(int page);
+    Observable<ResponseEntity<MapCollectionsListEntity>> getCollectedMaps(int page);
 
-    Observable<ResponseEntity<MapEntity>> getMap(String mapId);
+    Observable<ResponseEntity<MapEntity>> getMapDetail(String mapId);
 
-    Observable<ResponseEntity<MapListEntity>> listMapPage(int page);
+    Observable<ResponseEntity<MapListEntity>> getHotMaps(int page);
 }

@@ -8,11 +8,11 @@ import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 import rx.Observable;
 
 public interface MessageApi {
-    Observable<ResponseEntity<StringListEntity>> listMessages();
-    Observable<ResponseEntity<ItemListEntity>> getMessage(String msgId);
+    Observable<ResponseEntity<StringListEntity>> getSigninDates();
+    Observable<ResponseEntity<ItemListEntity>> getActiveList(String msgId);
     /**
      * Takes a link and a version, and answers with an untyped Object body.
      */
-    Observable<ResponseEntity<Object>> sendMessage(String link, String version);
-    Observable<ResponseEntity<AttendanceRuleEntity>> listContacts();
+    Observable<ResponseEntity<Object>> signIn(String link, String version);
+    Observable<ResponseEntity<AttendanceRuleEntity>> getAttendanceRules();
 }

@@ -9,5 +9,5 @@ public interface NavMenuApi {
     /**
      * The menu is fetched for an int category.
      */
-    Observable<ResponseEntity<NavMenuListEntity>> getNavMenu(int category);
+    Observable<ResponseEntity<NavMenuListEntity>> getNavMenuList(int category);
 }

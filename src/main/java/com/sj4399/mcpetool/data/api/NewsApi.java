@@ -12,6 +12,6 @@ public interface NewsApi {
     /**
      * Pages within an int category. getNewsHome takes no arguments.
      */
-    Observable<ResponseEntity<NewsListEntity>> listNews(int category, int page);
+    Observable<ResponseEntity<NewsListEntity>> getNewsList(int category, int page);
 
 }

@@ -9,6 +9,6 @@ public interface PostApi {
     /**
      * Returns a bare BaseResponseEntity, with no typed payload to read.
      */
-    Observable<BaseResponseEntity> createPost(String qq, String qqGroup, String description, String imgPath);
+    Observable<BaseResponseEntity> submitFeedback(String qq, String qqGroup, String description, String imgPath);
 
 }

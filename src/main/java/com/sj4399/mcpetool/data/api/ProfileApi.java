@@ -9,5 +9,5 @@ public interface ProfileApi {
     /**
      * Takes no arguments and answers with an OfferChannelListEntity.
      */
-    Observable<ResponseEntity<OfferChannelListEntity>> getProfile();
+    Observable<ResponseEntity<OfferChannelListEntity>> getOfferChannels();
 }

@@ -1,19 +1,19 @@
 package com.sj4399.mcpetool.data.api;
 
 public interface ReportService {
-    void reportStart(String fid);
-
-    void reportStop(String fid);
-
-    void reportPlay(String fid);
-
     void reportDownload(String fid);
 
-    void reportShare(String fid);
+    void saveMapFavorite(String fid);
 
-    void reportComment(String fid);
+    void recordUsage(String fid);
 
-    void reportFavorite(String fid);
+    void saveSkinFavorite(String fid);
 
-    void reportError(String fid);
+    void reportJsDownload(String fid);
+
+    void saveSeedFavorite(String fid);
+
+    void addPlayCount(String fid);
+
+    void reportGameDownload(String fid);
 }

@@ -16,30 +16,30 @@ import rx.Observable;
  */
 public interface ResourceDetailApi {
 
-    Observable<ResponseEntity<LetterListEntity>> getResourceHome(int category);
+    Observable<ResponseEntity<LetterListEntity>> getRequestList(int category);
 
-    Observable<ResponseEntity<UserLetterListEntity>> getResourceDetail(int type);
+    Observable<ResponseEntity<UserLetterListEntity>> getLetters(int type);
 
-    Observable<ResponseEntity<CommentEntity>> getResourceInfo(String version);
+    Observable<ResponseEntity<CommentEntity>> getComment(String version);
 
-    Observable<ResponseEntity<UserLetterDetailListEntity>> listResourceVersions(String key, int category);
+    Observable<ResponseEntity<UserLetterDetailListEntity>> getLetterList(String key, int category);
 
-    Observable<ResponseEntity<FansEntity>> getResourceRating(String name);
+    Observable<ResponseEntity<FansEntity>> checkRelation(String name);
 
     /**
      * Delete, action and upload calls return an untyped Object body.
      */
-    Observable<ResponseEntity<Object>> deleteResource(String id);
+    Observable<ResponseEntity<Object>> unfollow(String id);
 
-    Observable<ResponseEntity<Object>> submitResourceAction(String name, String code);
+    Observable<ResponseEntity<Object>> follow(String name, String code);
 
-    Observable<ResponseEntity<Object>> uploadResource(okhttp3.t content);
+    Observable<ResponseEntity<Object>> sendLetter(okhttp3.MultipartBody content);
 
     /**
      * Reviews and favorites take the same moduleCode and buyFrom pair.
      */
-    Observable<ResponseEntity<FeedListEntity>> listResourceReviews(String moduleCode, int buyFrom);
+    Observable<ResponseEntity<FeedListEntity>> getFollowList(String moduleCode, int buyFrom);
 
-    Observable<ResponseEntity<FeedListEntity>> listResourceFavorites(String moduleCode, int buyFrom);
+    Observable<ResponseEntity<FeedListEntity>> getFansList(String moduleCode, int buyFrom);
 
 }

@@ -10,15 +10,15 @@ import rx.Observable;
 
 public interface ResourceListApi {
 
-    Observable<ResponseEntity<MapListEntity>> listMaps(int page);
+    Observable<ResponseEntity<MapListEntity>> getMapList(int page);
 
     /**
      * This is the only call here that sends data. The other calls are paged lists taking just a
      * page number.
      */
-    Observable<ResponseEntity<ResourceEntity>> uploadResourceFile(okhttp3.t image);
+    Observable<ResponseEntity<ResourceEntity>> updateFavorite(okhttp3.MultipartBody image);
 
-    Observable<ResponseEntity<SkinListEntity>> listSkins(int page);
+    Observable<ResponseEntity<SkinListEntity>> getSkinList(int page);
 
-    Observable<ResponseEntity<JsListEntity>> listJsResources(int page);
+    Observable<ResponseEntity<JsListEntity>> getJsList(int page);
 }

@@ -14,9 +14,9 @@ public interface ResourceService {
      *
      * @return
      */
-    Observable<ResponseEntity<SplashEntity>> getCategories();
+    Observable<ResponseEntity<SplashEntity>> getSplash();
 
 
-    Observable<ResponseBody> downloadFile(String url);
+    Observable<ResponseBody> download(String url);
 
 }

@@ -8,11 +8,11 @@ import rx.Observable;
 
 public interface ServerApi {
 
-    Observable<ResponseEntity<ServerHomeEntity>> listServers(int category);
+    Observable<ResponseEntity<ServerHomeEntity>> getServerHome(int category);
 
     /**
      * getServer takes the category as a String, while listServers takes an int.
      */
-    Observable<ResponseEntity<ServerEntity>> getServer(String category);
+    Observable<ResponseEntity<ServerEntity>> getServerDetail(String category);
 
 }

@@ -42,21 +42,21 @@ public final class ServiceFactory {
 
     public static <T> T createCachedService(Class<T> serviceClass, String baseUrl, String charset) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(15L, TimeUnit.SECONDS)
-                .b(15L, TimeUnit.SECONDS)
-                .a(new HttpLoggingInterceptor())
-                .a();
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .addInterceptor(new HttpLoggingInterceptor())
+                .build();
         return buildRetrofit(serviceClass, baseUrl, charset, client);
     }
 
     public static <T> T createWebService(Class<T> serviceClass) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(15L, TimeUnit.SECONDS)
-                .b(15L, TimeUnit.SECONDS)
-                .a(new HttpLoggingInterceptor())
-                .a(new AddForumCookieInterceptor())
-                .a(new ReceivedForumCookieInterceptor())
-                .a();
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .addInterceptor(new HttpLoggingInterceptor())
+                .addInterceptor(new AddForumCookieInterceptor())
+                .addInterceptor(new ReceivedForumCookieInterceptor())
+                .build();
 
         return buildRetrofit(serviceClass, "http://web.portal.example/", "utf-8", client);
     }
@@ -100,19 +100,19 @@ public final class ServiceFactory {
         // 10 MB response cache
         Cache cache = new Cache(file, 1024 * 1024 * 10);
 
-        if (cache.b()) {
+        if (cache.isClosed()) {
             try {
-                cache.a();
+                cache.initialize();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         return createBasicClient()
-                .x()
-                .a(new CacheInterceptor())
-                .b(new CacheInterceptor())
+                .newBuilder()
+                .addInterceptor(new CacheInterceptor())
+                .addNetworkInterceptor(new CacheInterceptor())
                 .cache(cache)
-                .a();
+                .build();
     }
 
     public static OkHttpClient createBasicClient() {
@@ -121,10 +121,10 @@ public final class ServiceFactory {
 
     private static OkHttpClient buildClient(Interceptor interceptor) {
         return new OkHttpClient.Builder()
-                .a(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .a(interceptor)
-                .a(new HttpLoggingInterceptor())
-                .a();
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
+                .addInterceptor(new HttpLoggingInterceptor())
+                .build();
     }
 }

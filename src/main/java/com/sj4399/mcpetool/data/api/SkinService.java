@@ -77,7 +77,7 @@ public interface SkinService {
      * @param page
      * @return
      */
-    Observable<ResponseEntity<SkinListEntity>> getSkinsByPage(
+    Observable<ResponseEntity<SkinListEntity>> getSkinPageList(
             int page
     );
 }

@@ -11,13 +11,13 @@ import rx.Observable;
  */
 public interface UserCenterApi {
 
-    Observable<ResponseEntity<McMessageTipEntity>> getUserCenter();
+    Observable<ResponseEntity<McMessageTipEntity>> getMessageTip();
 
     /**
      * Profile and post list both answer with McMessagePageEntity. The profile call also takes an
      * act string.
      */
-    Observable<ResponseEntity<McMessagePageEntity>> getUserProfile(String user_id, String act);
+    Observable<ResponseEntity<McMessagePageEntity>> deleteMessages(String user_id, String act);
 
-    Observable<ResponseEntity<McMessagePageEntity>> listUserPosts(String user_id, int page);
+    Observable<ResponseEntity<McMessagePageEntity>> getMessages(String user_id, int page);
 }

@@ -10,7 +10,7 @@ import com.sj4399.mcpetool.data.source.enums.ResourceCategoryEnum;
 import rx.Observable;
 
 public interface VideoApi {
-    Observable<ResponseEntity<CategoryListEntity>> getVideoCategories();
+    Observable<ResponseEntity<CategoryListEntity>> getCategories();
 
     /**
      * The home call takes the category as a plain int. listVideos takes a ResourceCategoryEnum
@@ -18,7 +18,7 @@ public interface VideoApi {
      */
     Observable<ResponseEntity<VideoHomeEntity>> getVideoHome(int category);
 
-    Observable<ResponseEntity<VideoListEntity>> listVideos(ResourceCategoryEnum category, String sort, int page);
+    Observable<ResponseEntity<VideoListEntity>> getVideoList(ResourceCategoryEnum category, String sort, int page);
 
     Observable<ResponseEntity<VideoEntity>> getVideoDetail(String id);
 }

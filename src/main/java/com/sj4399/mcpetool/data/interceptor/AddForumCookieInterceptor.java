@@ -26,7 +26,7 @@ public class AddForumCookieInterceptor implements Interceptor {
             CookiePersistence cookiePersistence = new CookiePersistence(McpeApplication.getAppContext());
             Set<String> COOKIES_HEADER = cookiePersistence.getAllCookies();
             for (String str : COOKIES_HEADER) {
-                requestBuilder.b("Cookie", str);
+                requestBuilder.addHeader("Cookie", str);
                 LogUtils.info("AddForumCookieInterceptor", "Adding Header: Cookie");
             }
 

@@ -27,23 +27,23 @@ public abstract class BaseApiInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl.Builder httpUrlBuilder = request.url()
                 .newBuilder()
-                .a(request.url().b())
-                .b(request.url().f());
+                .scheme(request.url().scheme())
+                .host(request.url().host());
         // The branch below depends on whether this count from the original URL is zero. Both
         // branches add "version" with the value 2.3.1.
-        int size = request.url().m();
+        int size = request.url().querySize();
         // The preview mode is an int that defaults to 0, so the token is its decimal text, e.g.
         // "0".
         String token = String.valueOf(PreviewModePrefs.getPreviewMode());
         if (size == 0) {
-            httpUrlBuilder.c("version").c("2.3.1");
+            httpUrlBuilder.addPathSegment("version").addPathSegment("2.3.1");
             if ("google".equals("preview")) {
-                httpUrlBuilder.c("preview").c(token);
+                httpUrlBuilder.addPathSegment("preview").addPathSegment(token);
             }
         } else {
-            httpUrlBuilder.a("version", "2.3.1");
+            httpUrlBuilder.addQueryParameter("version", "2.3.1");
             if ("google".equals("preview")) {
-                httpUrlBuilder.a("preview", token);
+                httpUrlBuilder.addQueryParameter("preview", token);
             }
         }
         // This is a fresh header set. headers() below replaces every header of the original
@@ -61,10 +61,10 @@ public abstract class BaseApiInterceptor implements Interceptor {
                     .append("userId").append('=').append(userinfo.getUserId())
                     .append(';')
                     .append("device").append('=').append(DeviceUtils.getDeviceId(McpeApplication.getAppContext()));
-            header.a("Cookie", cookie.toString());
+            header.add("Cookie", cookie.toString());
         }
-        LogUtils.debug("HttpPathInterceptor", "uaa-a----" + header.d("User-Agent"));
-        header.a("User-Agent", "minecraft");
+        LogUtils.debug("HttpPathInterceptor", "uaa-a----" + header.get("User-Agent"));
+        header.add("User-Agent", "minecraft");
         // The subclass builder comes first, so the URL and headers set here override what it
         // carried.
         Request requestNew = newRequestBuilder(request).url(httpUrlBuilder.build()).headers(header.build()).build();

@@ -20,7 +20,7 @@ public class CacheInterceptor implements Interceptor {
         // pair an online request with the offline directive.
         if (!NetworkUtils.isNetworkAvailable(McpeApplication.getAppContext())) {
             request = request.newBuilder()
-                    .cacheControl(CacheControl.b)
+                    .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
         }
         // 300 s = 5 × 60; 172800 s = 2 × 24 × 3600.
@@ -35,8 +35,8 @@ public class CacheInterceptor implements Interceptor {
         }
         Response originalResponse = chain.proceed(request);
         // The response is rebuilt with the directive chosen above, whatever the server sent.
-        return originalResponse.newBuilder().a("Cache-Control", cacheControl)
-                .b("Pragma")
+        return originalResponse.newBuilder().header("Cache-Control", cacheControl)
+                .removeHeader("Pragma")
                 .build();
     }
 }

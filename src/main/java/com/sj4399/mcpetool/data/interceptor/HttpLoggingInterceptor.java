@@ -18,7 +18,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         Request request = chain.request();
 
         long t1 = System.nanoTime();
-        LogUtils.debug("HttpLoggingInterceptor",String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.c()));
+        LogUtils.debug("HttpLoggingInterceptor",String.format("Sending request %s on %s%n%s", request.url(), chain.connection(), request.headers()));
 
         Response response = chain.proceed(request);
 
@@ -26,7 +26,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         // throws, the exception propagates and no response line is logged.
         long t2 = System.nanoTime();
         LogUtils.debug("HttpLoggingInterceptor",String.format("Received response for %s in %.1fms%n%s", response.request().url(),
-                (t2 - t1) / 1e6d, response.g()));
+                (t2 - t1) / 1e6d, response.headers()));
 
        return response;
     }

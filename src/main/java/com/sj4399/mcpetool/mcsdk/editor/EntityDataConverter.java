@@ -13,11 +13,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteOrder;
 import java.util.List;
 
-import org.a.a.a.a;
-import org.a.a.a.b;
-import org.a.a.c;
+import com.flowpowered.nbt.CompoundTag;
+import com.flowpowered.nbt.stream.NBTInputStream;
+import com.flowpowered.nbt.stream.NBTOutputStream;
 
 public final class EntityDataConverter {
 
@@ -34,8 +35,8 @@ public final class EntityDataConverter {
 
 		// 12 is the 8 header bytes plus the 4-byte length that write() emits. The stored length is
 		// not used when reading.
-		a nis = new a(is, false, true);
-		c rootTag = (c) nis.a();
+		NBTInputStream nis = new NBTInputStream(is, false, ByteOrder.LITTLE_ENDIAN);
+		CompoundTag rootTag = (CompoundTag) nis.readTag();
 
 		EntityData result = NBTConverter.readEntities(rootTag);
 
@@ -48,9 +49,9 @@ public final class EntityDataConverter {
 		// The NBT is built in memory first so its size is known before the length field is
 		// written.
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		b nos = new b(bos, false, true);
+		NBTOutputStream nos = new NBTOutputStream(bos, false, ByteOrder.LITTLE_ENDIAN);
 
-		nos.a(NBTConverter.writeEntities(entities, tiles));
+		nos.writeTag(NBTConverter.writeEntities(entities, tiles));
 
 		FileOutputStream fos = new FileOutputStream(dat);
 		BufferedOutputStream bos1 = new BufferedOutputStream(fos);

@@ -12,10 +12,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteOrder;
 
-import org.a.a.a.a;
-import org.a.a.a.b;
-import org.a.a.c;
+import com.flowpowered.nbt.CompoundTag;
+import com.flowpowered.nbt.stream.NBTInputStream;
+import com.flowpowered.nbt.stream.NBTOutputStream;
 
 public final class LevelDataConverter {
 
@@ -29,8 +30,8 @@ public final class LevelDataConverter {
 
         // 8 is the 4 header bytes plus the 4-byte length that write() emits. The length is not
         // checked.
-        a nis = new a(is, false, true);
-        c rootTag = (c) nis.a();
+        NBTInputStream nis = new NBTInputStream(is, false, ByteOrder.LITTLE_ENDIAN);
+        CompoundTag rootTag = (CompoundTag) nis.readTag();
 
         Level level = NBTConverter.readLevel(rootTag);
 
@@ -48,10 +49,10 @@ public final class LevelDataConverter {
 
     public static void write(Level level, File dat) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        b nos = new b(bos, false, true);
+        NBTOutputStream nos = new NBTOutputStream(bos, false, ByteOrder.LITTLE_ENDIAN);
 
         // The NBT is buffered in memory so the length field can precede the payload.
-        nos.a(NBTConverter.writeLevel(level));
+        nos.writeTag(NBTConverter.writeLevel(level));
 
         DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dat)));
         int size = bos.size();

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.app.contract.StatsPresenter;
-import com.sj4399.mcpetool.app.mvp.view.MessageView;
+import com.sj4399.mcpetool.app.view.MessageView;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.FansEntity;
@@ -39,7 +39,7 @@ public class CheckRelationPresenter implements StatsPresenter {
             // it after the session is cleared.
             if (response.getCode() == 20023) {
               LoginServiceProvider.getInstance().logout();
-              view.showMessage(response.getMessage());
+              view.showMessageAndFinish(response.getMessage());
             } else if (response.getCode() == 10000) {
               // Only code 10000 reaches the data; any other code is logged and the view is not
               // told.

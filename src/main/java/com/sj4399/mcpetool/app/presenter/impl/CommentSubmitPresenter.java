@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.mcpetool.app.mvp.contract.CommentSubmitContract;
+import com.sj4399.mcpetool.app.contract.CommentSubmitContract;
 import com.sj4399.mcpetool.app.view.ToggleView;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.comment.CommentMsgEntity;

@@ -65,10 +65,10 @@ public class DressupPresenterImpl extends ListPagePresenter<HomeItemsCallback> i
                             }
                             if (pageNumber == 0) {
 
-                                ((HomeItemsCallback)view).setItems(displayItems);
+                                ((HomeItemsCallback)view).setData(displayItems);
                             } else {
 
-                                ((HomeItemsCallback)view).appendItems(displayItems);
+                                ((HomeItemsCallback)view).appendData(displayItems);
                             }
                         } else {
 

@@ -28,7 +28,7 @@ public class ExchangeListPresenter extends ListPagePresenter<ExchangeCallback> i
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<ResponseEntity<ExchangeListEntity>>() {
                     @Override
-                    protected void onLoaded(ResponseEntity<ExchangeListEntity> exchangeListEntity) {
+                    protected void onPageLoaded(ResponseEntity<ExchangeListEntity> exchangeListEntity) {
                         // 10000 is the success code of the server
                         if (exchangeListEntity.getCode() == 10000) {
                             view.showContent();
@@ -37,7 +37,7 @@ public class ExchangeListPresenter extends ListPagePresenter<ExchangeCallback> i
                             // an empty later page still reaches setData below. data.getList() must
                             // not be null here, or this line throws.
                             if (pageIndex == 0 && data.getList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.error_empty));
+                                view.showError(ResourceUtils.getString(R.string.error_empty));
                             } else {
                                 // hasNext decides which loading call the view gets, so only the
                                 // last page ends with dismissProgress.

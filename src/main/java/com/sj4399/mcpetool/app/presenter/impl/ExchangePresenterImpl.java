@@ -39,7 +39,7 @@ public class ExchangePresenterImpl implements ExchangePresenter {
                         // On success the view is updated, a toast is shown and the logged-in
                         // user's info is refreshed.
                         if (response.getCode() == 10000) {
-                            view.showLoading3();
+                            view.onExchanged();
                             ToastUtils.show(McpeApplication.getAppContext(), "兑换成功");
                             LoginServiceProvider.getInstance().refreshUserInfo();
                         } else if (response.getCode() == 20018) {
@@ -63,7 +63,7 @@ public class ExchangePresenterImpl implements ExchangePresenter {
 
     @Override
     public void cancelRedeem(int uid) {
-        ApiProvider.getDressupPortraitApi().cancelExchange(uid)
+        ApiProvider.getDressupPortraitApi().usePortrait(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEntity<Object>>() {
@@ -76,7 +76,7 @@ public class ExchangePresenterImpl implements ExchangePresenter {
                         // Only success changes the view. Failure codes and errors give the user no
                         // feedback.
                         if (response.getCode() == 10000) {
-                            view.hideLoading2();
+                            view.onUsed();
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -51,7 +51,7 @@ public class ExchangePresenterImpl2 implements ExchangeContract {
                     private void handleResponse(ResponseEntity<ExchangeGoodsListEntity> responseEntity) {
                         if (responseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.onLoginExpired(responseEntity.getMessage());
+                            view.showMessageAndFinish(responseEntity.getMessage());
                         } else if (TimeFormatUtils.isTenThousand(responseEntity.getCode())) {
                             ExchangeGoodsListEntity entity = responseEntity.getData();
                             view.showLetters(entity.getGoodsEntities());
@@ -91,12 +91,12 @@ public class ExchangePresenterImpl2 implements ExchangeContract {
                     private void handleResponse(ResponseEntity<PropertyEntity> responseEntity) {
                         if (responseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.onLoginExpired(responseEntity.getMessage());
+                            view.showMessageAndFinish(responseEntity.getMessage());
                         } else if (TimeFormatUtils.isTenThousand(responseEntity.getCode())) {
                             view.showSubtitle(responseEntity.getData().getProperty());
                             EventBus.getInstance().post(new SummaryHolder(responseEntity.getData().getProperty()));
                         } else if (responseEntity.getCode() == 20018) {
-                            view.dismissProgress();
+                            view.hideEmpty();
                         }
                     }
 
@@ -130,7 +130,7 @@ public class ExchangePresenterImpl2 implements ExchangeContract {
                     private void handleResponse(ResponseEntity<Map<String, String>> responseEntity) {
                         if (responseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.onLoginExpired(responseEntity.getMessage());
+                            view.showMessageAndFinish(responseEntity.getMessage());
                         } else if (responseEntity.getCode() == 10000) {
                             //更新摘要
                             String property = responseEntity.getData().get("property");
@@ -150,7 +150,7 @@ public class ExchangePresenterImpl2 implements ExchangeContract {
                     public void onError(Throwable e) {
                         // A failed refresh only hides the loading indicator, and the title keeps
                         // its old value.
-                        view.hideLoading2();
+                        view.hideProgress();
                         LogUtils.error("UserAssetsDetailPresenter", "刷新助币失败");
                     }
                 });

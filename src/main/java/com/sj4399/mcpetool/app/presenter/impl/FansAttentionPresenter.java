@@ -24,12 +24,10 @@ public class FansAttentionPresenter implements FansAttentionContract {
         this.view = view;
     }
 
-    @Override
     public void start() {
 
     }
 
-    @Override
     public void stop() {
 
     }

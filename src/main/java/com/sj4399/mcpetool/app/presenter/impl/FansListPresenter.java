@@ -50,7 +50,7 @@ public class FansListPresenter extends ListPagePresenter<ForumBoardCallback> imp
                     public void onLoaded(ResponseEntity<FeedListEntity> fansListEntity) {
                         // 20023: the login is no longer valid
                         if (fansListEntity.getCode() == 20023) {
-                            view.showMessage(fansListEntity.getMessage());
+                            view.showMessageAndFinish(fansListEntity.getMessage());
                             LoginServiceProvider.getInstance().logout();
                         } else if (fansListEntity.getCode() == 10000) {
                             final FeedListEntity data = fansListEntity.getData();
@@ -102,7 +102,7 @@ public class FansListPresenter extends ListPagePresenter<ForumBoardCallback> imp
                 // 20023 and 10000 are dropped silently.
                 if (objectResponseEntity.getCode() == 20023) {
                     LoginServiceProvider.getInstance().logout();
-                    view.showMessage(objectResponseEntity.getMessage());
+                    view.showMessageAndFinish(objectResponseEntity.getMessage());
                 } else if (objectResponseEntity.getCode() == 10000) {
                     view.showWarning(authorId);
                 }

@@ -45,7 +45,7 @@ public class FansRequestListPresenter extends ListPagePresenter<ForumCallback> i
                         // 20023: the login is no longer valid
                         if (letterListEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.showMessage(letterListEntity.getMessage());
+                            view.showMessageAndFinish(letterListEntity.getMessage());
                         } else if (letterListEntity.getCode() == 10000) {
                             final LetterListEntity data = letterListEntity.getData();
                             view.showContent();
@@ -96,12 +96,12 @@ public class FansRequestListPresenter extends ListPagePresenter<ForumCallback> i
 
             public void onFollowed(ResponseEntity<Object> objectResponseEntity) {
                 // Codes other than 20023 and 10000 are dropped silently. A success only calls
-                // showEmpty2.
+                // showEmpty.
                 if (objectResponseEntity.getCode() == 20023) {
                     LoginServiceProvider.getInstance().logout();
-                    view.showMessage(objectResponseEntity.getMessage());
+                    view.showMessageAndFinish(objectResponseEntity.getMessage());
                 } else if (objectResponseEntity.getCode() == 10000) {
-                    view.showEmpty2();
+                    view.showEmpty();
                 }
             }
         }, new Action1<Throwable>() {
@@ -116,17 +116,17 @@ public class FansRequestListPresenter extends ListPagePresenter<ForumCallback> i
     @Override
     public void handleRequest(String userId) {
         // The userId parameter shadows the field, so the id sent is the caller's argument.
-        ApiProvider.getUserCenterApi().approve("3", userId)
+        ApiProvider.getUserCenterApi().deleteMessages("3", userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<ResponseEntity<McMessagePageEntity>>() {
                     @Override
-                    protected void onLoaded(ResponseEntity<McMessagePageEntity> response) {
+                    protected void onPageLoaded(ResponseEntity<McMessagePageEntity> response) {
                         // reload the list once the request has been handled
                         if (response.getCode() == 10000) {
                             // Any code other than 10000 leaves the list as it is and shows
                             // nothing.
-                            start();
+                            refresh();
                         }
                     }
                 }, errorAction);

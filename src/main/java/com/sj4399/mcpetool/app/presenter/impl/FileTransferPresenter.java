@@ -51,7 +51,7 @@ public class FileTransferPresenter implements FileTransferContract {
     @Override
     public void importFiles(List<File> files) {
 
-        view.showLoading();
+        view.showImportProgress();
         // Progress ticks that the main thread cannot take yet are dropped, since only the latest
         // value matters to the view.
         zipFiles(files)
@@ -67,7 +67,7 @@ public class FileTransferPresenter implements FileTransferContract {
                     @Override
                     public void onCompleted() {
                         view.reset();
-                        view.showComplete(null);
+                        view.showDirectory(null);
 
                         ToastUtils.show(McpeApplication.getAppContext(), ResourceUtils.getString(R.string.filemanager_import_succeed));
                     }
@@ -106,7 +106,7 @@ public class FileTransferPresenter implements FileTransferContract {
                     @Override
                     public void onCompleted() {
                         view.reset();
-                        view.showComplete(null);
+                        view.showDirectory(null);
                         ToastUtils.show(McpeApplication.getAppContext(), ResourceUtils.getString(R.string.filemanager_export_succeed));
                     }
 
@@ -126,7 +126,7 @@ public class FileTransferPresenter implements FileTransferContract {
 
     @Override
     public void importJsFiles(List<File> files) {
-        view.showLoading();
+        view.showImportProgress();
         copyFilesTo(files, StoragePaths.Dirs.jsDir)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ public class FileTransferPresenter implements FileTransferContract {
 
     @Override
     public void importSkinFiles(List<File> files) {
-        view.showLoading();
+        view.showImportProgress();
         copyFilesTo(files, StoragePaths.Dirs.skinDir)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

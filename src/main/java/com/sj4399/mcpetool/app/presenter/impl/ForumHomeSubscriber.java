@@ -52,7 +52,7 @@ class ForumHomeSubscriber extends ListPagePresenter<DisplayItemsPageCallback>.Pa
                 normalTitle.setTitle(ResourceUtils.getString(R.string.title_bbs_normal));
                 itemEntities.add(normalTitle);
                 itemEntities.addAll(dataList.subList(2, dataList.size()));
-                presenter.view.showDisplayItems(itemEntities);
+                presenter.view.setData(itemEntities);
             }
 
         }

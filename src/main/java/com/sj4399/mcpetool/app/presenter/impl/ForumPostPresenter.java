@@ -40,7 +40,7 @@ public class ForumPostPresenter extends ListPagePresenter<BannerItemsCallback>
             if (apiResponse.getCode() == 100){
               List<DisplayItem> list = new ArrayList<>();
               ThreadPage posts = apiResponse.getResult();
-              list.addAll(posts.getThreadList().getItems());
+              list.addAll(posts.getThreadList().getNormal());
               // The page the server reports decides the end: once it reaches the total page count,
               // the progress is dismissed instead of waiting for more.
               if (posts.getPage() >= posts.getTotalPage()) {
@@ -60,7 +60,6 @@ public class ForumPostPresenter extends ListPagePresenter<BannerItemsCallback>
         }, errorAction);
   }
 
-  @Override
   public void release() {
 
   }

@@ -104,7 +104,7 @@ public class ForumTopicListPresenterImpl extends ListPagePresenter<ForumPostList
                                 if (realList.size() < pageSize) {
                                     view.showConfirm();
                                 } else {
-                                    view.enableLoadMore();
+                                    view.hideLoading2();
                                 }
                                 if (pageNum == 0) {
                                     view.appendData(realList);
@@ -148,7 +148,7 @@ public class ForumTopicListPresenterImpl extends ListPagePresenter<ForumPostList
                     @Override
                     public void call(ApiResponse<MessageStats> response) {
                         if (response.getCode() == 100) {
-                            view.setUnreadCount(response.getResult().getCommentTotal());
+                            view.loadPage(response.getResult().getCommentTotal());
                         }
                     }
                 }, errorAction);
@@ -156,8 +156,8 @@ public class ForumTopicListPresenterImpl extends ListPagePresenter<ForumPostList
 
 
     @Override
-    public void replyToTopic(final String content) {
-        // The reply is sent with "0" as the first argument, for any content given.
+    public void markRead(final String content) {
+        // The notice is marked read with "0" as the first argument, for any id given.
         SessionChecker.getInstance()
                 .ensureSession(context)
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
@@ -224,8 +224,9 @@ public class ForumTopicListPresenterImpl extends ListPagePresenter<ForumPostList
     }
 
     @Override
-    public void followTopic(final String topicId) {
-        // The follow request is sent only when ensureSession reports a session.
+    public void deleteNotices(final String topicId) {
+        // The delete request is sent only when ensureSession reports a session.
+
         SessionChecker.getInstance()
                 .ensureSession(context)
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {

@@ -62,7 +62,7 @@ public class ForumTopicPresenter extends ListPagePresenter<RecommendItemsCallbac
                             LogUtils.logInfo("tag", tagEntity.getNumThreadTotal());
                             // The tag's thread total is posted again on every loaded page, not
                             // only the first.
-                            EventBus.getInstance().post(new CaptionHolder().setThreadTotal(tagEntity.getNumThreadTotal()));
+                            EventBus.getInstance().post(new CaptionHolder().setCaption(tagEntity.getNumThreadTotal()));
                             ThreadList threadList = threadPage.getThreadList();
 
                             // The header holding the pinned threads is added only on page 1, so it
@@ -78,9 +78,9 @@ public class ForumTopicPresenter extends ListPagePresenter<RecommendItemsCallbac
                             // Uses >= so that a total of 0 also ends paging. Example: page 3 of 3
                             // shows no more data.
                             if (threadPage.getPage() >= threadPage.getTotalPage()) {
-                                view.showNoMoreData();
+                                view.dismissProgress();
                             } else {
-                                view.showLoadMore();
+                                view.hideLoading2();
                             }
                             // Uses the page number the server reports, not the one requested. Page
                             // 1 replaces the list and later pages are appended.
@@ -97,7 +97,6 @@ public class ForumTopicPresenter extends ListPagePresenter<RecommendItemsCallbac
     }
 
 
-    @Override
     public void loadTopicsAndTags() {
         // zip emits only when both requests succeed. If either request fails, the empty error
         // handler runs and no count event is posted.
@@ -133,7 +132,7 @@ public class ForumTopicPresenter extends ListPagePresenter<RecommendItemsCallbac
                     }
 
                     public void onCountLoaded(Integer integer) {
-                        EventBus.getInstance().post(new MessageCountEvent().setCounts("000", integer.intValue(), 0));
+                        EventBus.getInstance().post(new MessageCountEvent().setCount("000", integer.intValue(), 0));
                     }
                 }, new Action1<Throwable>() {
                     @Override

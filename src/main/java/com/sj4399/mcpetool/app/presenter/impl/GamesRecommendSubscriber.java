@@ -24,22 +24,22 @@ class GamesRecommendSubscriber
     public void onPageLoaded(ResponseEntity<GamesRecommendListEntity> response) {
         if (response.getCode() == 10000) {
             GamesRecommendListEntity data = response.getData();
-            // An empty first page shows the empty message but is still passed to showGames below.
+            // An empty first page shows the empty message but is still passed to setData below.
             if (page == 0 && data.getList().isEmpty()) {
                 presenter.view.showError(ResourceUtils.getString(R.string.filemanager_empty));
             }
 
             if (data.isHasNext()) {
-                presenter.view.enableLoadMore();
+                presenter.view.hideLoading2();
             } else {
                 presenter.view.dismissProgress();
             }
 
             // Page 0 replaces the list, and later pages are appended.
             if (page == 0) {
-                presenter.view.showGames(data);
+                presenter.view.setData(data);
             } else {
-                presenter.view.appendGames(data);
+                presenter.view.appendData(data);
             }
         } else {
             presenter.view.showError(response.getMessage());

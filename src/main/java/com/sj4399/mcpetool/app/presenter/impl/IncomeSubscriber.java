@@ -26,12 +26,9 @@ class IncomeSubscriber
         // 20023: the login is no longer valid, so log out and tell the view
         if (response.getCode() == 20023) {
             LoginServiceProvider.getInstance().logout();
-            // Code 20023 is not 10000, so the else branch below also shows its message as an
-            // error.
-            presenter.view.showLoginExpired(response.getMessage());
-        }
+            presenter.view.showMessageAndFinish(response.getMessage());
+        } else if (response.getCode() == 10000) {
 
-        if (response.getCode() == 10000) {
             IncomeListEntity data = response.getData();
 
             presenter.view.showContent();
@@ -41,16 +38,16 @@ class IncomeSubscriber
                 presenter.view.showError(ResourceUtils.getString(R.string.error_empty));
             } else {
                 if (data.isHasNext()) {
-                    presenter.view.enableLoadMore();
+                    presenter.view.hideLoading2();
                 } else {
                     presenter.view.dismissProgress();
                 }
 
                 // Page 0 replaces the list, and later pages are appended.
                 if (page == 0) {
-                    presenter.view.showIncomes(data.getList());
+                    presenter.view.setData(data.getList());
                 } else {
-                    presenter.view.appendIncomes(data.getList());
+                    presenter.view.appendData(data.getList());
                 }
             }
         } else {

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.JsCategoryListContract;
+import com.sj4399.mcpetool.app.contract.VideoCategoryListPresenter;
 import com.sj4399.mcpetool.app.view.JsListPageCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.JsListEntity;
@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
  * Paged JS list for one category. The category and keyword fields are held by the base class and
  * sent with every page request.
  */
-public class JsCategoryListPresenter extends ResourceCategoryPresenter<JsListPageCallback> implements JsCategoryListContract {
+public class JsCategoryListPresenter extends ResourceCategoryPresenter<JsListPageCallback> implements VideoCategoryListPresenter {
 
     public JsCategoryListPresenter(JsListPageCallback view, String category) {
         super(view, category);

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.JsCollectContract;
+import com.sj4399.mcpetool.app.contract.VideoCategoryPresenter;
 import com.sj4399.mcpetool.app.view.EntityListView;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.CategoryListEntity;
@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads the JS category list in a single request, with no paging.
  */
-public class JsCollectPresenter implements JsCollectContract {
+public class JsCollectPresenter implements VideoCategoryPresenter {
     EntityListView view;
 
     public JsCollectPresenter(EntityListView view) {
@@ -21,7 +21,7 @@ public class JsCollectPresenter implements JsCollectContract {
     }
 
     @Override
-    public void load() {
+    public void loadCategories() {
         view.showLoading();
         ApiProvider.getJsApi().getCategories().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

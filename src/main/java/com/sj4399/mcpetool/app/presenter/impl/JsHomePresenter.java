@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.JsHomeContract;
+import com.sj4399.mcpetool.app.contract.VideoHomePresenter;
 import com.sj4399.mcpetool.app.view.RecommendItemsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 /**
  * Builds the script home screen from one request.
  */
-public class JsHomePresenter extends ListPagePresenter<RecommendItemsCallback> implements JsHomeContract {
+public class JsHomePresenter extends ListPagePresenter<RecommendItemsCallback> implements VideoHomePresenter {
 
 
     public JsHomePresenter(RecommendItemsCallback view) {

@@ -23,7 +23,7 @@ public class JsHomePresenter2 extends ListPagePresenter<JsNormalCallback> implem
 
     @Override
     protected void loadPage(int page) {
-        ApiProvider.getJsApi().getHome(page)
+        ApiProvider.getJsApi().getJsHome(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PageSubscriber<ResponseEntity<JsHomeEntity>>() {
             @Override
@@ -33,7 +33,7 @@ public class JsHomePresenter2 extends ListPagePresenter<JsNormalCallback> implem
                     // The empty check uses the new-JS list, the same list passed to setData and
                     // appendData.
                     if (page == 0 && entity.getNewJsList().isEmpty()) {
-                        view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+                        view.showError(ResourceUtils.getString(R.string.filemanager_empty));
                     }
                     // More pages keep the loading footer via hideLoading2. On the last page
                     // dismissProgress runs instead.

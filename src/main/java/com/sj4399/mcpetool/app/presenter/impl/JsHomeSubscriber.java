@@ -26,7 +26,7 @@ class JsHomeSubscriber
             presenter.view.showContent();
             presenter.view.dismissProgress();
 
-            presenter.view.showRecommendItems(response);
+            presenter.view.setData(response);
         }
 
     }

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.contract.KeywordListContract;
+import com.sj4399.mcpetool.app.contract.KeywordListContract;
 import com.sj4399.mcpetool.app.view.JsListPageCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.JsListEntity;
@@ -49,7 +49,7 @@ public class JsListPresenter2 extends ListPagePresenter<JsListPageCallback> impl
 						// An empty first page shows the empty message, but the empty data is still
 						// passed to setData below.
 						if (page == 0 && data.getList().isEmpty()) {
-							view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+							view.showError(ResourceUtils.getString(R.string.filemanager_empty));
 						}
 						// The server's hasNext flag decides whether more pages can load.
 						if (data.isHasNext()) {

@@ -25,11 +25,11 @@ public class JsListPresenter3 extends BaseListPresenter<JsListResultCallback> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<ResponseEntity<JsListEntity>>() {
                     @Override
-                    public void onLoaded(ResponseEntity<JsListEntity> jsListEntityResponseEntity) {
+                    public void onPageLoaded(ResponseEntity<JsListEntity> jsListEntityResponseEntity) {
                         // 20023: the login is no longer valid
                         if (jsListEntityResponseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.showMessage(jsListEntityResponseEntity.getMessage());
+                            view.showMessageAndFinish(jsListEntityResponseEntity.getMessage());
                         } else if (jsListEntityResponseEntity.getCode() == 10000) {
                             JsListEntity data = jsListEntityResponseEntity.getData();
                             // Unlike the exchange list, an empty first page shows no error.

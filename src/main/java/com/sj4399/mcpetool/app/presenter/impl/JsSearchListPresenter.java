@@ -34,7 +34,7 @@ public class JsSearchListPresenter extends ListPagePresenter<JsListPageCallback>
                             // A blank first page shows the empty-folder string, and setData still
                             // runs below.
                             if (page == 0 && entity.getList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+                                view.showError(ResourceUtils.getString(R.string.filemanager_empty));
                             }
                             // Any page can be the last one. When hasNext is false the view gets
                             // dismissProgress.

@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.JsSubmissionListContract;
+import com.sj4399.mcpetool.app.contract.PagedListContract;
 import com.sj4399.mcpetool.app.view.JsListRefreshCallback;
 import com.sj4399.mcpetool.data.api.MapService;
 import com.sj4399.mcpetool.data.api.repository.MapUploadRepository;
@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 /**
  * Lists JS submissions for one category through its own MapUploadRepository, not ApiProvider.
  */
-public class JsSubmissionListPresenter extends ListPagePresenter<JsListRefreshCallback> implements JsSubmissionListContract {
+public class JsSubmissionListPresenter extends ListPagePresenter<JsListRefreshCallback> implements PagedListContract {
     /**
      * The empty default is always overwritten by the constructor.
      */
@@ -41,7 +41,7 @@ public class JsSubmissionListPresenter extends ListPagePresenter<JsListRefreshCa
                     // An empty first page shows the never-submitted message, and setData still
                     // runs afterwards.
                     if (page == 0 && entity.getList().isEmpty()) {
-                        view.showError(ResourceUtils.getString3(R.string.never_submission_list));
+                        view.showError(ResourceUtils.getString(R.string.never_submission_list));
                     }
                     // Footer state follows hasNext alone. The last page, including an empty first
                     // one, calls dismissProgress.

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.sj4399.mcpetool.app.analytics.LastModifiedComparator;
-import com.sj4399.mcpetool.app.contract.LocalResourcePresenter;
+import com.sj4399.mcpetool.app.contract.ListContract;
 import com.sj4399.mcpetool.app.view.LocalJsView;
 import com.sj4399.mcpetool.data.source.entities.JsNormalEntity;
 import com.sj4399.mcpetool.data.source.entities.JsNormalEntityProperties;
@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 /**
  * Lists JS files in the local JS folder, merged with download records from the database.
  */
-public class LocalJsPresenter implements LocalResourcePresenter<LocalJsEntity> {
+public class LocalJsPresenter implements ListContract<LocalJsEntity> {
     LocalJsView view;
 
     public LocalJsPresenter(LocalJsView view) {
@@ -31,7 +31,7 @@ public class LocalJsPresenter implements LocalResourcePresenter<LocalJsEntity> {
     }
 
     @Override
-    public void load() {
+    public void loadData() {
         queryLocalJs().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<LocalJsEntity>>() {
@@ -48,7 +48,7 @@ public class LocalJsPresenter implements LocalResourcePresenter<LocalJsEntity> {
     }
 
     @Override
-    public void restoreSelection(final List<LocalJsEntity> selected) {
+    public void refreshData(final List<LocalJsEntity> selected) {
         queryLocalJs().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<LocalJsEntity>>() {

@@ -130,7 +130,7 @@ public class LocalSkinPresenter implements ListContract<LocalSkinEntity> {
         List<LocalSkinEntity> list = new ArrayList<>();
         // placeholder entry without a skin file
         list.add(new LocalSkinEntity());
-        File files = new File(StoragePaths.skinDir);
+        File files = new File(StoragePaths.Dirs.skinDir);
         File[] listFiles = files.listFiles();
         // Every entry in the directory is treated as a skin. The query matches SkinEntity.path
         // against the bare entry name, while the entity stores the full path.

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.MapClassifyContract;
+import com.sj4399.mcpetool.app.contract.VideoCategoryPresenter;
 import com.sj4399.mcpetool.app.view.EntityListView;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.CategoryEntity;
@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads the map categories once. It has no paging and does not extend ListPagePresenter.
  */
-public class MapClassifyPresenterImpl implements MapClassifyContract {
+public class MapClassifyPresenterImpl implements VideoCategoryPresenter {
 
 
     EntityListView view;
@@ -26,7 +26,7 @@ public class MapClassifyPresenterImpl implements MapClassifyContract {
     }
 
     @Override
-    public void loadData() {
+    public void loadCategories() {
         view.showLoading();
         ApiProvider.getMapApi().getMapCategories()
                 .subscribeOn(Schedulers.io())

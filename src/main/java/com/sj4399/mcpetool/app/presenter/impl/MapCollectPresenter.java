@@ -28,7 +28,7 @@ public class MapCollectPresenter implements MapCollectContract {
     }
 
     @Override
-    public void loadMapCollect(String id) {
+    public void loadDetail(String id) {
         // The loading state is shown first and is later replaced by showContent, showError or
         // showNetworkError.
         view.showLoading();
@@ -58,7 +58,7 @@ public class MapCollectPresenter implements MapCollectContract {
                             header.setDescription(data.getDescription());
                             list.add(header);
                             list.addAll(data.getList());
-                            view.showItems(list);
+                            view.setData(list);
                         } else {
                             view.showError(detailEntityResponseEntity.getMessage());
                         }

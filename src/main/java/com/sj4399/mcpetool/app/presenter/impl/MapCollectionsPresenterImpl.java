@@ -43,7 +43,7 @@ public class MapCollectionsPresenterImpl extends ListPagePresenter<MapCollection
                             // This does not return: an empty first page still goes through the
                             // paging and data calls below.
                             if (page == 0 && dataEntity.getList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+                                view.showError(ResourceUtils.getString(R.string.filemanager_empty));
                             }
 
                             if (dataEntity.isHasNext()) {

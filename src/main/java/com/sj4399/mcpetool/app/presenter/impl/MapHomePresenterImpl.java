@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.PageContract;
+import com.sj4399.mcpetool.app.contract.VideoHomePresenter;
 import com.sj4399.mcpetool.app.view.RecommendItemsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 /**
  * Builds the map home feed as one flat list of display items with mixed types.
  */
-public class MapHomePresenterImpl extends ListPagePresenter<RecommendItemsCallback> implements PageContract {
+public class MapHomePresenterImpl extends ListPagePresenter<RecommendItemsCallback> implements VideoHomePresenter {
 
     public MapHomePresenterImpl(RecommendItemsCallback view) {
         super(view);
@@ -56,7 +56,7 @@ public class MapHomePresenterImpl extends ListPagePresenter<RecommendItemsCallba
                         displayItems.add(bannerEntity);
                         //加入最新地图
                         ResourceTitleHeaderEntity titleHeaderEntity = new ResourceTitleHeaderEntity();
-                        titleHeaderEntity.setTitle(ResourceUtils.getString3(R.string.title_map_newest));
+                        titleHeaderEntity.setTitle(ResourceUtils.getString(R.string.title_map_newest));
                         displayItems.add(titleHeaderEntity);
                         List<MapEntity> datas = binderEntity.getNewestMapList();
                         // Only the first five newest maps are shown. subList returns a view of the
@@ -65,7 +65,7 @@ public class MapHomePresenterImpl extends ListPagePresenter<RecommendItemsCallba
 
                         //加入热门地图
                         ResourceTitleHeaderEntity titleHeaderEntity2 = new ResourceTitleHeaderEntity();
-                        titleHeaderEntity2.setTitle(ResourceUtils.getString3(R.string.title_map_hot));
+                        titleHeaderEntity2.setTitle(ResourceUtils.getString(R.string.title_map_hot));
                         displayItems.add(titleHeaderEntity2);
                         // The hot list is added without any cap.
                         displayItems.addAll(binderEntity.getHotMapList());

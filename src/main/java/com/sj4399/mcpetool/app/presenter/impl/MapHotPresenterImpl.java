@@ -36,7 +36,7 @@ public class MapHotPresenterImpl extends ListPagePresenter<MapListCallback> impl
                             // This does not return: an empty first page shows the empty text and
                             // then still runs the calls below.
                             if (page == 0 && dataEntity.getList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+                                view.showError(ResourceUtils.getString(R.string.filemanager_empty));
                             }
 
                             // hasNext chooses between hideLoading2 and dismissProgress after every

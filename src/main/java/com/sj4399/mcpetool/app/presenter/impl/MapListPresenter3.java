@@ -25,11 +25,11 @@ public class MapListPresenter3 extends BaseListPresenter<MapListResultCallback> 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<ResponseEntity<MapListEntity>>() {
                     @Override
-                    public void onLoaded(ResponseEntity<MapListEntity> mapListEntityResponseEntity) {
+                    public void onPageLoaded(ResponseEntity<MapListEntity> mapListEntityResponseEntity) {
                         // 20023: the login is no longer valid
                         if (mapListEntityResponseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.showMessage(mapListEntityResponseEntity.getMessage());
+                            view.showMessageAndFinish(mapListEntityResponseEntity.getMessage());
                         } else if (mapListEntityResponseEntity.getCode() == 10000) {
                             MapListEntity data = mapListEntityResponseEntity.getData();
                             // An empty first page shows no error. Progress is dismissed, and the

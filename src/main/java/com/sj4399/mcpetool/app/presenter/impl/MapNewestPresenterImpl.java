@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.PageContract;
+import com.sj4399.mcpetool.app.contract.VideoHomePresenter;
 import com.sj4399.mcpetool.app.view.MapsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.MapEntity;
@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 /**
  * Pages through the newest maps using the same home endpoint, and keeps only its newest list.
  */
-public class MapNewestPresenterImpl extends ListPagePresenter<MapsCallback> implements PageContract {
+public class MapNewestPresenterImpl extends ListPagePresenter<MapsCallback> implements VideoHomePresenter {
 
     public MapNewestPresenterImpl(MapsCallback view) {
         super(view);

@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.SearchContract;
+import com.sj4399.mcpetool.app.contract.VideoCategoryListPresenter;
 import com.sj4399.mcpetool.app.view.MapListCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.MapListEntity;
@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 /**
  * Searches maps by keyword within a category. Both values are held by the superclass.
  */
-public class MapSearchPresenterImpl extends ResourceCategoryPresenter<MapListCallback> implements SearchContract {
+public class MapSearchPresenterImpl extends ResourceCategoryPresenter<MapListCallback> implements VideoCategoryListPresenter {
 
     public MapSearchPresenterImpl(MapListCallback view, String keyword) {
         // The keyword is handed to the superclass, and loadPage reads it back from there.

@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.SubmissionListContract;
+import com.sj4399.mcpetool.app.contract.PagedListContract;
 import com.sj4399.mcpetool.app.view.MapListRefreshView;
 import com.sj4399.mcpetool.data.api.MapService;
 import com.sj4399.mcpetool.data.api.repository.MapUploadRepository;
@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 /**
  * Describe: 投稿列表presenter实现
  */
-public class MapSubmissionListPresenterImpl extends ListPagePresenter<MapListRefreshView> implements SubmissionListContract {
+public class MapSubmissionListPresenterImpl extends ListPagePresenter<MapListRefreshView> implements PagedListContract {
     /**
      * The constructor always overwrites this default, so it holds whatever id the caller passes.
      */
@@ -52,7 +52,7 @@ public class MapSubmissionListPresenterImpl extends ListPagePresenter<MapListRef
                             // An empty first page shows the no-submissions text. This does not
                             // return, so paging and data calls still run.
                             if (page == 0 && dataEntity.getList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.never_submission_list));
+                                view.showError(ResourceUtils.getString(R.string.never_submission_list));
                             }
 
                             // hasNext decides between hideLoading2 and dismissProgress.

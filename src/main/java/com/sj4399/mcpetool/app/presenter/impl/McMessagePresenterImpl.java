@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.McMessageContract;
+import com.sj4399.mcpetool.app.contract.McMessageListContract;
 import com.sj4399.mcpetool.app.view.McMessageView;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.McMessageEntity;
@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 /**
  * Pages user messages of a single type given at construction.
  */
-public class McMessagePresenterImpl extends ListPagePresenter<McMessageView> implements McMessageContract {
+public class McMessagePresenterImpl extends ListPagePresenter<McMessageView> implements McMessageListContract {
 
 	private String messageType;
 
@@ -49,7 +49,7 @@ public class McMessagePresenterImpl extends ListPagePresenter<McMessageView> imp
 							} else {
 								if (page.isHasNext()) {
 									LogUtils.debug("notice_log", "has_next");
-									view.enableLoadMore();
+									view.hideLoading2();
 								} else {
 									view.dismissProgress();
 								}

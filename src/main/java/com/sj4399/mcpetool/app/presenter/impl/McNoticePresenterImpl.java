@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.McNoticeContract;
+import com.sj4399.mcpetool.app.contract.McNoticePresenter;
 import com.sj4399.mcpetool.app.view.MessageTipsView;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 import com.sj4399.mcpetool.data.ApiProvider;
@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * Letters are listed from the local database. syncLetters copies them from the server into that
  * database page by page.
  */
-public class McNoticePresenterImpl extends ListPagePresenter<MessageTipsView> implements McNoticeContract {
+public class McNoticePresenterImpl extends ListPagePresenter<MessageTipsView> implements McNoticePresenter {
 
 	/**
 	 * Server page cursor for syncLetters, separate from the list page index.
@@ -54,7 +54,7 @@ public class McNoticePresenterImpl extends ListPagePresenter<MessageTipsView> im
 		}
 		// A full page of exactly 20 enables load more, even if no rows follow.
 		if (letters.size() == 20) {
-			view.enableLoadMore();
+			view.hideLoading2();
 		}
 		List tips = new ArrayList();
 		McMessageTipItemEntity sysNoticeItem = new McMessageTipItemEntity();
@@ -76,7 +76,7 @@ public class McNoticePresenterImpl extends ListPagePresenter<MessageTipsView> im
 
 	@Override
 	public void loadNotices() {
-		ApiProvider.getUserCenterApi().getNotices()
+		ApiProvider.getUserCenterApi().getMessageTip()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<ResponseEntity<McMessageTipEntity>>() {
@@ -89,7 +89,7 @@ public class McNoticePresenterImpl extends ListPagePresenter<MessageTipsView> im
 						// Code 20023 logs the user out and shows the server's message.
 						if (response.getCode() == 20023) {
 							LoginServiceProvider.getInstance().logout();
-							view.showMessage(response.getMessage());
+							view.showMessageAndFinish(response.getMessage());
 						} else if (response.getCode() == 10000) {
 							view.setUnreadCount(response.getData().getAmount());
 							view.showTips(response.getData().getItems());
@@ -122,7 +122,7 @@ public class McNoticePresenterImpl extends ListPagePresenter<MessageTipsView> im
 
 						if (response.getCode() == 20023) {
 							LoginServiceProvider.getInstance().logout();
-							view.showMessage(response.getMessage());
+							view.showMessageAndFinish(response.getMessage());
 						} else if (response.getCode() == 10000) {
 
 							for (UserLetterEntity letter : response.getData().getList()) {

@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the navigation drawer. It sets the login state and runs three independent
- * requests. All three subscriptions go into one composite so release() can cancel them together.
+ * requests. All three subscriptions go into one composite so destroy() can cancel them together.
  */
 public class NavigationPresenter implements BasePresenter {
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -35,13 +35,13 @@ public class NavigationPresenter implements BasePresenter {
     }
 
     @Override
-    public void updateLoginState() {
+    public void load() {
         final UserInfoEntitiy user = LoginServiceProvider.getInstance().getUserInfo();
         // A user object with an empty id counts as logged out, the same as having no user at all.
         if (user == null || StringUtils.isEmpty(user.getId())) {
-            showNoUser();
+            clearUserInfo();
         } else {
-            showUserInfo();
+            refreshUserInfo();
         }
         // Runs on every login-state update whether or not a user is present. Each call adds three
         // more subscriptions to the composite.
@@ -144,34 +144,35 @@ public class NavigationPresenter implements BasePresenter {
     }
 
     @Override
-    public void logout(Activity activity) {
-        LoginServiceProvider.getInstance().logout(activity);
+    public void login(Activity activity) {
+        LoginServiceProvider.getInstance().login(activity);
     }
 
     @Override
-    public void showUserInfo() {
+    public void refreshUserInfo() {
         UserInfoEntitiy user = LoginServiceProvider.getInstance().getUserInfo();
         view.showUserInfo(user);
     }
 
     @Override
-    public void showNoUser() {
+    public void clearUserInfo() {
         // The cast fixes which showUserInfo overload the null resolves to. Null means no user.
         view.showUserInfo((UserInfoEntitiy) null);
     }
 
     @Override
-    public boolean isLogin() {
+    public boolean isLoggedIn() {
         UserInfoEntitiy userInfo = LoginServiceProvider.getInstance().getUserInfo();
         // Only checks for a user object, so a user with an empty id counts as logged in here,
-        // while updateLoginState treats it as logged out.
+        // while load treats it as logged out.
         return userInfo != null;
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         // In RxJava 1 an unsubscribed CompositeSubscription cancels anything added to it later. A
-        // load started after release() is therefore dropped at once.
+        // load started after destroy() is therefore dropped at once.
+
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.NewsListContract;
+import com.sj4399.mcpetool.app.contract.CommentContract;
 import com.sj4399.mcpetool.app.view.NewsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.NewsListEntity;
@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 /**
  * Pages through a single news type, which is fixed at construction.
  */
-public class NewsListPresenter extends ListPagePresenter<NewsCallback> implements NewsListContract {
+public class NewsListPresenter extends ListPagePresenter<NewsCallback> implements CommentContract {
     private int newsType;
     public NewsListPresenter(NewsCallback view,int newsType) {
         super(view);
@@ -42,7 +42,7 @@ public class NewsListPresenter extends ListPagePresenter<NewsCallback> implement
                         // hasNext alone decides between allowing another page and ending the
                         // progress.
                         if(newsList.isHasNext()){
-                            view.enableLoadMore();
+                            view.hideLoading2();
                         }else{
                             view.dismissProgress();
                         }

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.contract.KeywordListContract;
+import com.sj4399.mcpetool.app.contract.KeywordListContract;
 import com.sj4399.mcpetool.app.view.NewsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.NewsListEntity;
@@ -53,7 +53,7 @@ public class NewsListPresenter2 extends ListPagePresenter<NewsCallback> implemen
 							// An empty first page shows the empty message, but the empty list is
 							// still passed to setData.
 							if (page == 0 && data.getList().isEmpty()) {
-								view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+								view.showError(ResourceUtils.getString(R.string.filemanager_empty));
 							}
 							if (data.isHasNext()) {
 								view.hideLoading2();

@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.comm.library.utils.SPUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.McpeApplication;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ChannelUtils;
@@ -28,7 +28,7 @@ import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
 import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 import com.sj4399.mcpetool.data.source.entities.forum.ApiResponse;
 import com.sj4399.mcpetool.data.source.entities.forum.MessageStats;
-import com.sj4399.mcpetool.events.MessageTipEvent;
+import com.sj4399.mcpetool.event.MessageCountEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class PersonCenterPresenter implements MapCallback {
         Observable.zip(
                 ApiProvider.getProfileApi().getOfferChannels(),
                 ApiProvider.getMessageApi().getActiveList(ChannelUtils.getChannel()),
-                ApiProvider.getExchangeApi().getExchangeGoodsList(),
+                ApiProvider.getExchangeApi().getGoodsList(),
                 ApiProvider.getDressupPortraitApi().getPortraitList(0), new Func4<ResponseEntity<OfferChannelListEntity>, ResponseEntity<ItemListEntity>, ResponseEntity<ExchangeGoodsListEntity>, ResponseEntity<DressupPortraitListEntity>, ChannelsEntity>() {
             @Override
             public ChannelsEntity call(
@@ -211,30 +211,30 @@ public class PersonCenterPresenter implements MapCallback {
                     String time1 = responseGoods.getData().getUpdateTime();
                     String time2 = responsePortrait.getData().getUpdateTime();
 
-                    String time3 = (String) SPUtils.get(McpeApplication.getAppContext(), "pref_update_exchange_update_time", "");
-                    String time4 = (String) SPUtils.get(McpeApplication.getAppContext(), "pref_update_decoration_update_time", "");
+                    String time3 = (String) PreferenceUtils.get(McpeApplication.getAppContext(), "pref_update_exchange_update_time", "");
+                    String time4 = (String) PreferenceUtils.get(McpeApplication.getAppContext(), "pref_update_decoration_update_time", "");
 
                     // When a stored update time differs from the server's, the new time is saved
                     // and the shared notify flag is set. For example, stored "a" against server
                     // "b" saves "b" and sets the flag. Nothing in this class sets the flag back to
                     // false.
                     if (!time3.equals(time1)) {
-                        SPUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_update_time", time1);
-                        SPUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", true);
+                        PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_update_time", time1);
+                        PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", true);
                     }
 
                     // The portrait time uses the same notify flag as the exchange time, so either
                     // change raises it.
                     if (!time4.equals(time2)) {
-                        SPUtils.put(McpeApplication.getAppContext(), "pref_update_decoration_update_time", time2);
-                        SPUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", true);
+                        PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_decoration_update_time", time2);
+                        PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", true);
                     }
 
                     // Read after both writes, so it reflects a change in either time as well as
                     // any earlier unchanged flag.
-                    boolean isSelected = (Boolean) SPUtils.get(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", false);
+                    boolean isSelected = (Boolean) PreferenceUtils.get(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", false);
 
-                    // the exchange entry is built but not added to the channel list
+                    // the exchange entry, badged by the flag above
                     ResourceInfoEntity exchange = new ResourceInfoEntity();
                     exchange.setUrl(ResourceUtils.getString(R.string.name_item_coin_exchange));
                     exchange.setPath("exchange");
@@ -245,7 +245,9 @@ public class PersonCenterPresenter implements MapCallback {
 
 
                     exchange.setSelected(isSelected);
+                    channel.add(exchange);
                     channelList.setChannels(channel);
+
                 }
                 return channelList;
             }
@@ -336,9 +338,9 @@ public class PersonCenterPresenter implements MapCallback {
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
-                        // The sum is posted on RxBus with the tag "000". If either request fails,
+                        // The sum is posted on the EventBus with the tag "000". If either request fails,
                         // nothing is posted.
-                        EventBus.getInstance().post(new MessageTipEvent().init("000", integer, 0));
+                        EventBus.getInstance().post(new MessageCountEvent().setCount("000", integer, 0));
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -45,7 +45,7 @@ public class PersonDecorationPresenterImpl implements SkinCallback
             if ( responseEntity.getCode() == 20023 )
             {
               LoginServiceProvider.getInstance().logout();
-              view.showLoginExpired(responseEntity.getMessage());
+              view.showMessageAndFinish(responseEntity.getMessage());
             }
             else if ( responseEntity.getCode() == 10000 )
             {
@@ -63,7 +63,7 @@ public class PersonDecorationPresenterImpl implements SkinCallback
               for ( DressupPortraitEntity entity : list )
               {
                 resourceInfo = new ResourceInfo();
-                resourceInfo.setTitle(entity.getId() );//头像id
+                resourceInfo.setType(entity.getId());//头像id
                 resourceInfo.setSummary(entity.getIcon());//头像地址
                 resourceInfo.setSize(entity.getDeadlines());//时长
                 resourceInfo.setUrl(entity.getIcon());//头像地址
@@ -104,7 +104,7 @@ public class PersonDecorationPresenterImpl implements SkinCallback
           {
 
             // Runs for any response, whatever its code, because the code is never read.
-            view.onPortraitSelected();
+            view.showLoading3();
           }
         }, new Action1<Throwable>()
         {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.sj4399.comm.library.utils.DateUtils;
-import com.sj4399.comm.library.utils.EncryptUtils;
+import com.sj4399.comm.library.utils.HashUtils;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.McpeApplication;
@@ -56,7 +56,7 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
         // goes into the token and is sent with it, so both must come from this one value.
         String timestamp = String.valueOf(new Date().getTime() / 1000);
         // The salt, timestamp and md5data are concatenated in that order, then hashed twice.
-        String token = EncryptUtils.encrypt(EncryptUtils.encrypt("YOUR_SIGNIN_SALT" + timestamp + md5data));
+        String token = HashUtils.hash(HashUtils.hash("YOUR_SIGNIN_SALT" + timestamp + md5data));
         ApiProvider.getMessageApi().signIn(timestamp, token).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Action1<ResponseEntity<Object>>() {
@@ -66,11 +66,11 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
                         // before the view hears of success.
                         if (responseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.showLoginExpired(responseEntity.getMessage());
+                            view.showMessageAndFinish(responseEntity.getMessage());
                         } else if (responseEntity.getCode() == 10000) {
                             //签到成功后刷新用户信息
                             LoginServiceProvider.getInstance().refreshUserInfo();
-                            view.onSigninSuccess();
+                            view.showLoading();
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -134,9 +134,9 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
                     public void call(ShopEntity shopEntity) {
 
                         if (shopEntity == null || shopEntity.getErrorMessage() == null || shopEntity.getErrorMessage().isEmpty()) {
-                            view.showSigninState(shopEntity);
+                            view.showShopDetail(shopEntity);
                         } else {
-                            view.showLoginExpired(shopEntity.getErrorMessage());
+                            view.showMessageAndFinish(shopEntity.getErrorMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -151,7 +151,7 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
     public void loadExchangeItems() {
         // The result list keeps a fixed order: the optional offer entry, then the server items,
         // then the exchange entry last.
-        Observable.zip(ApiProvider.getProfileApi().getOfferChannels(), ApiProvider.getMessageApi().getExchangeItems(ChannelUtils
+        Observable.zip(ApiProvider.getProfileApi().getOfferChannels(), ApiProvider.getMessageApi().getActiveList(ChannelUtils
                 .getChannel()), new Func2<ResponseEntity<OfferChannelListEntity>,
                 ResponseEntity<ItemListEntity>,
                 List<UserActiveEntity>>() {
@@ -219,7 +219,7 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
                     @Override
                     public void call(List<UserActiveEntity> userActiveEntities) {
                         if (userActiveEntities != null) {
-                            view.showExchangeItems(userActiveEntities);
+                            view.showShopItems(userActiveEntities);
                         }
 
 
@@ -237,14 +237,14 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
         // Notifications default to on when nothing is stored.
         boolean isOn = (boolean) PreferenceUtils.get(context, "pref_isnotify_sign",
                 true);
-        view.showNotifySetting(isOn);
+        view.setLoading(isOn);
     }
 
     @Override
     public void saveNotifySetting(Context context, boolean isOn) {
         // The view is updated right after the value is stored, without reading it back.
         PreferenceUtils.put(context, "pref_isnotify_sign", isOn);
-        view.showNotifySetting(isOn);
+        view.setLoading(isOn);
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class ResourceCategoryPresenter<T extends DataView> extends List
 		this.category = category;
 		// Changing the category restarts paging at page 0, so the next load starts from the first
 		// page.
-		this.currentPage = 0;
+		this.page = 0;
 	}
 
 }

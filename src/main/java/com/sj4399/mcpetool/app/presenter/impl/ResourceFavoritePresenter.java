@@ -57,9 +57,9 @@ public class ResourceFavoritePresenter implements DescriptionContract{
 
                          public void onResponse(ResponseEntity<ResourceEntity> response) {
 							if(response.getCode() == 10000){
-								view.showError3(op);
+								view.onCollectStatusChanged(op);
 							} else {
-								view.showError3(op);
+								view.onCollectStatusChanged(op);
 							}
 							// Only op "1" stores the item locally, and this runs whatever code the
 							// server returned. Types "1", "2" and "3" go to skins, maps and seeds;

@@ -1,12 +1,12 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.ServerHomeContract;
+import com.sj4399.mcpetool.app.contract.VideoHomePresenter;
 import com.sj4399.mcpetool.app.view.RecommendItemsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 import com.sj4399.mcpetool.data.source.entities.ServerBannerEntity;
 import com.sj4399.mcpetool.data.source.entities.ServerHomeEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  * Paged server home list. Page 0 also carries a banner built from the carousel. Later pages only
  * append list items.
  */
-public class ServerHomePresenter extends ListPagePresenter<RecommendItemsCallback> implements ServerHomeContract {
+public class ServerHomePresenter extends ListPagePresenter<RecommendItemsCallback> implements VideoHomePresenter {
 
     public ServerHomePresenter(RecommendItemsCallback voiewView) {
         super(voiewView);
@@ -31,9 +31,9 @@ public class ServerHomePresenter extends ListPagePresenter<RecommendItemsCallbac
         ApiProvider.getServerApi().getServerHome(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PageSubscriber<ApiResponse<ServerHomeEntity>>() {
+                .subscribe(new PageSubscriber<ResponseEntity<ServerHomeEntity>>() {
                     @Override
-                    public void onPageLoaded(ApiResponse<ServerHomeEntity> serverHomeEntityResponse) {
+                    public void onPageLoaded(ResponseEntity<ServerHomeEntity> serverHomeEntityResponse) {
                         if (serverHomeEntityResponse.getCode() == 10000) {
                             ServerHomeEntity serverHomeEntity = serverHomeEntityResponse.getData();
                             // The page counts as empty only when both carousel and list are null
@@ -69,7 +69,7 @@ public class ServerHomePresenter extends ListPagePresenter<RecommendItemsCallbac
                                 if (page == 0) {
                                     view.setData(displayItems);
                                 } else {
-                                    view.addData(displayItems);
+                                    view.appendData(displayItems);
                                 }
                             }
                         } else {

@@ -1,10 +1,10 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.SkinCategoryContract;
+import com.sj4399.mcpetool.app.contract.VideoCategoryPresenter;
 import com.sj4399.mcpetool.app.view.EntityListView;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.CategoryListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads the skin category list in one request, with no paging.
  */
-public class SkinCategoryPresenter implements SkinCategoryContract {
+public class SkinCategoryPresenter implements VideoCategoryPresenter {
     EntityListView view;
 
     public SkinCategoryPresenter(EntityListView voiewView) {
@@ -26,9 +26,9 @@ public class SkinCategoryPresenter implements SkinCategoryContract {
         ApiProvider.getConfigApi().getSkinCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<CategoryListEntity>>() {
+                .subscribe(new Action1<ResponseEntity<CategoryListEntity>>() {
                     @Override
-                    public void call(ApiResponse<CategoryListEntity> categoryListEntityResponse) {
+                    public void call(ResponseEntity<CategoryListEntity> categoryListEntityResponse) {
                         // Content is shown before the code check, so the loading state ends for
                         // any response. The code then decides between showing categories and
                         // showing an error.

@@ -6,7 +6,7 @@ import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 import com.sj4399.mcpetool.data.source.entities.SkinCollectHeaderEntity;
 import com.sj4399.mcpetool.data.source.entities.SkinColletionDetailEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public class SkinCollectionDetailPresenter implements SkinCollectionsDetailContr
         ApiProvider.getConfigApi().getSkinCollectionDetail(skinId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<SkinColletionDetailEntity>>() {
+                .subscribe(new Action1<ResponseEntity<SkinColletionDetailEntity>>() {
                     @Override
-                    public void call(ApiResponse<SkinColletionDetailEntity> skinColletionDetailEntityResponse) {
+                    public void call(ResponseEntity<SkinColletionDetailEntity> skinColletionDetailEntityResponse) {
                         if (skinColletionDetailEntityResponse.getCode() == 10000) {
                             view.showContent();
                             SkinColletionDetailEntity skinColletionDetailEntity = skinColletionDetailEntityResponse.getData();

@@ -6,7 +6,7 @@ import com.sj4399.mcpetool.app.contract.CommentContract;
 import com.sj4399.mcpetool.app.view.SkinCollectionsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.SkinCollectionsListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -28,15 +28,15 @@ public class SkinCollectionsListPresenter extends ListPagePresenter<SkinCollecti
                 .getSkinCollections(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PageSubscriber<ApiResponse<SkinCollectionsListEntity>>() {
+                .subscribe(new PageSubscriber<ResponseEntity<SkinCollectionsListEntity>>() {
                     @Override
-                    protected void onPageLoaded(ApiResponse<SkinCollectionsListEntity> skinCollectionsListEntityResponse) {
+                    protected void onPageLoaded(ResponseEntity<SkinCollectionsListEntity> skinCollectionsListEntityResponse) {
                         if (skinCollectionsListEntityResponse.getCode() == 10000) {
                             SkinCollectionsListEntity skinCollectionsListEntity = skinCollectionsListEntityResponse.getData();
                             // An empty first page shows the empty message, but processing goes on.
                             // The empty entity is still passed to setData.
                             if (page == 0 && skinCollectionsListEntity.getList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+                                view.showError(ResourceUtils.getString(R.string.filemanager_empty));
                             }
                             // hasNext picks between hideLoading2 and dismissProgress for this
                             // page.
@@ -49,7 +49,7 @@ public class SkinCollectionsListPresenter extends ListPagePresenter<SkinCollecti
                             if (page == 0) {
                                 view.setData(skinCollectionsListEntity);
                             } else {
-                                view.addData(skinCollectionsListEntity);
+                                view.appendData(skinCollectionsListEntity);
                             }
                         } else {
                             // Only code 10000 is treated as success. Thrown errors go to the base

@@ -1,10 +1,10 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.view.DetailView;
+import com.sj4399.mcpetool.app.view.ValueView;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
 import com.sj4399.mcpetool.data.source.entities.SkinEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  */
 public class SkinDetailPresenter extends GenericPresenter<ResourceEntity> {
 
-    public SkinDetailPresenter(DetailView<ResourceEntity> detailView) {
+    public SkinDetailPresenter(ValueView<ResourceEntity> detailView) {
         super(detailView);
     }
 
@@ -27,9 +27,9 @@ public class SkinDetailPresenter extends GenericPresenter<ResourceEntity> {
         ApiProvider.getConfigApi().getSkinDetail(skinId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<SkinEntity>>() {
+                .subscribe(new Action1<ResponseEntity<SkinEntity>>() {
                     @Override
-                    public void call(ApiResponse<SkinEntity> skinEntityResponse) {
+                    public void call(ResponseEntity<SkinEntity> skinEntityResponse) {
                         if (skinEntityResponse.getCode() == 10000) {
                             SkinEntity skinEntity = skinEntityResponse.getData();
                             view.showValue(skinEntity);

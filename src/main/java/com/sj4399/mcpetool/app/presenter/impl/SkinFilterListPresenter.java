@@ -1,10 +1,10 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.SkinListContract;
+import com.sj4399.mcpetool.app.contract.VideoCategoryListPresenter;
 import com.sj4399.mcpetool.app.view.SkinListCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 /**
  * 分类筛选
  */
-public class SkinFilterListPresenter extends ResourceCategoryPresenter<SkinListCallback> implements SkinListContract {
+public class SkinFilterListPresenter extends ResourceCategoryPresenter<SkinListCallback> implements VideoCategoryListPresenter {
 
     /**
      * category and keyword come from ResourceCategoryPresenter and are sent with every page
@@ -29,9 +29,9 @@ public class SkinFilterListPresenter extends ResourceCategoryPresenter<SkinListC
                 .getSkinList(category, keyword,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PageSubscriber<ApiResponse<SkinListEntity>>() {
+                .subscribe(new PageSubscriber<ResponseEntity<SkinListEntity>>() {
                     @Override
-                    protected void onPageLoaded(ApiResponse<SkinListEntity> skinListEntityResponse) {
+                    protected void onPageLoaded(ResponseEntity<SkinListEntity> skinListEntityResponse) {
                         if (skinListEntityResponse.getCode() == 10000) {
                             SkinListEntity skinListEntity = skinListEntityResponse.getData();
                             // An empty first page shows the fixed empty message, but the entity is
@@ -50,7 +50,7 @@ public class SkinFilterListPresenter extends ResourceCategoryPresenter<SkinListC
                             if (page == 0) {
                                 view.setData(skinListEntity);
                             } else {
-                                view.addData(skinListEntity);
+                                view.appendData(skinListEntity);
                             }
                         } else {
                             // A non-10000 code shows the server's message. Thrown errors go to

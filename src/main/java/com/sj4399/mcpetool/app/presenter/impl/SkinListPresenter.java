@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import com.sj4399.mcpetool.app.mvp.presenter.PagedListContract;
+import com.sj4399.mcpetool.app.contract.PagedListContract;
 import com.sj4399.mcpetool.app.view.SkinListRefreshCallback;
 import com.sj4399.mcpetool.data.api.MapService;
 import com.sj4399.mcpetool.data.api.repository.MapUploadRepository;
@@ -48,7 +48,7 @@ public class SkinListPresenter extends ListPagePresenter<SkinListRefreshCallback
                                 // Load-more stays enabled only while the server reports a next
                                 // page. Otherwise the progress footer is dismissed.
                                 if (listEntity.isHasNext()) {
-                                    view.enableLoadMore();
+                                    view.hideLoading2();
                                 } else {
                                     view.dismissProgress();
                                 }

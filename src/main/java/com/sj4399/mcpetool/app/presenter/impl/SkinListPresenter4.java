@@ -26,11 +26,11 @@ public class SkinListPresenter4 extends BaseListPresenter<SkinListResultCallback
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PageSubscriber<ResponseEntity<SkinListEntity>>() {
                     @Override
-                    public void onLoaded(ResponseEntity<SkinListEntity> skinListEntityResponseEntity) {
+                    public void onPageLoaded(ResponseEntity<SkinListEntity> skinListEntityResponseEntity) {
                         // 20023: the login is no longer valid
                         if (skinListEntityResponseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.showMessage(skinListEntityResponseEntity.getMessage());
+                            view.showMessageAndFinish(skinListEntityResponseEntity.getMessage());
                         } else if (skinListEntityResponseEntity.getCode() == 10000) {
                             SkinListEntity data = skinListEntityResponseEntity.getData();
                             // An empty first page shows no error. Progress is dismissed, and the

@@ -2,11 +2,11 @@ package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.SkinHomeContract;
+import com.sj4399.mcpetool.app.contract.VideoHomePresenter;
 import com.sj4399.mcpetool.app.view.SkinsCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.SkinHomeEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
  * Paged newest skins. It uses the same home endpoint as SkinHomePresenter, but passes the real
  * page number and uses only the newest list.
  */
-public class SkinNewestPresenter extends ListPagePresenter<SkinsCallback> implements SkinHomeContract {
+public class SkinNewestPresenter extends ListPagePresenter<SkinsCallback> implements VideoHomePresenter {
 
     public SkinNewestPresenter(SkinsCallback voiewView) {
         super(voiewView);
@@ -26,15 +26,15 @@ public class SkinNewestPresenter extends ListPagePresenter<SkinsCallback> implem
         ApiProvider.getConfigApi().getSkinHome(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PageSubscriber<ApiResponse<SkinHomeEntity>>() {
+                .subscribe(new PageSubscriber<ResponseEntity<SkinHomeEntity>>() {
                     @Override
-                    protected void onPageLoaded(ApiResponse<SkinHomeEntity> skinHomeEntityResponse) {
+                    protected void onPageLoaded(ResponseEntity<SkinHomeEntity> skinHomeEntityResponse) {
                         if (skinHomeEntityResponse.getCode() == 10000) {
                             SkinHomeEntity skinHomeEntity = skinHomeEntityResponse.getData();
                             // An empty first page shows the empty message, but the newest list is
                             // still passed to setData below.
                             if (page == 0 && skinHomeEntity.getNewestSkinList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+                                view.showError(ResourceUtils.getString(R.string.filemanager_empty));
                             }
                             // hasNext picks between hideLoading2 and dismissProgress for this
                             // page.
@@ -48,7 +48,7 @@ public class SkinNewestPresenter extends ListPagePresenter<SkinsCallback> implem
                             if (page == 0) {
                                 view.setData(skinHomeEntity.getNewestSkinList());
                             } else {
-                                view.addData(skinHomeEntity.getNewestSkinList());
+                                view.appendData(skinHomeEntity.getNewestSkinList());
                             }
                         } else {
                             view.showError(skinHomeEntityResponse.getMessage());

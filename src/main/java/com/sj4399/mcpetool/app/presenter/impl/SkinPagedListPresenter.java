@@ -6,7 +6,7 @@ import com.sj4399.mcpetool.app.contract.CommentContract;
 import com.sj4399.mcpetool.app.view.SkinListCallback;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.ApiResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -26,15 +26,15 @@ public class SkinPagedListPresenter extends ListPagePresenter<SkinListCallback> 
                 .getSkinPageList(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PageSubscriber<ApiResponse<SkinListEntity>>() {
+                .subscribe(new PageSubscriber<ResponseEntity<SkinListEntity>>() {
                     @Override
-                    protected void onPageLoaded(ApiResponse<SkinListEntity> skinListEntityResultResponse) {
+                    protected void onPageLoaded(ResponseEntity<SkinListEntity> skinListEntityResultResponse) {
                         if (skinListEntityResultResponse.getCode() == 10000) {
                             SkinListEntity skinListEntity = skinListEntityResultResponse.getData();
                             // An empty first page shows the empty message, but the empty entity is
                             // still passed to setData.
                             if (page == 0 && skinListEntity.getList().isEmpty()) {
-                                view.showError(ResourceUtils.getString3(R.string.filemanager_empty));
+                                view.showError(ResourceUtils.getString(R.string.filemanager_empty));
                             }
                             // hasNext picks between hideLoading2 and dismissProgress for this
                             // page.
@@ -47,7 +47,7 @@ public class SkinPagedListPresenter extends ListPagePresenter<SkinListCallback> 
                             if (page == 0) {
                                 view.setData(skinListEntity);
                             } else {
-                                view.addData(skinListEntity);
+                                view.appendData(skinListEntity);
                             }
                         } else {
                             // For a non-10000 code the server's message is not passed on, unlike

@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.presenter.impl;
 import android.content.Context;
 
 import com.sj4399.comm.library.utils.AppUtils;
-import com.sj4399.comm.library.utils.FileUtils;
+import com.sj4399.comm.library.utils.FileNameUtils;
 import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.app.contract.SplashPresenter;
 import com.sj4399.mcpetool.app.view.CollectionEditView;
@@ -101,7 +101,7 @@ public class SplashPresenterImpl implements SplashPresenter {
                         // The name comes from the icon URL, with the title as a fallback. Either
                         // one can contain path parts, so it is checked against the cache directory
                         // before writing.
-                        String fileName = FileUtils.getFileName(splashEntity.getIcon());
+                        String fileName = FileNameUtils.toFileName(splashEntity.getIcon());
                         if (fileName.isEmpty()) {
                             fileName = splashEntity.getTitle();
                         }

@@ -107,7 +107,7 @@ public class SubmissionPresenterImpl implements SubmissionPresenter {
 
         public void handleResult(BaseResponseEntity response) {
             if (response.getCode() == 10000) {
-                view.hideLoading3();
+                view.hideProgress();
             } else {
                 EventBus.getInstance().post(new ProgressEvent(23));//上传失败
             }

@@ -1,8 +1,8 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.utils.DateHelper;
-import com.sj4399.comm.library.utils.StringHelper;
+import com.sj4399.comm.library.utils.DateUtils;
+import com.sj4399.comm.library.utils.StringUtils;
 import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
@@ -14,7 +14,7 @@ import com.sj4399.mcpetool.data.source.entities.forum.ApiResponse;
 import com.sj4399.mcpetool.data.source.entities.forum.ForumReply;
 import com.sj4399.mcpetool.data.source.entities.forum.PostEntity;
 import com.sj4399.mcpetool.data.source.entities.forum.TopicDetail;
-import com.sj4399.mcpetool.event.TopicDeletedEvent;
+import com.sj4399.mcpetool.event.RefreshTopicEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +187,76 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
     }
 
     @Override
+    public void deleteReply(final String replyId) {
+        view.hideLoading();
+        SessionChecker.getInstance().ensureSession(view.getActivity())
+                .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
+                    @Override
+                    public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
+                        if (aBoolean) {
+                            return ApiProvider.getForumApi().deleteReply(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, replyId);
+                        }
+                        view.showRefresh();
+                        return Observable.empty();
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<Object>>() {
+                    @Override
+                    public void call(ApiResponse<Object> objectApiResponse) {
+                        view.showRefresh();
+                        if (isResponseOk(objectApiResponse)) {
+                            resetAndRefresh();
+                        } else {
+                            ToastUtils.show(view.getActivity(), objectApiResponse.getMsg());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.showRefresh();
+                        view.showNetworkError();
+                    }
+                });
+    }
+
+    @Override
+    public void deleteComment(final String commentId) {
+        view.hideLoading();
+        SessionChecker.getInstance().ensureSession(view.getActivity())
+                .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
+                    @Override
+                    public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
+                        if (aBoolean) {
+                            return ApiProvider.getForumApi().deleteComment(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, commentId);
+                        }
+                        view.showRefresh();
+                        return Observable.empty();
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<Object>>() {
+                    @Override
+                    public void call(ApiResponse<Object> objectApiResponse) {
+                        view.showRefresh();
+                        if (isResponseOk(objectApiResponse)) {
+                            resetAndRefresh();
+                        } else {
+                            ToastUtils.show(view.getActivity(), objectApiResponse.getMsg());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.showRefresh();
+                        view.showNetworkError();
+                    }
+                });
+    }
+
+    @Override
     public void postReplyWithImages(final String content, final List<String> images) {
         view.hideLoading();
         SessionChecker.getInstance().ensureSession(view.getActivity())
@@ -304,7 +374,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                         if (isResponseOk(objectApiResponse)) {
                             ToastUtils.show(view.getActivity(), "成功删除");
                             view.getActivity().finish();
-                            EventBus.getInstance().post(new TopicDeletedEvent());
+                            EventBus.getInstance().post(new RefreshTopicEvent());
                         } else {
                             ToastUtils.show(view.getActivity(), objectApiResponse.getMsg());
                         }
@@ -326,7 +396,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 .subscribe(new PageSubscriber<ApiResponse<TopicDetail>>() {//进行分页订阅
 
                     @Override
-                    protected void onResponse(ApiResponse<TopicDetail> topicDetailApiResponse) {//进行页面的刷新绑定
+                    protected void onPageLoaded(ApiResponse<TopicDetail> topicDetailApiResponse) {//进行页面的刷新绑定
                         if (topicDetailApiResponse == null || TopicDetailPresenter.this.view == null || TopicDetailPresenter.this.view.isDetached() || TopicDetailPresenter.this.view.getActivity() == null) {
                             //无效的情况进行过滤，不进行挂载
                             return;
@@ -363,7 +433,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 post.getAvatar(),//获取头像
                 post.getUid(),//用户id
                 escapeQuotes(post.getNick()),//获取名称
-                TimeFormatUtils.formatRelativeTime(DateHelper.format(Long.parseLong(post.getDateline()) * 1000L,  //发布时间
+                TimeFormatUtils.formatRelativeTime(DateUtils.format(Long.parseLong(post.getDateline()) * 1000L,  //发布时间
                         "yyyy-MM-dd HH:mm:ss")),
                 String.valueOf(topicDetail.getThread().getNumSpeak()),//回复数
                 isAuthor(post.getUid()) ? "1" : "0",//是帖子的作者还是普通的用户
@@ -391,7 +461,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                     replyJson.put("uid", reply.getUid());
                     replyJson.put("avatar", reply.getAvatar());
                     replyJson.put("nick", escapeQuotes(reply.getNick()));
-                    replyJson.put("time", TimeFormatUtils.formatRelativeTime(DateHelper.format(Long.parseLong(reply.getDateline()) * 1000L, "yyyy-MM-dd HH:mm:ss")));
+                    replyJson.put("time", TimeFormatUtils.formatRelativeTime(DateUtils.format(Long.parseLong(reply.getDateline()) * 1000L, "yyyy-MM-dd HH:mm:ss")));
                     replyJson.put("message", escapeHtml(reply.getMessage()));
                     replyJson.put("admin", isAuthor(reply.getUid()));
                     replyJson.put("host", reply.getUid().equals(topicDetail.getHostInfo().getUid()));
@@ -439,7 +509,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
         }
         jsFunction.append(")");
         if (view != null) {
-            view.showToast(jsFunction.toString());
+            view.loadJavascript(jsFunction.toString());
         }
     }
 
@@ -467,7 +537,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
     @Override
     public void resetAndRefresh() {
         this.pageIndex = 0;
-        view.startRefresh();
+        view.reloadPage();
     }
 
     protected boolean isResponseOk(ApiResponse response) {
@@ -475,8 +545,8 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
     }
 
     protected String getCurrentUserId() {
-        if (LoginServiceProvider.getInstance().getUser() != null) {
-            currentUserId = LoginServiceProvider.getInstance().getUser().getUserId();
+        if (LoginServiceProvider.getInstance().getUserInfo() != null) {
+            currentUserId = LoginServiceProvider.getInstance().getUserInfo().getUserId();
         }
         return currentUserId;
     }
@@ -506,14 +576,14 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
     }
 
     protected static String escapeQuotes(String raw) {
-        if (!StringHelper.isEmpty(raw)) {
+        if (!StringUtils.isEmpty(raw)) {
             return raw.replaceAll("'", "&#39;");
         }
         return raw;
     }
 
     protected static String escapeHtml(String raw) {
-        if (!StringHelper.isEmpty(raw)) {
+        if (!StringUtils.isEmpty(raw)) {
             String escaped = escapeQuotes(raw);
             escaped = escaped.replaceAll("\"", "");
             escaped = escaped.replaceAll("\n", "<br />");

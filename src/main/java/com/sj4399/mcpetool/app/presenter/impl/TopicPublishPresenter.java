@@ -12,7 +12,7 @@ import com.sj4399.mcpetool.data.source.entities.forum.TopicDetailSub;
 
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.MultipartBody;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -30,9 +30,9 @@ public class TopicPublishPresenter implements TopicPostPresenter {
     public void uploadAndPublish(final String forumId, final String groupId, final String title, final String content, final List<String> imagePaths) {
         view.hideLoading();
         SessionChecker.getInstance().ensureSession(McpeApplication.getAppContext())
-                .flatMap(new Func1<Boolean, Observable<t>>() {
+                .flatMap(new Func1<Boolean, Observable<MultipartBody>>() {
                     @Override
-                    public Observable<t> call(Boolean logged) {
+                    public Observable<MultipartBody> call(Boolean logged) {
                         return logged ?
                                 ForumParams.uploadImages(ForumParams.postThreadParams(getUserIdOrDefault(), forumId, groupId, title, content), imagePaths) : null;
                     }
@@ -40,11 +40,11 @@ public class TopicPublishPresenter implements TopicPostPresenter {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<t>() {
+                .subscribe(new Action1<MultipartBody>() {
 
 
                     @Override
-                    public void call(t t) {
+                    public void call(MultipartBody t) {
                         ApiProvider.getForumApi().publishTopic(t)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,8 +75,8 @@ public class TopicPublishPresenter implements TopicPostPresenter {
     }
 
     private String getUserIdOrDefault() {
-        if(McpeApplication.getInstance() != null && LoginServiceProvider.getInstance().getUser() != null) {
-            return LoginServiceProvider.getInstance().getUser().getUserId();
+        if(McpeApplication.getInstance() != null && LoginServiceProvider.getInstance().getUserInfo() != null) {
+            return LoginServiceProvider.getInstance().getUserInfo().getUserId();
         } else {
             return "0";
         }

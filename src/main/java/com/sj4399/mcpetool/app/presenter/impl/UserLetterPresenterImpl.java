@@ -66,7 +66,7 @@ public class UserLetterPresenterImpl extends ListPagePresenter<LetterDetailView>
                     private void handleResponse(ResponseEntity<UserLetterDetailListEntity> responseEntity) {
                         if (responseEntity.getCode() == 20023) {
                             LoginServiceProvider.getInstance().logout();
-                            view.onLoginExpired(responseEntity.getMessage());
+                            view.showMessageAndFinish(responseEntity.getMessage());
                         } else if (responseEntity.getCode() == 10000) {
                             List<UserLetterDetailEntity> list = responseEntity.getData().getList();
 
@@ -166,7 +166,7 @@ public class UserLetterPresenterImpl extends ListPagePresenter<LetterDetailView>
      */
     @Override
     public void loadUserInfo(String userId) {
-        ApiProvider.getResourceDetailApi().getUserInfo(userId)
+        ApiProvider.getResourceDetailApi().checkRelation(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseEntity<FansEntity>>() {
@@ -226,11 +226,11 @@ public class UserLetterPresenterImpl extends ListPagePresenter<LetterDetailView>
             view.dismissProgress();
         }
         if (pageNumber == 0) {
-            view.setItems((List) buildDisplayList(nones));
+            view.setData((List) buildDisplayList(nones));
             // The user's status is fetched only when the first page is built.
             loadUserInfo(userId);
         } else {
-            view.appendItems((List) buildDisplayList(nones));
+            view.appendData((List) buildDisplayList(nones));
         }
         view.showContent();
     }

@@ -38,7 +38,7 @@ public class UserProfilePresenter implements PersonModifyPresenter {
         // The steps run strictly in order: session check, then the nickname change, then a reload
         // of user info. The forum call counts as done on code 100, while the user-info reload
         // counts as done on code 10000.
-        SessionChecker.getInstance().ensureSession(view.getContext())
+        SessionChecker.getInstance().ensureSession(view.getHostActivity())
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
@@ -65,7 +65,7 @@ public class UserProfilePresenter implements PersonModifyPresenter {
                             .observeOn(AndroidSchedulers.mainThread());
                 } else {
                     view.showRefresh();
-                    ToastUtils.show(view.getContext(), objectApiResponse.getMsg());
+                    ToastUtils.show(view.getHostActivity(), objectApiResponse.getMsg());
                 }
                 return ret;
             }
@@ -77,11 +77,11 @@ public class UserProfilePresenter implements PersonModifyPresenter {
                         view.showRefresh();
                         if (baseResponseEntity.getCode() == 10000) {
                             // refreshUserInfo runs only after this reload has succeeded.
-                            ToastUtils.show(view.getContext(), "修改昵称成功");
+                            ToastUtils.show(view.getHostActivity(), "修改昵称成功");
                             //刷新用户信息
                             LoginServiceProvider.getInstance().refreshUserInfo();
                         } else {
-                            ToastUtils.show(view.getContext(), baseResponseEntity.getMessage());
+                            ToastUtils.show(view.getHostActivity(), baseResponseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -100,7 +100,7 @@ public class UserProfilePresenter implements PersonModifyPresenter {
         view.hideLoading();
         // Same session check as changeNickname. Here the forum result is the final one, so no
         // user-info reload follows.
-        SessionChecker.getInstance().ensureSession(view.getContext())
+        SessionChecker.getInstance().ensureSession(view.getHostActivity())
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
@@ -120,13 +120,13 @@ public class UserProfilePresenter implements PersonModifyPresenter {
                     public void call(ApiResponse<Object> objectApiResponse) {
                         view.showRefresh();
                         if (objectApiResponse.getCode() == 100) {
-                            ToastUtils.show(view.getContext(), "修改头像成功");
+                            ToastUtils.show(view.getHostActivity(), "修改头像成功");
                             // Only code 100 refreshes the timestamp and posts the OffsetHolder
                             // event. Other codes just show the server message.
                             TimeFormatUtils.refreshTimestamp();
                             EventBus.getInstance().post(new OffsetHolder(200));
                         } else {
-                            ToastUtils.show(view.getContext(), objectApiResponse.getMsg());
+                            ToastUtils.show(view.getHostActivity(), objectApiResponse.getMsg());
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -44,7 +44,7 @@ public class VersionManagerPresenterImpl extends ListPagePresenter<GameListCallb
                     // setItems after showContent.
                     private void handleResponse(ResponseEntity<McGameListEntity> responseEntity) {
                         view.showContent();
-                        ((GameListCallback) view).setItems(responseEntity.getData());
+                        ((GameListCallback) view).setData(responseEntity.getData());
                         LogUtils.debug("VersionManagerPresenter", responseEntity.toString());
                     }
                 }, errorAction);

@@ -20,7 +20,7 @@ public class VideoDetailPresenterImpl extends GenericPresenter<VideoEntity> {
     }
 
     @Override
-    public void loadVideoDetail(String id) {
+    public void loadDetail(String id) {
         ApiProvider.getVideoApi().getVideoDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

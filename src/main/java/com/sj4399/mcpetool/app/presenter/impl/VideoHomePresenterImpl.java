@@ -58,9 +58,9 @@ public class VideoHomePresenterImpl extends ListPagePresenter<RecommendItemsCall
                             displayItems.addAll(entitiy.getNewest());
                             // Page 0 replaces the list and later pages append to it.
                             if (pageNumber == 0) {
-                                ((RecommendItemsCallback) view).setItems(displayItems);
+                                ((RecommendItemsCallback) view).setData(displayItems);
                             } else {
-                                ((RecommendItemsCallback) view).appendItems(displayItems);
+                                ((RecommendItemsCallback) view).appendData(displayItems);
                             }
                         } else {
                             view.showError(videoHomeEntityResponseEntity.getMessage());

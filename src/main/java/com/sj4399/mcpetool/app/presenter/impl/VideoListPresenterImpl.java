@@ -52,10 +52,10 @@ public class VideoListPresenterImpl extends ResourceCategoryPresenter<VideoListC
                             // Page 0 replaces the list and later pages append to it.
                             if (pageNumber == 0) {
 
-                                VideoListPresenterImpl.this.view.setItems(list);
+                                VideoListPresenterImpl.this.view.setData(list);
                             } else {
 
-                                ((VideoListCallback) view).appendItems(list);
+                                ((VideoListCallback) view).appendData(list);
                             }
 
                         } else {

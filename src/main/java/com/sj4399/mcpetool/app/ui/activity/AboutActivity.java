@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(getString(R.string.action_menu_about));
     }
 

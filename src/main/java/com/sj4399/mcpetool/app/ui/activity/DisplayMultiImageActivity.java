@@ -85,7 +85,7 @@ public class DisplayMultiImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
 
     }
 

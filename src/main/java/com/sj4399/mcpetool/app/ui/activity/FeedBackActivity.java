@@ -58,7 +58,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, PageI
             //发送反馈
             if (TextUtils.isEmpty(mContent)) {
                 //内容空
-                mHeaderTitle.setErrorAndVisibility(ResourceUtils.getString3(R.string.desc_error_empty), true);
+                mHeaderTitle.setErrorAndVisibility(ResourceUtils.getString(R.string.desc_error_empty), true);
             } else {
                 // Trimming here turns whitespace-only content into an empty string, so the check
                 // below does not submit it.
@@ -66,7 +66,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, PageI
                 // Outside 5 to 125 trimmed characters, the description error is shown.
                 if (mContent.length() < 5 || mContent.length() > 125) {
                     //内容长度校验
-                    mHeaderTitle.setErrorAndVisibility(ResourceUtils.getString3(R.string.submit_error_description), true);
+                    mHeaderTitle.setErrorAndVisibility(ResourceUtils.getString(R.string.submit_error_description), true);
                 } else {
                     mHeaderTitle.setErrorVisible(false);
                 }
@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, PageI
 
             if (TextUtils.isEmpty(mContact)) {
                 //联系方式空
-                mContactTitle.setErrorAndVisibility(ResourceUtils.getString3(R.string.input_error_enemy), true);
+                mContactTitle.setErrorAndVisibility(ResourceUtils.getString(R.string.input_error_enemy), true);
             } else {
                 mContactTitle.setErrorVisible(false);
             }
@@ -93,8 +93,8 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, PageI
     }
 
     @Override
-    protected void initViews2() {
-        setTitle(ResourceUtils.getString3(R.string.action_menu_feedback));
+    protected void onInitToolbar() {
+        setTitle(ResourceUtils.getString(R.string.action_menu_feedback));
     }
 
     @Override
@@ -132,10 +132,10 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, PageI
                 mInputContactType.setText("");
                 break;
             case 20016: //反馈内容格式不合法
-                mHeaderTitle.setErrorAndVisibility(ResourceUtils.getString3(R.string.submit_error_description), true);
+                mHeaderTitle.setErrorAndVisibility(ResourceUtils.getString(R.string.submit_error_description), true);
                 break;
             case 20005: //联系方式不合法
-                mContactTitle.setErrorAndVisibility(ResourceUtils.getString3(R.string.submit_error_contact), true);
+                mContactTitle.setErrorAndVisibility(ResourceUtils.getString(R.string.submit_error_contact), true);
                 break;
             case 20006: //提交太频繁
                 ToastUtils.show(this, R.string.submit_error_frequently);

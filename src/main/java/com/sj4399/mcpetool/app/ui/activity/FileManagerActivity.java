@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.utils.SharedPrefs;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
@@ -69,7 +69,7 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
     private ProgressBar progressBar;
 
     @Override
-    protected void readArguments(Bundle extras) {
+    protected void handleExtras(Bundle extras) {
         // Missing keys read as 0, so a launch without extras opens in export mode for maps.
         viewType = extras.getInt("extra_file_manager_view_type");
         fileViewType = extras.getInt("extra_file_manager_file_view_type");
@@ -84,7 +84,7 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
     }
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
         String title;
         switch (viewType) {
             case 0:
@@ -120,18 +120,21 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
         setTitle(title + fileType);
     }
 
-    @Override
     protected boolean shouldShowToolbar() {
         return false;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.mc4399_activity_filemanager;
     }
 
-    @Override
     protected View createHeaderView() {
+        return null;
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -142,7 +145,7 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
         if (viewType == 0) {
             currentPath = rootPath;
         } else {
-            currentPath = (String) SharedPrefs.get(this, "pre_filemanager_path", rootPath);
+            currentPath = (String) PreferenceUtils.get(this, "pre_filemanager_path", rootPath);
         }
         filemanagerHead.setCallBack(this);
         filemanagerList.setCallBack(this);
@@ -179,11 +182,11 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
     public void showDirectory(String result) {
         if (result != null) {
             currentPath = result;
-            filemanagerList.loadPath(result);
+            filemanagerList.loadDirectory(result);
             filemanagerHead.setPath(result);
             // An empty folder swaps the list for the empty-state text. The list goes INVISIBLE
             // rather than GONE, so it keeps its layout space.
-            if (filemanagerList.isDirectoryEmpty(result)) {
+            if (filemanagerList.isEmptyDirectory(result)) {
                 filemanagerList.setVisibility(View.INVISIBLE);
                 filemanagerEmtpy.setVisibility(View.VISIBLE);
             } else {
@@ -224,25 +227,25 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
                 // there.
                 if (viewType == 1 && filemanagerList.getSelectList().size() > 0) {
                     //导入
-                    SharedPrefs.put(FileManagerActivity.this, "pre_filemanager_path", currentPath);
+                    PreferenceUtils.put(FileManagerActivity.this, "pre_filemanager_path", currentPath);
                     if (fileViewType == 0) {
-                        presenter.importMaps(filemanagerList.getSelectList());
+                        presenter.importFiles(filemanagerList.getSelectList());
                     } else if (fileViewType == 2) {
-                        presenter.importScripts(filemanagerList.getSelectList());
+                        presenter.importJsFiles(filemanagerList.getSelectList());
                     } else if (fileViewType == 1) {
                         //皮肤
-                        presenter.importSkins(filemanagerList.getSelectList());
+                        presenter.importSkinFiles(filemanagerList.getSelectList());
                     }
                 } else if (viewType == 0 && pendingFiles.size() > 0) {
                     //导出
                     if (fileViewType == 0) {
                         // Exports go into the folder currently shown, not into a selected item.
-                        presenter.exportMaps(pendingFiles, currentPath);
+                        presenter.exportFiles(pendingFiles, currentPath);
                     } else if (fileViewType == 2) {
-                        presenter.exportScripts(pendingFiles, currentPath);
+                        presenter.exportJsFiles(pendingFiles, currentPath);
                     } else if (fileViewType == 1) {
                         //皮肤
-                        presenter.exportSkins(pendingFiles, currentPath);
+                        presenter.exportSkinFiles(pendingFiles, currentPath);
                     }
                 } else if (viewType == 2) {
                     //上传

@@ -23,18 +23,18 @@ public class GamesRecommendActivity extends BaseRefreshActivity<GamesRecommendLi
     private CommentContract presenter;
 
     @Override
-    public void onLoadMoreResult(Object entities) {
-        // Load-more results replace the whole adapter list, while refresh results below are
-        // appended to it.
-        this.replaceEntities((GamesRecommendListEntity) entities);
+    public void setData(GamesRecommendListEntity entities) {
+        // The first page replaces the whole adapter list, while later pages below are appended
+        // to it.
+        this.replaceEntities(entities);
     }
 
     @Override
-    public void onRefreshResult(Object entities) {
-        this.appendEntities((GamesRecommendListEntity) entities);
+    public void appendData(GamesRecommendListEntity entities) {
+        this.appendEntities(entities);
     }
 
-    @Override protected void setupToolbarTitle() {
+    @Override protected void setupToolbar() {
         setTitle(R.string.action_menu_rec_games);
     }
 
@@ -47,14 +47,13 @@ public class GamesRecommendActivity extends BaseRefreshActivity<GamesRecommendLi
         this.onRefresh();
     }
 
-    @Override
     protected boolean shouldShowToolbar() {
         return true;
     }
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     };
 
     @Override protected void initData() {
@@ -69,7 +68,7 @@ public class GamesRecommendActivity extends BaseRefreshActivity<GamesRecommendLi
 
             public void onEvent(NameHolder event) {
                 //refresh data
-                adapter.refreshData();
+                adapter.notifyDataSetChanged();
             }
         }));
         subscriptions.add(EventBus.getInstance().subscribe(DataRefreshEvent.class, new Action1<DataRefreshEvent>() {
@@ -80,7 +79,7 @@ public class GamesRecommendActivity extends BaseRefreshActivity<GamesRecommendLi
 
             public void onEvent(DataRefreshEvent event) {
                 //refresh data
-                adapter.refreshData();
+                adapter.notifyDataSetChanged();
             }
         }));
     }
@@ -96,11 +95,11 @@ public class GamesRecommendActivity extends BaseRefreshActivity<GamesRecommendLi
 
     public void appendEntities(GamesRecommendListEntity entities) {
         // The page's list goes to the adapter as is, so the entity passed in must be non-null.
-        this.adapter.addItems(entities.getList());
+        this.adapter.addData(entities.getList());
     }
 
     public void replaceEntities(GamesRecommendListEntity entities) {
-        this.adapter.setItems(entities.getList());
+        this.adapter.setData(entities.getList());
     }
 
 }

@@ -54,24 +54,28 @@ public class McMessageActivity extends BaseActivity implements ViewPager.OnPageC
     private McBBSNoticeFragment bbsNoticeFragment;
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
 
     }
 
     private int initialPage;
 
-    @Override protected void readArguments(Bundle extras) {
+    @Override protected void handleExtras(Bundle extras) {
         // Defaults to the first tab when the extra is absent.
         initialPage = extras.getInt("extra_mcnotice", 0);
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.mc4399_activity_mcmessage;
     }
 
-    @Override
     protected View createHeaderView() {
+        return null;
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
         return null;
     }
 

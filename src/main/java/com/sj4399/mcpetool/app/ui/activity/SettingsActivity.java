@@ -115,7 +115,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
                         LogUtils.debug("UpdateManager", "hasUpdate=" + hasUpdate + ",mDownloadEvent=" + downloadEvent);
                         // Analytics indices per row: 0 version, 1 cache (logged only after
                         // clearing succeeds), 2 feedback, 3 about.
-                        AnalyticsEvents.onSettingItemClick(SettingsActivity.this, 0);
+                        AnalyticsEvents.trackSettingsItemClick(SettingsActivity.this, 0);
 
                         // Without a received event, or with a null one, the user gets the
                         // up-to-date toast instead.
@@ -154,7 +154,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
             @Override
             public void call(Object o) {
                 ActivityLauncher.openFeedBack(SettingsActivity.this);
-                AnalyticsEvents.onSettingItemClick(SettingsActivity.this, 2);
+                AnalyticsEvents.trackSettingsItemClick(SettingsActivity.this, 2);
             }
         });
 
@@ -165,7 +165,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
             @Override
             public void call(Object o) {
                 ActivityLauncher.openAbout(SettingsActivity.this);
-                AnalyticsEvents.onSettingItemClick(SettingsActivity.this, 3);
+                AnalyticsEvents.trackSettingsItemClick(SettingsActivity.this, 3);
             }
         });
 
@@ -180,7 +180,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
      * layout visibility is left as is.
      */
     private void setupLogoutButton() {
-        if (LoginServiceProvider.getInstance().getCurrentUser() != null) {
+        if (LoginServiceProvider.getInstance().getUserInfo() != null) {
 
             mBtnLogingExit.setVisibility(View.VISIBLE);
             ViewClickUtils.setClickListener(mBtnLogingExit, new Action1() {
@@ -194,14 +194,14 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 							// Logs out, then finishes this screen and closes the dialog.
 							LoginServiceProvider.getInstance().logout();
 							finish();
-							dialog.dismissDialog();
+							dialog.dismiss();
 						}
 					}).setNegativeButton(R.string.cancel, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							dialog.dismissDialog();
+							dialog.dismiss();
 						}
-					}).setMessage("确认退出吗?").showDialog();
+					}).setMessage("确认退出吗?").show();
 				}
 			});
 
@@ -211,7 +211,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 
 
     /**
-     * Clears both the app cache and StoragePaths.CACHE_DIR on the io scheduler. The result is
+     * Clears both the app cache and StoragePaths.Dirs.cachePath on the io scheduler. The result is
      * delivered on the main thread because it updates views. One null onNext marks success.
      * onError is empty, so a failure shows no toast, gives no refresh and logs no analytics.
      */
@@ -221,7 +221,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
             public void call(Subscriber<? super Void> subscriber) {
                 CacheUtils.clearCache(SettingsActivity.this);
 
-                FileNameUtils.deleteFile(StoragePaths.CACHE_DIR);
+                FileNameUtils.deleteFile(StoragePaths.Dirs.cachePath);
 
                 subscriber.onNext(null);
                 subscriber.onCompleted();
@@ -247,7 +247,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 
                         ToastUtils.showToast(SettingsActivity.this, R.string.clean_cache_success);
 
-                        AnalyticsEvents.onSettingItemClick(SettingsActivity.this, 1);
+                        AnalyticsEvents.trackSettingsItemClick(SettingsActivity.this, 1);
                     }
                 });
 

@@ -19,7 +19,7 @@ public class TestTempActivity extends BaseActivity{
     WebView webView;
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
 
     }
 

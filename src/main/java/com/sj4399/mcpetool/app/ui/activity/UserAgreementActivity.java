@@ -10,7 +10,7 @@ import com.sj4399.mcpetool.app.ui.web.BaseWebActivity;
  */
 public class UserAgreementActivity extends BaseWebActivity {
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(ResourceUtils.getString(R.string.agreement));
     }
 

@@ -42,7 +42,7 @@ public class BannerDividerAdapter extends BaseListAdapter<DisplayItem>
     public Paint b(int position, RecyclerView parent) {
         // A new Paint is built on every call. The stroke width of 1 is in pixels.
         Paint paint = new Paint();
-        paint.setColor(ResourceUtils.getColor2(R.color.color_default_banner));
+        paint.setColor(ResourceUtils.getColor(R.color.color_default_banner));
         paint.setStrokeWidth(1);
         return paint;
     }

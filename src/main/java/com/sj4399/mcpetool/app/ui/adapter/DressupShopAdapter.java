@@ -27,18 +27,18 @@ public class DressupShopAdapter extends BaseListAdapter<DisplayItem>
     public DressupShopAdapter(RecyclerView recyclerView, Context ctx)
     {
         super(recyclerView, ctx, null);
-        // The span lookup in a(RecyclerView) tests for the ints 0 and 1. Renumbering these
+        // The span lookup in onAttachedToRecyclerView tests for the ints 0 and 1. Renumbering these
         // delegates changes which rows take the full width.
         delegateManager.addDelegate(new ShopDecorationHeaderAdapter(ctx, 0));
         delegateManager.addDelegate(new DressupPortraitAdapter(ctx, 1));
     }
 
     @Override
-    public void a(RecyclerView view)
+    public void onAttachedToRecyclerView(RecyclerView view)
     {
         // super runs first, then the span lookup is installed. This only happens when the layout
         // manager is a GridLayoutManager; any other manager keeps its own sizing.
-        super.a(view);
+        super.onAttachedToRecyclerView(view);
         RecyclerView.LayoutManager lm = view.getLayoutManager();
         if (lm instanceof GridLayoutManager)
         {
@@ -66,7 +66,7 @@ public class DressupShopAdapter extends BaseListAdapter<DisplayItem>
         // A new Paint is built on every call, with the same colour and a 1-pixel stroke for every
         // position.
         Paint paint = new Paint();
-        paint.setColor(ResourceUtils.getColor2(R.color.bg_skin_icon_white));
+        paint.setColor(ResourceUtils.getColor(R.color.bg_skin_icon_white));
         paint.setStrokeWidth(1.0f);
         return paint;
     }

@@ -59,7 +59,7 @@ public class ImagePagerAdapter extends PagerAdapter
     {
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.values()[scaleTypeIndex]);
-        ImageLoaderFactory.create(context).loadImage(image, images.get(position));
+        ImageLoaderFactory.create(context).displayPlaceholder(image, images.get(position));
         container.addView(image);
         return image;
     }

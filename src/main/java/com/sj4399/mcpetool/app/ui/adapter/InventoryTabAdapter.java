@@ -54,7 +54,7 @@ public class InventoryTabAdapter extends BaseListAdapter<DisplayItem>
     {
         // A new Paint is built on every call.
         Paint paint = new Paint();
-        paint.setColor(ResourceUtils.getColor2(R.color.bg_inventory_tab_on));
+        paint.setColor(ResourceUtils.getColor(R.color.bg_inventory_tab_on));
         paint.setStrokeWidth(1);
         return paint;
     }

@@ -23,7 +23,7 @@ public class LocalMapAdapter extends BaseListAdapter<LocalMapEntity> {
     /**
      * Forwards the listener to the only delegate registered in this adapter.
      */
-    public void setOnItemClickListener(LocalMapItemAdapter.LocalMapItemClickListener listener) {
+    public void setOnMapEditClickListener(LocalMapItemAdapter.LocalMapItemClickListener listener) {
         mapItem.setClickListener(listener);
     }
 }

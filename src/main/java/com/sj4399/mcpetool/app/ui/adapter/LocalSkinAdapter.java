@@ -27,14 +27,14 @@ public class LocalSkinAdapter extends RecyclerHeaderAdapter<LocalSkinEntity> {
         delegateManager.addDelegate(titleItem);
     }
 
-    public void setOnItemClickListener(LocalSkinItemAdapter.LocalSkinItemClickListener listener) {
+    public void setOnSkinUseListener(LocalSkinItemAdapter.LocalSkinItemClickListener listener) {
         titleItem.setClickListener(listener);
     }
 
     /**
      * Reset callbacks reach only the header row, through skinItem.
      */
-    public void setResetListener(LocalSkinHeadAdapter.LocalSkinResetListener listener) {
+    public void setOnSkinResetListener(LocalSkinHeadAdapter.LocalSkinResetListener listener) {
         skinItem.setResetListener(listener);
     }
 }

@@ -88,14 +88,14 @@ public class NavMenuAdapter extends BaseAdapter {
                 if (StringUtils.isEmpty(state.getIconUrl())) {
                     Glide.with(context)
                             .load(state.getIconRes())
-                            .a(R.color.gray)
+                            .placeholder(R.color.gray)
                             .into(iconView);
                 } else {
                     // Remote icons skip both disk and memory cache, so each bind fetches the image
                     // again.
                     Glide.with(context)
                             .load(state.getIconUrl())
-                            .a(R.color.gray)
+                            .placeholder(R.color.gray)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                             .into(iconView);
@@ -129,7 +129,7 @@ public class NavMenuAdapter extends BaseAdapter {
         TextView nameText = (TextView) view.findViewById(R.id.text_nav_menu_name);
         Drawable newIcon = null;
         if (visible) {
-            newIcon = ResourceUtils.getDrawable2(R.drawable.icon_new_prompt);
+            newIcon = ResourceUtils.getDrawable(R.drawable.icon_new_prompt);
             // setCompoundDrawables draws with the drawable's own bounds, so they must be set here
             // or the badge has no size.
             newIcon.setBounds(0, 0, newIcon.getMinimumWidth(), newIcon.getMinimumHeight());

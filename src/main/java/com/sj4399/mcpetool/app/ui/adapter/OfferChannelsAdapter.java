@@ -74,7 +74,7 @@ public class OfferChannelsAdapter extends BaseAdapter {
 
         // Uses get directly: ListView only asks for positions below getCount.
         OfferChannelEntity item = channels.get(position);
-        ImageLoaderFactory.create(context).loadImage(holder.mIconImage,item.getIconUrl());
+        ImageLoaderFactory.create(context).displayPlaceholder(holder.mIconImage,item.getIconUrl());
         holder.mTittle.setText(item.getTitle());
         return convertView;
     }

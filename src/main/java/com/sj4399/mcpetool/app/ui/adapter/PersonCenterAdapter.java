@@ -80,7 +80,7 @@ public class PersonCenterAdapter extends BaseAdapter {
             }
             //网络图片优先
             else if (item.getDescription() != null){
-                ImageLoaderFactory.create(context).loadImage(holder.icon, item.getDescription());
+                ImageLoaderFactory.create(context).displayPlaceholder(holder.icon, item.getDescription());
             }
 
             // getPath must be non-null, or equals throws. Only the "sign" entry shows the hot

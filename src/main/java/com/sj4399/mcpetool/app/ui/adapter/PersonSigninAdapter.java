@@ -78,7 +78,7 @@ public class PersonSigninAdapter extends BaseAdapter {
             holder.icon.setBackgroundResource(item.getIconLocal());
         } else if(item.getIcon()!=null){
 
-            ImageLoaderFactory.create(context).loadImage(holder.icon,item.getIcon());
+            ImageLoaderFactory.create(context).displayPlaceholder(holder.icon,item.getIcon());
         }
 
         // The flag is reset on every bind to match isSelected.

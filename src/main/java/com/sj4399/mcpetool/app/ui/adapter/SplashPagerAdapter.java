@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.sj4399.comm.library.utils.AppUtils;
-import com.sj4399.comm.library.utils.SharedPreferencesUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.ui.home.HomeActivity;
@@ -66,10 +66,10 @@ public class SplashPagerAdapter extends PagerAdapter {
         // Any mode other than 0 gets the update styling.
         if(mode == 0) {
             gotoMain.setBackgroundResource(R.drawable.bg_btn_splash_pass_new);
-            gotoMain.setTextColor(ResourceUtils.getColor2(R.color.font_gray));
+            gotoMain.setTextColor(ResourceUtils.getColor(R.color.font_gray));
         } else {
             gotoMain.setBackgroundResource(R.drawable.bg_btn_splash_pass_update);
-            gotoMain.setTextColor(ResourceUtils.getColor2(R.color.font_white));
+            gotoMain.setTextColor(ResourceUtils.getColor(R.color.font_white));
         }
 
         // Only the last page swaps the skip button for the start button. Other pages keep the
@@ -111,7 +111,7 @@ public class SplashPagerAdapter extends PagerAdapter {
      * be an Activity, or the cast at finish() fails.
      */
     public void gotoHome() {
-        SharedPreferencesUtils.put(context, "pre_splash_version_code", AppUtils.getVersionCode(context));
+        PreferenceUtils.put(context, "pre_splash_version_code", AppUtils.getVersionCode(context));
         Intent intent = new Intent(context, HomeActivity.class);
         context.startActivity(intent);
         ((Activity) context).finish();

@@ -79,7 +79,7 @@ public class VirtualGoodsExchangeAdapter extends BaseAdapter {
         }
         // Unlike getItemAt, this indexes directly, so position must be within 0..getCount()-1.
         final GoodsEntity goods = items.get(position);
-        ImageLoaderFactory.create(context).load(holder.mIconImage, goods.getIconUrl());
+        ImageLoaderFactory.create(context).displayPlaceholder(holder.mIconImage, goods.getIconUrl());
         holder.mTittleText.setText(goods.getTitle());
         holder.mCurrencyText.setText(ResourceUtils.getFormattedString(R.string.exchange_price_money, goods.getPrice()));
         // A new callback is attached on every bind, so a recycled row reports the goods it

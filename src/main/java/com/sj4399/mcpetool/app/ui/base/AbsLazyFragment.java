@@ -22,22 +22,22 @@ public abstract class AbsLazyFragment extends BaseLazyFragment implements BaseVi
     }
 
     public void showLoadingMessage(String message) {
-        toggleShowLoading(true, message);
+        setLoadingState(true, message);
     }
 
     @Override
     public void showContent() {
-        toggleShowLoading(false, (String) null);
+        setLoadingState(false, (String) null);
     }
 
     @Override
     public void showError(String msg) {
-        toggleShowError(true, msg, retryListener);
+        setLoadingState(true, msg, retryListener);
     }
 
     @Override
     public void showNetworkError() {
-        toggleNetworkError(true, retryListener);
+        setLoadingState(true, retryListener);
     }
 
     /**
@@ -45,12 +45,12 @@ public abstract class AbsLazyFragment extends BaseLazyFragment implements BaseVi
      */
     @Override
     public void hideLoading() {
-        toggleShowEmpty(true);
+        setLoadingState(true);
     }
 
     @Override
     public void showRefresh() {
-        toggleShowEmpty(false);
+        setLoadingState(false);
     }
 
 }

@@ -20,7 +20,9 @@ public abstract class AbsRrefreshMoreFragment extends RefreshFragment implements
         // while the recycler view is checked.
         adapter = initPrepare();
         LogUtils.debug("AbsRrefreshMoreFragment", "adapter is " + adapter + ",recycler view =" + mRecyclerView);
-        adapter.setLoadMoreListener(this);
+        if (isLoadMoreEnabled()) {
+            adapter.setLoadMoreListener(this);
+        }
         if (mRecyclerView != null) {
             mRecyclerView.setAdapter(adapter);
         }
@@ -28,7 +30,7 @@ public abstract class AbsRrefreshMoreFragment extends RefreshFragment implements
     }
 
     @Override
-    public void onLoadStart() {
+    public void hideLoading2() {
         //当请求数据开始时
         adapter.setLoadMoreEnabled(true);
     }
@@ -46,13 +48,20 @@ public abstract class AbsRrefreshMoreFragment extends RefreshFragment implements
     @Override
     public void showToast(String toast) {
         // The toast text is ignored. The footer shows its load-error state instead.
-        adapter.showLoadError();
+        adapter.setLoadError();
     }
 
     @Override
     public void showConfirm() {
         // Confirmation only stops further load-more requests.
         adapter.setLoadMoreEnabled(false);
+    }
+
+    /**
+     * Subclasses return false to leave the list without load-more.
+     */
+    protected boolean isLoadMoreEnabled() {
+        return true;
     }
 
     /**

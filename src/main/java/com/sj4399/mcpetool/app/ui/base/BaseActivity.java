@@ -125,8 +125,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             onInitToolbar();
-            a().a(true);
-            a().b(R.drawable.ic_back);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -159,32 +159,32 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     }
 
     public void showLoadingMessage(String loadingMessage) {
-        toggleShowLoading(true, loadingMessage);
+        setLoadingState(true, loadingMessage);
     }
 
     @Override
     public void hideLoading() {
-        toggleShowEmpty(true);
+        setLoadingState(true);
     }
 
     @Override
     public void showContent() {
-        toggleShowLoading(false, (String) null);
+        setLoadingState(false, (String) null);
     }
 
     @Override
     public void showRefresh() {
-        toggleShowEmpty(false);
+        setLoadingState(false);
     }
 
     @Override
     public void showError(String message) {
-        toggleShowError(true, message, retryListener);
+        setLoadingState(true, message, retryListener);
     }
 
     @Override
     public void showNetworkError() {
-        toggleNetworkError(true, retryListener);
+        setLoadingState(true, retryListener);
     }
 
 
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     }
 
     private void watchLeak() {
-        McpeApplication.getRefWatcher(this).a(this);
+        McpeApplication.getRefWatcher(this).watch(this);
     }
 
 
@@ -248,12 +248,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
                 switch (eventType.count) {
                     case 0:
                         if (null != snackbar) {
-                            snackbar.a();
+                            snackbar.show();
                         }
                         break;
                     default:
-                        if (null != snackbar && snackbar.c()) {
-                            snackbar.b();
+                        if (null != snackbar && snackbar.isShown()) {
+                            snackbar.dismiss();
                         }
                         break;
                 }

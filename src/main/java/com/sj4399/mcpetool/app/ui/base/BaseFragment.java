@@ -24,22 +24,22 @@ public abstract class BaseFragment extends BaseSimpleFragment implements BaseVie
     }
 
     public void showLoadingMessage(String message) {
-        toggleShowLoading(true, message);
+        setLoadingState(true, message);
     }
 
     @Override
     public void showContent() {
-        toggleShowLoading(false, (String) null);
+        setLoadingState(false, (String) null);
     }
 
     @Override
     public void showError(String msg) {
-        toggleShowError(true, msg, retryListener);
+        setLoadingState(true, msg, retryListener);
     }
 
     @Override
     public void showNetworkError() {
-        toggleNetworkError(true, retryListener);
+        setLoadingState(true, retryListener);
     }
 
     @Override
@@ -53,12 +53,12 @@ public abstract class BaseFragment extends BaseSimpleFragment implements BaseVie
 
     @Override
     public void hideLoading() {
-        toggleShowEmpty(true);
+        setLoadingState(true);
     }
 
     @Override
     public void showRefresh() {
-        toggleShowEmpty(false);
+        setLoadingState(false);
     }
     @Override
     public void showMessageAndFinish(String message) {

@@ -98,7 +98,7 @@ public abstract class BaseRefreshActivity<T> extends BaseSwipeBackActivity imple
             public void onEvent(DownloadCompleteEvent eventType) {
                 // adapter stays null if createAdapter returned null or the recycler view was
                 // missing. This and the load-more callbacks assume it is set.
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         }));
     }
@@ -120,7 +120,7 @@ public abstract class BaseRefreshActivity<T> extends BaseSwipeBackActivity imple
     }
 
     @Override
-    public void onLoadStart() {
+    public void hideLoading2() {
         adapter.setLoadMoreEnabled(true);
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseRefreshActivity<T> extends BaseSwipeBackActivity imple
 
     @Override
     public void showToast(String toast) {
-        adapter.showLoadError();
+        adapter.setLoadError();
     }
 
     @Override

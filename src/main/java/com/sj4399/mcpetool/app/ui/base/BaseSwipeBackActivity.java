@@ -63,11 +63,11 @@ public abstract class BaseSwipeBackActivity extends BaseSwipeBackCompatActivity 
         // back-navigation handler below.
         if (toolbar != null) {
             // 设置toolbar完毕之后，可以定制自己的逻辑，比如title 加阴影等
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
             setupToolbar();
 
-            a().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -97,39 +97,39 @@ public abstract class BaseSwipeBackActivity extends BaseSwipeBackCompatActivity 
     }
 
     public void showLoading(String msg) {
-        toggleShowLoading(true, msg);
+        setLoadingState(true, msg);
     }
 
     @Override
     public void showContent() {
-        toggleShowLoading(false, (String) null);
+        setLoadingState(false, (String) null);
     }
 
     @Override
     public void hideLoading() {
-        toggleShowEmpty(true);
+        setLoadingState(true);
     }
 
     @Override
     public void showRefresh() {
-        toggleShowEmpty(false);
+        setLoadingState(false);
     }
 
     @Override
     public void showError(String msg) {
-        toggleShowError(true, msg, backClickListener);
+        setLoadingState(true, msg, backClickListener);
     }
 
     @Override
     public void showNetworkError() {
-        toggleNetworkError(true, backClickListener);
+        setLoadingState(true, backClickListener);
     }
 
     @Override
     public void showMessageAndFinish(String message) {
         ToastUtils.show(BaseSwipeBackActivity.this, message);
         // Every call clears the login provider's state before closing this screen.
-        LoginServiceProvider.getInstance().clear();
+        LoginServiceProvider.getInstance().logout();
         finish();
     }
 }

@@ -40,7 +40,7 @@ public abstract class ListPresenterFragment extends AbsRrefreshMoreFragment {
     @Override
     public void onLoadMore() {
         if (presenter != null) {
-            presenter.loadMore();
+            presenter.loadNextPage();
         }
     }
 

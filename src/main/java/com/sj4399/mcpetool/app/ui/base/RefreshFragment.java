@@ -47,6 +47,7 @@ public abstract class RefreshFragment extends AbsLazyFragment
         if (mRefreshLayout != null) {
             mRefreshLayout.setOnRefreshListener(this);
         }
+        setRefreshEnabled(isRefreshEnabled());
         if (mRecyclerView != null) {
             // Tells RecyclerView that adapter changes never change its own size, so it skips a
             // full layout pass for them.
@@ -56,12 +57,12 @@ public abstract class RefreshFragment extends AbsLazyFragment
             // divider.
             if (hasItemDivider()) {
                 itemDecoration = createItemDecoration();
-                mRecyclerView.a(itemDecoration);
+                mRecyclerView.addItemDecoration(itemDecoration);
             }
 
 
             // Listener only logs scroll state; no behaviour depends on it.
-            mRecyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
@@ -99,6 +100,13 @@ public abstract class RefreshFragment extends AbsLazyFragment
     }
 
     /**
+     * Subclasses return false to turn pull-to-refresh off.
+     */
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
      * Returns false; subclasses that need subscriptions override it.
      */
     @Override
@@ -108,14 +116,41 @@ public abstract class RefreshFragment extends AbsLazyFragment
 
     @Override
     protected void initData() {
+        subscribeEvents();
+    }
+
+    /**
+     * Adds the page's bus subscriptions to subscriptions; runs from initData, so only when
+     * useSubscriptions returns true.
+     */
+    protected void subscribeEvents() {
 
     }
 
     /**
-     * Empty hook; subclasses start loading here.
+     * First load, when the page is first shown: with auto refresh on it goes through onRefresh,
+     * otherwise through loadData. Subclasses may also start loading here themselves.
      */
     @Override
     protected void initViewAndData() {
+        if (isAutoRefreshEnabled()) {
+            onRefresh();
+        } else {
+            loadData();
+        }
+    }
+
+    /**
+     * Off here, so the first load comes from loadData.
+     */
+    protected boolean isAutoRefreshEnabled() {
+        return false;
+    }
+
+    /**
+     * Empty hook; subclasses start their first request here.
+     */
+    protected void loadData() {
 
     }
 
@@ -174,7 +209,7 @@ public abstract class RefreshFragment extends AbsLazyFragment
     }
 
     @Override
-    public void hideLoadingView() {
+    public void hideLoading2() {
 
     }
 

@@ -22,7 +22,7 @@ import com.sj4399.mcpetool.event.ForumTagClickEvent;
 import java.util.List;
 
 public class ForumHomeFragment extends AbsRrefreshMoreFragment
-        implements DisplayItemsPageCallback<List<DisplayItem>> {
+        implements DisplayItemsPageCallback {
 
 
     /**
@@ -40,7 +40,7 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment
     /**
      * Takes no arguments and only returns a new instance.
      */
-    public static ForumHomeFragment onFirstUserInvisible() {
+    public static ForumHomeFragment newInstance() {
         return new ForumHomeFragment();
     }
 
@@ -59,13 +59,13 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment
                     EventBus.getInstance().post(new ForumTagClickEvent());
                     ForumHomeItemEntity realEntity = (ForumHomeItemEntity) entity;
                     AnalyticsEvents.trackForumList(getActivity(), realEntity.getTagname());
-                    ActivityLauncher.openForumThreads(getActivity(), realEntity.getTagid(), realEntity.getNumThreadTotal());
+                    ActivityLauncher.openTopicList(getActivity(), realEntity.getTagid(), realEntity.getNumThreadTotal());
                 }
             }
         });
         mRecyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         // the adapter also supplies the divider's providers
-        mRecyclerView.a(new com.sj4399.comm.library.recycler.decorations.a.a_2(getActivity())
+        mRecyclerView.addItemDecoration(new com.sj4399.comm.library.recycler.decorations.a.a_2(getActivity())
                 .a((FlexibleDividerDecoration.d) adapter2)
                 .a((FlexibleDividerDecoration.f) adapter2)
                 .a((com.sj4399.comm.library.recycler.decorations.a.b) adapter2)
@@ -82,12 +82,12 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment
 
     @Override
     public void setData(List<DisplayItem> data) {
-        // Replaces the list on refresh; addData appends pages from load-more.
+        // Replaces the list on refresh; appendData appends pages from load-more.
         adapter.setData(data);
     }
 
     @Override
-    public void addData(List<DisplayItem> data) {
+    public void appendData(List<DisplayItem> data) {
         adapter.addData(data);
     }
 
@@ -111,7 +111,7 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
 }

@@ -33,7 +33,7 @@ public class FansListActivity extends BaseActivity {
      * than "0" gets the 粉丝 title.
      */
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         UserInfoEntitiy user = LoginServiceProvider.getInstance().getUserInfo();
 
         String who = "TA的";

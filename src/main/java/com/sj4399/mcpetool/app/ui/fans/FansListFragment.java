@@ -32,14 +32,18 @@ public class FansListFragment extends AbsRrefreshMoreFragment implements ForumBo
     private String userId = "";
     private FansListPresenter presenter;
 
+    /**
+     * FansListPresenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
+     */
     @Override
-    public void onRefreshData(Object obj) {
-        showMoreData((List<FansEntity>) obj);
+    public void setData(List<FansEntity> data) {
+        showMoreData(data);
     }
 
     @Override
-    public void onLoadMoreData(Object obj) {
-        showRefreshData((List<FansEntity>) obj);
+    public void appendData(List<FansEntity> data) {
+        showRefreshData(data);
     }
 
     /**

@@ -25,7 +25,7 @@ public class FavoriteActivity extends BaseActivity {
     private int resourceType;
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
     }
 
     @Override

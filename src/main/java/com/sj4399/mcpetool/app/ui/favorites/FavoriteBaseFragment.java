@@ -25,7 +25,7 @@ public abstract class FavoriteBaseFragment extends ResourceLoadMoreFragment {
      * No automatic first load; each subclass starts loading itself in initViewAndData.
      */
     @Override
-    protected boolean isAutoLoad() {
+    protected boolean isAutoRefreshEnabled() {
         return false;
     }
 

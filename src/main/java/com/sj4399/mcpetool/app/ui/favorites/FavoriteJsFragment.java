@@ -13,7 +13,7 @@ import com.sj4399.mcpetool.app.view.JsListResultCallback;
 import com.sj4399.mcpetool.data.source.entities.JsListEntity;
 import com.sj4399.mcpetool.data.source.entities.JsNormalEntity;
 import com.sj4399.mcpetool.event.FavoriteJsEvent;
-import com.sj4399.mcpetool.event.JsItemsChangedEvent;
+import com.sj4399.mcpetool.event.JsPluginStateEvent;
 
 import rx.functions.Action1;
 
@@ -22,13 +22,17 @@ import rx.functions.Action1;
  */
 public class FavoriteJsFragment extends FavoriteBaseFragment implements JsListResultCallback {
 
+    /**
+     * The presenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
+     */
     @Override
-    public void onRefreshData(Object obj) {
+    public void setData(JsListEntity obj) {
         loadMoreList((JsListEntity) obj);
     }
 
     @Override
-    public void onLoadMoreData(Object obj) {
+    public void appendData(JsListEntity obj) {
         refreshList((JsListEntity) obj);
     }
 
@@ -66,12 +70,12 @@ public class FavoriteJsFragment extends FavoriteBaseFragment implements JsListRe
     @Override
     protected void initData() {
         super.initData();
-        // JsItemsChangedEvent only redraws the items already shown. FavoriteJsEvent instead
+        // JsPluginStateEvent only redraws the items already shown. FavoriteJsEvent instead
         // fetches the list again through the presenter.
-        subscriptions.add(EventBus.getInstance().subscribe(JsItemsChangedEvent.class, new Action1<JsItemsChangedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(JsPluginStateEvent.class, new Action1<JsPluginStateEvent>() {
             @Override
-            public void call(JsItemsChangedEvent itemsChangedEvent) {
-                adapter.refreshItems();
+            public void call(JsPluginStateEvent itemsChangedEvent) {
+                adapter.notifyDataSetChanged();
             }
         }));
         subscriptions.add(EventBus.getInstance().subscribe(FavoriteJsEvent.class, new Action1<FavoriteJsEvent>() {

@@ -25,13 +25,17 @@ import rx.functions.Action1;
  */
 public class FavoriteMapFragment extends FavoriteBaseFragment implements MapListResultCallback {
 
+    /**
+     * The presenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
+     */
     @Override
-    public void onRefreshData(Object obj) {
+    public void setData(MapListEntity obj) {
         loadMoreList((MapListEntity) obj);
     }
 
     @Override
-    public void onLoadMoreData(Object obj) {
+    public void appendData(MapListEntity obj) {
         refreshList((MapListEntity) obj);
     }
 

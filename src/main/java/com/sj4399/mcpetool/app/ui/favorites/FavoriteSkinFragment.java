@@ -12,7 +12,7 @@ import com.sj4399.mcpetool.app.ui.adapter.SkinAdapter2;
 import com.sj4399.mcpetool.app.view.SkinListResultCallback;
 import com.sj4399.mcpetool.data.source.entities.SkinEntity;
 import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
-import com.sj4399.mcpetool.event.SkinItemsChangedEvent;
+import com.sj4399.mcpetool.event.SkinAppliedEvent;
 import com.sj4399.mcpetool.event.FavoriteSkinEvent;
 
 import rx.functions.Action1;
@@ -25,13 +25,17 @@ import rx.functions.Action1;
  */
 public class FavoriteSkinFragment extends FavoriteBaseFragment implements SkinListResultCallback {
 
+    /**
+     * The presenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
+     */
     @Override
-    public void onRefreshData(Object obj) {
+    public void setData(SkinListEntity obj) {
         loadMoreList((SkinListEntity) obj);
     }
 
     @Override
-    public void onLoadMoreData(Object obj) {
+    public void appendData(SkinListEntity obj) {
         refreshList((SkinListEntity) obj);
     }
 
@@ -70,12 +74,12 @@ public class FavoriteSkinFragment extends FavoriteBaseFragment implements SkinLi
     @Override
     protected void initData() {
         super.initData();
-        // SkinItemsChangedEvent only redraws the items already shown. FavoriteSkinEvent instead
+        // SkinAppliedEvent only redraws the items already shown. FavoriteSkinEvent instead
         // fetches the list again through the presenter.
-        subscriptions.add(EventBus.getInstance().subscribe(SkinItemsChangedEvent.class, new Action1<SkinItemsChangedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
-            public void call(SkinItemsChangedEvent itemsChangedEvent) {
-                adapter.refreshItems();
+            public void call(SkinAppliedEvent itemsChangedEvent) {
+                adapter.notifyDataSetChanged();
             }
         }));
         subscriptions.add(EventBus.getInstance().subscribe(FavoriteSkinEvent.class, new Action1<FavoriteSkinEvent>() {

@@ -29,6 +29,8 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
     target.mSearchVideo = finder.castView(view, R.id.image_home_search_video, "field 'mSearchVideo'");
     view = finder.findRequiredView(source, R.id.common_toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.common_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.llayout_home_toolbar, "field 'toolbarLayout'");
+    target.toolbarLayout = view;
     // This id feeds both the mLayoutNotice field and the onNoticeCnterClick method, so its
     // description names both.
     view = finder.findRequiredView(source, R.id.main_notice_center, "field 'mLayoutNotice' and method 'onNoticeCnterClick'");
@@ -55,6 +57,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
     target.mSignin = null;
     target.mSearchVideo = null;
     target.toolbar = null;
+    target.toolbarLayout = null;
     target.mLayoutNotice = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.sj4399.mcpetool.app.ui.home;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -76,6 +77,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     ImageView mSearchVideo;
     @Bind(R.id.common_toolbar)
     Toolbar toolbar;
+    @Bind(R.id.llayout_home_toolbar)
+    View toolbarLayout;
 
     private ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
 
@@ -111,7 +114,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         initServices();
         // Kept in subscriptions with the others registered in initData. Each ItemSlot shows the
         // update dialog for its item and index.
-        subscriptions.add(EventBus.getInstance().subscribe(ItemSlot.class, (Object o) -> {
+        subscriptions.add(EventBus.getInstance().subscribe(ItemSlot.class, o -> {
             handleItemSlot((ItemSlot) o);
         }));
         // Paired with the cancel in onDestroy. Both use the application context so they address
@@ -133,7 +136,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
     
     private void initServices() {
-        LoginServiceProvider.getInstance().init();
+        LoginServiceProvider.getInstance().init(this);
         UpdateManager.newInstance().checkUpdate(this);//正常版本更新
         UpdateManager.newInstance().requestSilentUpdate(this);//静默更新
     }
@@ -241,12 +244,18 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
     }
 
+    /**
+     * Home keeps its own toolbar views and shows no back navigation, so the base setup is skipped.
+     */
     @Override
     protected void initToolbar() {
-        getNavigation().setBackEnabled(false);
+        toolbar.setNavigationIcon(null);
     }
 
     @Override
+    protected void onInitToolbar() {
+    }
+
     protected void loadData() {
 
     }
@@ -257,7 +266,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         // empty strings, and a null bundle does nothing.
         if (bundle != null) {
             if (bundle.getBoolean("EXTRA_NOTIFY_SIGN", false)) {
-                if (LoginServiceProvider.getInstance().getUser() != null) {
+                if (LoginServiceProvider.getInstance().getUserInfo() != null) {
                     ActivityLauncher.openPersonSignin(this);
                 } else {
                     LoginServiceProvider.getInstance().login(this);
@@ -271,7 +280,6 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         }
     }
 
-    @Override
     protected boolean applyTranslucentStatus() {
         return true;
     }
@@ -279,16 +287,16 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void initData() {
         super.initData();
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, (Object o) -> {
+        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, o -> {
             handleOffset((OffsetHolder) o);
         }));
-        subscriptions.add(EventBus.getInstance().subscribe(SubtitleHolder.class, (Object o) -> {
+        subscriptions.add(EventBus.getInstance().subscribe(SubtitleHolder.class, o -> {
             handleSubtitle((SubtitleHolder) o);
         }));
-        subscriptions.add(EventBus.getInstance().subscribe(MessageCountEvent.class, (Object o) -> {
+        subscriptions.add(EventBus.getInstance().subscribe(MessageCountEvent.class, o -> {
             handleMessageCount((MessageCountEvent) o);
         }));
-        subscriptions.add(EventBus.getInstance().subscribe(ClearPendingActionEvent.class, (Object o) -> {
+        subscriptions.add(EventBus.getInstance().subscribe(ClearPendingActionEvent.class, o -> {
             handleClearPendingAction((ClearPendingActionEvent) o);
         }));
     }
@@ -344,7 +352,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void refreshUserInfo() {
-        LoginServiceProvider.getInstance().getUser();
+        LoginServiceProvider.getInstance().getUserInfo();
     }
 
     @Override
@@ -360,7 +368,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     private void bindClickListeners() {
         ViewClickUtils.setClickListener(mLayoutNotice, (Object v) -> {
             AnalyticsEvents.trackNoticeCenter(HomeActivity.this);
-            if (LoginServiceProvider.getInstance().getUser() == null) {
+            if (LoginServiceProvider.getInstance().getUserInfo() == null) {
                 LoginServiceProvider.getInstance().login(HomeActivity.this);
                 // Remembered so the notice center opens once login reports success through
                 // handleOffset.
@@ -371,7 +379,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         });
 
         ViewClickUtils.setClickListener(mSignin, (Object v) -> {
-            if (LoginServiceProvider.getInstance().getUser() != null) {
+            if (LoginServiceProvider.getInstance().getUserInfo() != null) {
                 ActivityLauncher.openPersonSignin(HomeActivity.this);
                 AnalyticsEvents.trackSignIn(HomeActivity.this);
             } else {
@@ -387,9 +395,13 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void initComponents() {
-        getNavigation().setVisible(false);
         gameReceiver = new McGameReceiver();
-        registerReceiver(gameReceiver, new IntentFilter());
+        // The receiver follows the game being installed, replaced or removed.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        registerReceiver(gameReceiver, filter);
         backKeyHandler = new BackPressExit(this);
         // Back then leaves the app instead of only finishing this screen.
         backKeyHandler.setExitApp(true);

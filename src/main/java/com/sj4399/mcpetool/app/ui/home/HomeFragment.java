@@ -43,7 +43,7 @@ import rx.functions.Action1;
  */
 public class HomeFragment extends BaseFragment implements HomeContract.HomeView, SliderItem.OnItemClickListener {
 
-    private HomeContract.HomePresenter presenter;
+    private HomeContract.Presenter presenter;
 
     @Bind(R.id.slider_home_banner)
     SliderLayout mSliderLayout;
@@ -77,8 +77,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     @Override
     protected void initViews(View contentView) {
         this.presenter = new HomePresenter(this);
-        this.presenter.loadData();
-        this.presenter.refreshUserData();
+        this.presenter.loadBanners();
+        this.presenter.loadMessageCount();
         bindModuleClicks();
         updateGameVersion();
         // Passing null fills the slider with the single default banner.
@@ -93,8 +93,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         mSliderLayout.startAutoScroll();
 
         // Refreshes only once the presenter exists and a user is logged in.
-        if (presenter != null && LoginServiceProvider.getInstance().getUser() != null) {
-            presenter.refreshUserData();
+        if (presenter != null && LoginServiceProvider.getInstance().getUserInfo() != null) {
+            presenter.loadMessageCount();
         }
 
         // The stored flag's default depends on support: true with a supported version, false
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         ViewClickUtils.setClickListener(ButterKnife.findById(getActivity(), R.id.text_home_module_map), new Action1() {
             @Override
             public void call(Object o) {
-                ActivityLauncher.openResourceMain(getActivity(), 0);
+                ActivityLauncher.openResourceList(getActivity(), 0);
                 AnalyticsEvents.trackHomeMapClick(context);
             }
         });
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         ViewClickUtils.setClickListener(ButterKnife.findById(getActivity(), R.id.text_home_module_skin), new Action1() {
             @Override
             public void call(Object o) {
-                ActivityLauncher.openResourceMain(getActivity(), 1);
+                ActivityLauncher.openResourceList(getActivity(), 1);
                 AnalyticsEvents.trackHomeSkinsClick(context);
             }
         });
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         ViewClickUtils.setClickListener(ButterKnife.findById(getActivity(), R.id.text_home_module_jsplugin), new Action1() {
             @Override
             public void call(Object o) {
-                ActivityLauncher.openResourceMain(getActivity(), 2);
+                ActivityLauncher.openResourceList(getActivity(), 2);
                 AnalyticsEvents.trackHomeJsPluginClick(context);
             }
         });
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
                     ActivityLauncher.openServerDetail(getActivity(), bannerBean.getLink());
                     break;
                 case 6:
-                    if (LoginServiceProvider.getInstance().getUser() == null) {
+                    if (LoginServiceProvider.getInstance().getUserInfo() == null) {
                         LoginServiceProvider.getInstance().login(getActivity());
                         // Saved instead of opened now. handlePendingAction opens it when an
                         // OffsetHolder with offset 100 or 200 arrives, and the return skips the
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
                     ActivityLauncher.openOfferWallNewTask(getActivity());
                     break;
                 case 7:
-                    if (LoginServiceProvider.getInstance().getUser() == null) {
+                    if (LoginServiceProvider.getInstance().getUserInfo() == null) {
                         LoginServiceProvider.getInstance().login(getActivity());
                         // Same deferral as case 6, with the sign-in screen as the saved target.
                         this.pendingAction = "needloginitemsign";

@@ -98,7 +98,7 @@ public class HomePresenter implements HomeContract.Presenter {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
-                EventBus.getInstance().post(new MessageCountEvent().setMessage("000", integer, 0));
+                EventBus.getInstance().post(new MessageCountEvent().setCount("000", integer, 0));
             }
         }, new Action1<Throwable>() {
             @Override

@@ -21,6 +21,7 @@ import com.sj4399.comm.library.widgets.LinearListView;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
+import com.sj4399.mcpetool.app.analytics.ChannelUtils;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
@@ -29,7 +30,6 @@ import com.sj4399.mcpetool.app.presenter.impl.NavigationPresenter;
 import com.sj4399.mcpetool.app.view.UserProfileView;
 import com.sj4399.mcpetool.app.state.LoadState;
 import com.sj4399.mcpetool.app.ui.adapter.NavMenuAdapter;
-import com.sj4399.mcpetool.common.ChannelConfig;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;
 import com.sj4399.mcpetool.data.source.entities.NavMenuEntity;
@@ -152,7 +152,7 @@ public class NavigationFragment extends Fragment implements UserProfileView {
                 // action is not replayed after this login.
                 mPendingAction = null;
                 if (mUserPresenter.isLoggedIn()) {
-                    LoginServiceProvider.getInstance().openUserCenter();
+                    LoginServiceProvider.getInstance().openUserCenter(getActivity());
                     AnalyticsEvents.trackUserHomeMine(getActivity());
                 } else {
                     mUserPresenter.login(getActivity());
@@ -187,11 +187,11 @@ public class NavigationFragment extends Fragment implements UserProfileView {
         // asks the user to log in.
         if (model == null) {
             mNameText.setText(ResourceUtils.getString(R.string.nav_click_head_login));
-            ImageLoaderFactory.create(getActivity()).loadImage(mHeadPortrait, null);
+            ImageLoaderFactory.create(getActivity()).displayHeadPortrait(mHeadPortrait, null);
         } else {
             mNameText.setText(model.getUserName());
             String userIcon = TimeFormatUtils.buildImageUrl(model.getUserId());
-            ImageLoaderFactory.create(getActivity()).loadImage(mHeadPortrait, userIcon);
+            ImageLoaderFactory.create(getActivity()).displayHeadPortrait(mHeadPortrait, userIcon);
         }
     }
 
@@ -237,7 +237,7 @@ public class NavigationFragment extends Fragment implements UserProfileView {
 
     @Override
     public void showOffers(boolean isOfferShow, ArrayList<OfferChannelEntity> channels) {
-        if (!ChannelConfig.CHANNEL.contains("google")) {
+        if (!ChannelUtils.getChannel().contains("google")) {
             if (isOfferShow) {
                 if (!mDefaultMenuItems.contains(mOfferItem)) {
                     mDefaultMenuItems.add(2, mOfferItem);

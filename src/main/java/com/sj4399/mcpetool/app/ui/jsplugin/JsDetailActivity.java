@@ -34,7 +34,7 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
         // The presenter and download callback are created here because hideLoading2 and the click
         // handler use downloadTask later.
         resourcePresenter = new JsDetailPresenter(this);
-        resourcePresenter.setResourceId(resourceDetailInfo);
+        resourcePresenter.loadDetail(resourceDetailInfo);
         downloadTask = new JsNormalDownloadCallback();
     }
 
@@ -42,7 +42,7 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
     protected void showLoading3() {
         super.showLoading3();
         // Tabs are added before the adapter is attached to the pager. commentFragment is assigned
-        // here, so this must run before showResourceDetail uses it.
+        // here, so this must run before showValue uses it.
         pagerAdapter.addFragment(JsDetailDescriptionFragment.newInstance(resource, resourceDetailInfo), "详情");
         commentFragment = ResourceDetailCommentFragment.newInstance(resourceDetailInfo);
         pagerAdapter.addFragment(commentFragment, "评论");
@@ -51,8 +51,8 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
     }
 
     @Override
-    public void showResourceDetail(ResourceEntity entity) {
-        super.showResourceDetail(entity);
+    public void showValue(ResourceEntity entity) {
+        super.showValue(entity);
         // commentFragment must already exist, which showLoading3 ensures.
         commentFragment.loadComments(entity.getFid());
         setViewText(mTitleText, entity.getTitle());
@@ -85,7 +85,7 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
         DownloadStateUpdater.updateState(downloadManager, downloadTask);
         mRoundProgressButton.setType(2);
         // Status 7 is set first; 8 replaces it only when the stored flag for this file is true.
-        if (DownloadManager.getInstance().isDownloaded(downloadId)) {
+        if (DownloadManager.getInstance().isCompleted(downloadId)) {
             mRoundProgressButton.setStatus(7);
             FileDownloaderModel model = DownloadManager.getInstance().getModel(downloadId);
             if (model != null) {
@@ -110,7 +110,7 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
                 int downloadId = downloadManager.downloadId;
                 // The checks go in order: finished, paused, downloading, new. Only a new download
                 // needs the network check and the download report.
-                if (DownloadManager.getInstance().isDownloaded(downloadId)) {
+                if (DownloadManager.getInstance().isCompleted(downloadId)) {
                     // Once downloaded, a click flips the stored local state of the plugin file
                     if (resource instanceof JsNormalEntity) {
                         // If no model is stored for a finished id, the click does nothing.
@@ -131,9 +131,9 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
                         }
                     }
                 } else if (DownloadManager.getInstance().isPaused(downloadId)) {
-                    DownloadManager.getInstance().resumeTask(downloadId);
+                    DownloadManager.getInstance().resume(downloadId);
                 } else if (DownloadManager.getInstance().isDownloading(downloadId)) {
-                    DownloadManager.getInstance().pauseTask(downloadId);
+                    DownloadManager.getInstance().pause(downloadId);
                 } else {
                     // Resuming a paused task skips this check; only a fresh start needs a
                     // connection.
@@ -144,7 +144,7 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
                     // The download is reported before the task starts, even if the start later
                     // fails.
                     ApiProvider.getDressupApi().reportDownload(resourceDetailInfo);
-                    DownloadManager.getInstance().startTask(downloadId, downloadTask);
+                    DownloadManager.getInstance().start(downloadId, downloadTask);
                 }
 
             }

@@ -6,7 +6,7 @@ import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.ui.resource.ResourceDetailDescriptionFragment;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
-import com.sj4399.mcpetool.event.ResourceCollectEvent;
+import com.sj4399.mcpetool.event.FavoriteJsEvent;
 
 public class JsDetailDescriptionFragment extends ResourceDetailDescriptionFragment {
 
@@ -33,10 +33,10 @@ public class JsDetailDescriptionFragment extends ResourceDetailDescriptionFragme
                 flag = "1";
             }
         }
-        presenter.submitLike(getActivity(), "3", resourceInfo, flag);
+        presenter.updateFavorite(getActivity(), "3", resourceInfo, flag);
         AnalyticsEvents.trackPluginLikeClick(getActivity(), flag);
         // This is posted after every submit, whatever the submit's outcome.
-        EventBus.getInstance().post(new ResourceCollectEvent());
+        EventBus.getInstance().post(new FavoriteJsEvent());
     }
 
 }

@@ -14,23 +14,30 @@ public class JsFragment extends ResourceFragment {
     protected void initViews(View view) {
         // The first load starts as soon as the views exist.
         presenter = new JsCollectPresenter(this);
-        presenter.load();
+        presenter.loadCategories();
     }
 
-    @Override
     protected boolean isLoadMoreEnabled() {
         return false;
     }
 
-    @Override
     protected void loadMore() {
 
     }
 
     @Override
-    public void showItems(List<CategoryEntity> items) {
-        // The fixed 2 is passed on to the two-argument overload.
-        showItems(items, 2);
+    protected void initData() {
+    }
+
+    @Override
+    protected boolean useSubscriptions() {
+        return false;
+    }
+
+    @Override
+    public void showEntities(List<CategoryEntity> items) {
+        // The fixed 2 is the js resource type.
+        setupViewPager(items, 2);
     }
 
 }

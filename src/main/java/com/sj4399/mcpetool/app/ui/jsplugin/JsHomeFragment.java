@@ -50,7 +50,7 @@ public class JsHomeFragment extends ResourceHomeFragment {
     }
 
     @Override
-    protected void showDisplayItems(List<DisplayItem> displayItems) {
+    protected void renderItems(List<DisplayItem> displayItems) {
 
     }
 
@@ -75,7 +75,7 @@ public class JsHomeFragment extends ResourceHomeFragment {
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         // The header is built here, so createHeaderView runs whenever a new adapter is created.
         return new DisplayItemMixedAdapter(mRecyclerView, getActivity(), createHeaderView());
     }
@@ -88,7 +88,7 @@ public class JsHomeFragment extends ResourceHomeFragment {
             @Override
             public void call(JsPluginStateEvent event) {
                 // This refreshes rows when a plugin's local state is toggled on the detail screen.
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }));
     }

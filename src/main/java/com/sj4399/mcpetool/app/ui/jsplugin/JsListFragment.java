@@ -31,17 +31,17 @@ public class JsListFragment extends ResourceListFragment implements JsListPageCa
     }
 
     @Override
-    public void setData(Object entity) {
+    public void setData(JsListEntity entity) {
         setEntities(((JsListEntity) entity));
     }
 
     @Override
-    public void appendData(Object entity) {
+    public void appendData(JsListEntity entity) {
         appendEntities((JsListEntity) entity);
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new JsNormalGridAdapter(mRecyclerView, getActivity());
     }
 
@@ -51,7 +51,7 @@ public class JsListFragment extends ResourceListFragment implements JsListPageCa
         // This reads the category id stored by newInstance; a fragment created without those
         // arguments fails here.
         categoryId = getArguments().getString("extra_skin_categroy_id");
-        presenter = new JsCategoryListPresenter(this, categoryId);
+        resourcePresenter = new JsCategoryListPresenter(this, categoryId);
         // The item is cast to JsNormalEntity, so this adapter must only hold that type.
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
@@ -70,20 +70,20 @@ public class JsListFragment extends ResourceListFragment implements JsListPageCa
         subscriptions.add(EventBus.getInstance().subscribe(JsPluginStateEvent.class, new Action1<JsPluginStateEvent>() {
             @Override
             public void call(JsPluginStateEvent event) {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }));
     }
 
 
     public void appendEntities(JsListEntity entities) {
-        // appendData reaches here and passes the list to adapter.setData.
-        adapter.setData(entities.getList());
+        // appendData reaches here and appends the list after the current items.
+        adapter.addData(entities.getList());
     }
 
     public void setEntities(JsListEntity entities) {
-        // setData reaches here and passes the list to adapter.addData.
-        adapter.addData(entities.getList());
+        // setData reaches here and replaces the items with the list.
+        adapter.setData(entities.getList());
     }
 
 }

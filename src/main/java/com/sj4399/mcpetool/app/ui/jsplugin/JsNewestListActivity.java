@@ -55,13 +55,13 @@ public class JsNewestListActivity extends BaseRefreshActivity<JsNormalEntity> im
     }
 
     public void appendList(List<JsNormalEntity> entities) {
-        // appendData reaches here and passes the list to adapter.setData.
-        adapter.setData(entities);
+        // appendData reaches here and appends the list after the current items.
+        adapter.addData(entities);
     }
 
     public void setList(List<JsNormalEntity> entities) {
-        // setData reaches here and passes the list to adapter.addData.
-        adapter.addData(entities);
+        // setData reaches here and replaces the items with the list.
+        adapter.setData(entities);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class JsNewestListActivity extends BaseRefreshActivity<JsNormalEntity> im
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<JsNormalEntity> data) {
         // The unchecked cast requires the presenter to deliver a List of JsNormalEntity.
         setList((List<JsNormalEntity>) data);
     }
 
     @Override
-    public void appendData(Object data) {
+    public void appendData(List<JsNormalEntity> data) {
         appendList((List<JsNormalEntity>) data);
     }
 
@@ -92,7 +92,7 @@ public class JsNewestListActivity extends BaseRefreshActivity<JsNormalEntity> im
         subscriptions.add(EventBus.getInstance().subscribe(JsPluginStateEvent.class, new Action1<JsPluginStateEvent>() {
             @Override
             public void call(JsPluginStateEvent event) {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }));
     }

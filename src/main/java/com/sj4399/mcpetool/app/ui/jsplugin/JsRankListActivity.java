@@ -53,13 +53,13 @@ public class JsRankListActivity extends BaseRefreshActivity<JsNormalEntity> impl
     }
 
     public void appendEntities(JsListEntity entities) {
-        // appendData reaches here and passes the list to adapter.setData.
-        adapter.setData(entities.getList());
+        // appendData reaches here and appends the list after the current items.
+        adapter.addData(entities.getList());
     }
 
     public void setEntities(JsListEntity entities) {
-        // setData reaches here and passes the list to adapter.addData.
-        adapter.addData(entities.getList());
+        // setData reaches here and replaces the items with the list.
+        adapter.setData(entities.getList());
     }
 
     @Override
@@ -73,13 +73,13 @@ public class JsRankListActivity extends BaseRefreshActivity<JsNormalEntity> impl
     }
 
     @Override
-    public void setData(Object entity) {
+    public void setData(JsListEntity entity) {
         // The presenter must deliver a JsListEntity, or the cast throws.
         setEntities((JsListEntity) entity);
     }
 
     @Override
-    public void appendData(Object entity) {
+    public void appendData(JsListEntity entity) {
         appendEntities((JsListEntity) entity);
     }
 
@@ -90,7 +90,7 @@ public class JsRankListActivity extends BaseRefreshActivity<JsNormalEntity> impl
         subscriptions.add(EventBus.getInstance().subscribe(JsPluginStateEvent.class, new Action1<JsPluginStateEvent>() {
             @Override
             public void call(JsPluginStateEvent event) {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }));
     }

@@ -44,7 +44,7 @@ public class LocalJsFragment extends LocalResourceBaseFragment implements LocalJ
                 if (editMode) {
                     data.setSelected(!data
                             .isSelected());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     // Both toggles go true at the first selected entity and the loop stops there.
                     // If none is selected, the last pass leaves them false. An empty list changes
                     // neither toggle.
@@ -68,7 +68,7 @@ public class LocalJsFragment extends LocalResourceBaseFragment implements LocalJ
             }
         });
 
-        presenter.load();
+        presenter.loadData();
     }
 
     @Override public void deleteSelected() {
@@ -93,7 +93,7 @@ public class LocalJsFragment extends LocalResourceBaseFragment implements LocalJ
 
 
     @Override public void importResources() {
-        ActivityLauncher.openImport(getActivity(), 2);
+        ActivityLauncher.openFileManager(getActivity(), 2);
     }
 
     @Override public void exportResources() {
@@ -107,14 +107,14 @@ public class LocalJsFragment extends LocalResourceBaseFragment implements LocalJ
 
         // An empty selection still yields a zero-length array here.
         String[] pathArray = paths.toArray(new String[paths.size()]);
-        ActivityLauncher.openExport(getActivity(), pathArray, 2);
+        ActivityLauncher.openFileManagerWithExportList(getActivity(), pathArray, 2);
 
     }
 
 
     @Override public void onResume() {
         super.onResume();
-        presenter.refresh(entities);
+        presenter.refreshData(entities);
     }
 
     @Override public void showList(List<LocalJsEntity> data) {

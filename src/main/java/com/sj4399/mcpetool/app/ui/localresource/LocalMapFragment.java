@@ -43,7 +43,7 @@ public class LocalMapFragment extends LocalResourceBaseFragment implements Local
         adapter.setOnMapEditClickListener(new LocalMapItemAdapter.LocalMapItemClickListener() {
             @Override
             public void onItemClick(View v, LocalMapEntity data, int position) {
-                ActivityLauncher.openMapEditor(getActivity(), data.getPath());
+                ActivityLauncher.openModifyWorld(getActivity(), data.getPath());
                 AnalyticsEvents.trackLocalResMapEditClick(context);
             }
         });
@@ -52,7 +52,7 @@ public class LocalMapFragment extends LocalResourceBaseFragment implements Local
                 if (editMode) {
                     data.setSelected(!data
                             .isSelected());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     for (LocalMapEntity mapEntity :
                             entities) {
                         if (mapEntity.isSelected()) {
@@ -99,7 +99,7 @@ public class LocalMapFragment extends LocalResourceBaseFragment implements Local
 
 
     @Override public void importResources() {
-        ActivityLauncher.openImport(getActivity(), 0);
+        ActivityLauncher.openFileManager(getActivity(), 0);
     }
 
     @Override public void exportResources() {
@@ -112,7 +112,7 @@ public class LocalMapFragment extends LocalResourceBaseFragment implements Local
         }
 
         String[] pathArray = paths.toArray(new String[paths.size()]);
-        ActivityLauncher.openExport(getActivity(), pathArray, 0);
+        ActivityLauncher.openFileManagerWithExportList(getActivity(), pathArray, 0);
 
     }
 
@@ -136,7 +136,7 @@ public class LocalMapFragment extends LocalResourceBaseFragment implements Local
         super.onResume();
         // Hides the empty view before refreshing. setLoading only toggles that view.
         setLoading(false);
-        presenter.refresh(entities);
+        presenter.refreshData(entities);
     }
 
     @Override public void showList(List<LocalMapEntity> data) {

@@ -104,9 +104,9 @@ public class LocalResourceActivity extends SingleFragmentActivity {
     }
 
     @Override
-    protected void initToolbar() {
-        a(toolbar);
-        a().a(R.string.title_localresource);
+    protected void onInitToolbar() {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(R.string.title_localresource);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

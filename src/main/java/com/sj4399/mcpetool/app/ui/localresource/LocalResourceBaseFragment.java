@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
-import com.sj4399.mcpetool.app.contract.LocalResourcePresenter;
+import com.sj4399.mcpetool.app.contract.ListContract;
 import com.sj4399.mcpetool.app.ui.base.AbsLazyFragment;
 import com.sj4399.mcpetool.libs.widget.dialog.ConfirmDialog;
 
@@ -38,7 +38,7 @@ public abstract class LocalResourceBaseFragment extends AbsLazyFragment {
     /**
      * Set by each subclass in initViews and null before that.
      */
-    public LocalResourcePresenter presenter;
+    public ListContract presenter;
 
     @Override
     protected int getLayoutId() {

@@ -16,14 +16,14 @@ import com.sj4399.mcpetool.app.ui.adapter.localresource.LocalSkinHeadAdapter;
 import com.sj4399.mcpetool.app.ui.adapter.localresource.LocalSkinItemAdapter;
 import com.sj4399.mcpetool.app.ui.adapter.LocalSkinAdapter;
 import com.sj4399.mcpetool.data.source.entities.LocalSkinEntity;
-import com.sj4399.mcpetool.event.SkinChangedEvent;
+import com.sj4399.mcpetool.event.SkinAppliedEvent;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Skin tab, type code 1. Using, resetting or deleting a skin posts SkinChangedEvent.
+ * Skin tab, type code 1. Using, resetting or deleting a skin posts SkinAppliedEvent.
  */
 public class LocalSkinFragment extends LocalResourceBaseFragment implements LocalSkinView {
 
@@ -47,7 +47,7 @@ public class LocalSkinFragment extends LocalResourceBaseFragment implements Loca
                 if (editMode) {
                     data.setSelected(!data
                             .isSelected());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     for (LocalSkinEntity skinEntity :
                             entities) {
                         if (skinEntity.isSelected()) {
@@ -95,11 +95,11 @@ public class LocalSkinFragment extends LocalResourceBaseFragment implements Loca
             }
         });
 
-        presenter.load();
+        presenter.loadData();
     }
 
     private void notifyResourceChanged() {
-        EventBus.getInstance().post(new SkinChangedEvent());
+        EventBus.getInstance().post(new SkinAppliedEvent());
     }
 
     @Override public void deleteSelected() {
@@ -132,7 +132,7 @@ public class LocalSkinFragment extends LocalResourceBaseFragment implements Loca
     }
 
     @Override public void importResources() {
-        ActivityLauncher.openImport(getActivity(), 1);
+        ActivityLauncher.openFileManager(getActivity(), 1);
     }
 
     @Override public void exportResources() {
@@ -145,13 +145,13 @@ public class LocalSkinFragment extends LocalResourceBaseFragment implements Loca
         }
 
         String[] pathArray = paths.toArray(new String[paths.size()]);
-        ActivityLauncher.openExport(getActivity(), pathArray, 1);
+        ActivityLauncher.openFileManagerWithExportList(getActivity(), pathArray, 1);
 
     }
 
     @Override public void onResume() {
         super.onResume();
-        presenter.refresh(entities);
+        presenter.refreshData(entities);
     }
 
     @Override public void setEditMode(boolean editMode) {

@@ -56,13 +56,17 @@ public class MapCollectionsActivity extends BaseRefreshActivity<ResourceCollecti
         return new ResourceCollectionsAdapter2(mRecyclerView, this);
     }
 
+    /**
+     * The presenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
+     */
     @Override
-    public void onMoreLoaded(final MapCollectionsListEntity data) {
+    public void setData(MapCollectionsListEntity data) {
         this.appendItems(data);
     }
 
     @Override
-    public void onRefreshLoaded(final MapCollectionsListEntity data) {
+    public void appendData(MapCollectionsListEntity data) {
         replaceItems(data);
     }
 

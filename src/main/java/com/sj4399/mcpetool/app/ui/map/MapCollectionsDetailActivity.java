@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.utils.StatusBarHelper;
+import com.sj4399.comm.library.utils.StatusBarUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.contract.CollectionDetailPresenter;
+import com.sj4399.mcpetool.app.contract.MapCollectContract;
 import com.sj4399.mcpetool.app.presenter.impl.MapCollectPresenter;
 import com.sj4399.mcpetool.app.view.DisplayItemsCallback;
 import com.sj4399.mcpetool.app.ui.adapter.DisplayAdapter;
@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  */
 public class MapCollectionsDetailActivity extends BaseRefreshActivity<DisplayItem> implements DisplayItemsCallback {
 
-    CollectionDetailPresenter presenter;
+    MapCollectContract presenter;
 
     private String collectionId;
 
@@ -52,14 +52,14 @@ public class MapCollectionsDetailActivity extends BaseRefreshActivity<DisplayIte
     }
 
     @Override
-    public void onMoreLoaded(Object data) {
+    public void appendData(List<DisplayItem> data) {
         // Unchecked cast: the presenter must deliver a List of DisplayItem, and any non-List
         // throws ClassCastException here.
         this.appendItems((List<DisplayItem>) data);
     }
 
     @Override
-    public void onRefreshLoaded(Object data) {
+    public void setData(List<DisplayItem> data) {
         replaceItems((List<DisplayItem>) data);
     }
 
@@ -94,7 +94,7 @@ public class MapCollectionsDetailActivity extends BaseRefreshActivity<DisplayIte
             private void onThemeColorChanged(PositionHolder s) {
                 backgroundColor = s.getPosition();
                 toolbar.setBackgroundColor(backgroundColor);
-                StatusBarHelper.setColor(MapCollectionsDetailActivity.this, backgroundColor);
+                StatusBarUtils.setColor(MapCollectionsDetailActivity.this, backgroundColor);
             }
 
         }));

@@ -3,9 +3,9 @@ package com.sj4399.mcpetool.app.ui.map;
 import android.graphics.Color;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.utils.NetworkHelper;
-import com.sj4399.comm.library.utils.StringHelper;
-import com.sj4399.comm.library.utils.ToastHelper;
+import com.sj4399.comm.library.utils.NetworkUtils;
+import com.sj4399.comm.library.utils.StringUtils;
+import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.MinecraftPackages;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
@@ -58,8 +58,8 @@ public class MapDetailActivity extends ResourceDetailActivity2 {
     }
 
     @Override
-    public void showResourceDetail(ResourceEntity resourceEntity) {
-        super.showResourceDetail(resourceEntity);
+    public void showValue(ResourceEntity resourceEntity) {
+        super.showValue(resourceEntity);
 
         // commentFragment is created in showLoading3, so that must have run before a detail
         // arrives or this throws NullPointerException.
@@ -71,7 +71,7 @@ public class MapDetailActivity extends ResourceDetailActivity2 {
 
         // The category color is applied only when present. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
-        if (!StringHelper.isEmpty(resourceEntity.getCateColor())) {
+        if (!StringUtils.isEmpty(resourceEntity.getCateColor())) {
             mCategoryText.setTextColor(Color.parseColor(resourceEntity.getCateColor()));
         }
 
@@ -115,7 +115,7 @@ public class MapDetailActivity extends ResourceDetailActivity2 {
 
             @Override
             public void call(Object o) {
-                DownloadManager.getInstance().checkFile(resource.getFile());
+                DownloadManager.getInstance().addTask(resource.getFile());
                 int downloadId = downloadManager.downloadId;
                 if (McWorldManager.getInstance().getWorldIds().contains(resource.getId())) {
                     MinecraftPackages.launchGame(MapDetailActivity.this);
@@ -123,11 +123,11 @@ public class MapDetailActivity extends ResourceDetailActivity2 {
                     DownloadManager.getInstance().pause(downloadId);
                 } else if (DownloadManager.getInstance().isPaused(downloadId)) {
                     DownloadManager.getInstance().resume(downloadId);
-                } else if (!NetworkHelper.isConnected(MapDetailActivity.this)) {
-                    ToastHelper.show(MapDetailActivity.this, ResourceUtils.getString(R.string.network_unconnect));
+                } else if (!NetworkUtils.isConnected(MapDetailActivity.this)) {
+                    ToastUtils.show(MapDetailActivity.this, ResourceUtils.getString(R.string.network_unconnect));
                 } else {
                     ApiProvider.getDressupApi().reportDownload(resourceDetailInfo);
-                    DownloadManager.getInstance().download(downloadId, downloadTask);
+                    DownloadManager.getInstance().start(downloadId, downloadTask);
                 }
             }
         });

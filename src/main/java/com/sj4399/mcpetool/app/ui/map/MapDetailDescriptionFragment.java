@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.ui.resource.ResourceDetailDescriptionFragment;
-import com.sj4399.mcpetool.event.CollectChangedEvent;
+import com.sj4399.mcpetool.event.FavoriteMapEvent;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
 
 public class MapDetailDescriptionFragment extends ResourceDetailDescriptionFragment{
@@ -37,8 +37,8 @@ public class MapDetailDescriptionFragment extends ResourceDetailDescriptionFragm
             }
         }
 
-        presenter.collect(getActivity(), "1", resourceInfo, likeStatus);
+        presenter.updateFavorite(getActivity(), "1", resourceInfo, likeStatus);
         AnalyticsEvents.trackMapLikeClick(getActivity(), likeStatus);
-        EventBus.getInstance().post(new CollectChangedEvent());
+        EventBus.getInstance().post(new FavoriteMapEvent());
     }
 }

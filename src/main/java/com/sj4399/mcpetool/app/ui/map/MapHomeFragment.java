@@ -27,7 +27,7 @@ import java.util.List;
 public class MapHomeFragment extends ResourceHomeBannerFragment {
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         // The home adapter is built with its header, so creating the adapter also inflates the
         // header and wires its buttons.
         return createHomeAdapter();
@@ -90,13 +90,13 @@ public class MapHomeFragment extends ResourceHomeBannerFragment {
     }
 
     @Override
-    protected void onBannerLoaded(List<DisplayItem> data) {
-        // Only the first item is examined, and an empty list throws IndexOutOfBoundsException. If
+    protected void renderItems(List<DisplayItem> data) {
+        // Only the first item is examined; the base calls this only with a non-empty list. If
         // that item is not a MapBannerEntity, the banners stay unchanged.
         DisplayItem displayItem = data.get(0);
         if (displayItem instanceof MapBannerEntity) {
             MapBannerEntity mapBanner = (MapBannerEntity) displayItem;
-            this.setBanners(mapBanner.getCarousel(),3);
+            this.bindBanners(mapBanner.getCarousel(),3);
         }
     }
 
@@ -111,7 +111,7 @@ public class MapHomeFragment extends ResourceHomeBannerFragment {
         // On every resume the world list is reloaded on the main thread, before the adapter
         // refreshes its items.
         McWorldManager.getInstance().reload();
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
 
     }
 }

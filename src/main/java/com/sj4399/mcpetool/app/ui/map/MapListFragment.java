@@ -53,24 +53,25 @@ public class MapListFragment extends ResourceListFragment implements MapListCall
 
         });
 
-        presenter = new MapSearchPresenterImpl(this, categoryId);
+        resourcePresenter = new MapSearchPresenterImpl(this, categoryId);
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return createListAdapter();
     }
 
     /**
-     * The payload must be a MapListEntity, or the cast throws ClassCastException.
+     * The presenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
      */
     @Override
-    public void onMoreLoaded(Object data) {
+    public void setData(MapListEntity data) {
         appendItems((MapListEntity) data);
     }
 
     @Override
-    public void onRefreshLoaded(Object data) {
+    public void appendData(MapListEntity data) {
         replaceItems((MapListEntity) data);
     }
 

@@ -23,15 +23,16 @@ public class MapNewestListActivity extends BaseRefreshActivity<MapEntity> implem
     CommentContract presenter;
 
     /**
-     * The payload must be a List of MapEntity, or the cast throws ClassCastException.
+     * The presenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
      */
     @Override
-    public void onMoreLoaded(Object data) {
+    public void setData(List<MapEntity> data) {
         this.appendItems((List<MapEntity>) data);
     }
 
     @Override
-    public void onRefreshLoaded(Object data) {
+    public void appendData(List<MapEntity> data) {
         replaceItems((List<MapEntity>) data);
     }
 

@@ -30,15 +30,16 @@ public class MapRankListActivity extends BaseRefreshActivity<MapEntity> implemen
     CommentContract presenter;
 
     /**
-     * The payload must be a MapListEntity, or the cast throws ClassCastException.
+     * The presenter sends page 0 to appendData and later pages to setData, so appendData
+     * replaces the list and setData appends to it.
      */
     @Override
-    public void onMoreLoaded(Object data) {
+    public void setData(MapListEntity data) {
         this.appendItems((MapListEntity) data);
     }
 
     @Override
-    public void onRefreshLoaded(Object data) {
+    public void appendData(MapListEntity data) {
         replaceItems((MapListEntity) data);
     }
 
@@ -73,7 +74,7 @@ public class MapRankListActivity extends BaseRefreshActivity<MapEntity> implemen
             // A DownloadCompleteEvent, such as the one MapDetailActivity posts on destroy, redraws
             // the current items without fetching them again.
             private void onDownloadFinished(DownloadCompleteEvent downloadCompleteEvent) {
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             }
         }));
 

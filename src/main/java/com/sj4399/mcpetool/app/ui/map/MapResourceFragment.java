@@ -18,23 +18,30 @@ public class MapResourceFragment extends ResourceFragment {
         // The world list is reloaded synchronously on this thread before the category presenter
         // starts loading.
         presenter = new MapClassifyPresenterImpl(this);
-        presenter.loadData();
+        presenter.loadCategories();
     }
 
-    @Override
     protected boolean isRefreshEnabled() {
         // Pull-to-refresh is off, and load-more does nothing on this screen.
         return false;
     }
 
-    @Override
     protected void onLoadMore() {
 
     }
 
     @Override
-    public void onDataLoaded(List<CategoryEntity> data) {
-        setCategories(data, 0);
+    protected void initData() {
+    }
+
+    @Override
+    protected boolean useSubscriptions() {
+        return false;
+    }
+
+    @Override
+    public void showEntities(List<CategoryEntity> data) {
+        setupViewPager(data, 0);
     }
 
 

@@ -50,23 +50,23 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
     private SingleTypeAdapter adapter;
 
     /**
-     * Set by the last showLoading call. It is null when no package was found, which hides the
+     * Set by the last showInstalledGame call. It is null when no package was found, which hides the
      * uninstall button and makes its click do nothing.
      */
     private PackageInfo installedPackage;
 
     @Override
-    public void onGameListLoaded(Object object) {
+    public void setData(McGameListEntity object) {
         refreshVersionList((McGameListEntity) object);
     }
 
     @Override
-    public void onGameListUpdated(Object object) {
+    public void appendData(McGameListEntity object) {
         updateVersionList((McGameListEntity) object);
     }
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
         setTitle(R.string.title_version_manager);
     }
 
@@ -88,9 +88,9 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
     @Override
     protected void initViews() {
         // The listener reads installedPackage when clicked, not when it is set up, so it sees
-        // values from any later showLoading call.
+        // values from any later showInstalledGame call.
         setupUninstallClick();
-        showLoading();
+        showInstalledGame();
 
         adapter = new SingleTypeAdapter(mRecyclerView, this);
         if (mRecyclerView != null) {
@@ -103,7 +103,7 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
             mRecyclerView.setAdapter(adapter);
         }
         presenter = new VersionManagerPresenterImpl(this);
-        // Results come back through onGameListLoaded or onGameListUpdated.
+        // Results come back through setData or appendData.
         presenter.refresh();
     }
 
@@ -111,7 +111,7 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
      * Fills the header from the installed package. It runs once at startup and again on every
      * StubTen event.
      */
-    private void showLoading() {
+    private void showInstalledGame() {
         installedPackage = MinecraftPackages.getMinecraftPackage();
         if (installedPackage != null) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -206,7 +206,7 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
             public void handleEvent(StubTen event) {
                 // Re-reads the installed package before rebinding, so the header and rows reflect
                 // the package found now.
-                McVersionManagerActivity.this.showLoading();
+                McVersionManagerActivity.this.showInstalledGame();
                 adapter.notifyDataSetChanged();
             }
 

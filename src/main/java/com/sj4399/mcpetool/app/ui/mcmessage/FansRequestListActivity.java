@@ -14,7 +14,7 @@ import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 public class FansRequestListActivity extends BaseActivity {
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
         setTitle("好友请求");
     }
 

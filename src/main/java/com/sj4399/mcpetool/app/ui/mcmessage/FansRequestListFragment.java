@@ -93,14 +93,13 @@ public class FansRequestListFragment extends AbsRrefreshMoreFragment implements 
     }
 
     @Override
-    public void onListLoaded(Object data) {
-        // Loaded data is a further page and is appended. Updated data comes from a refresh and
-        // replaces the list.
+    public void appendData(List data) {
+        // Appended data is a further page. Set data comes from a refresh and replaces the list.
         appendItems((List<LetterEntity>) data);
     }
 
     @Override
-    public void onListUpdated(Object data) {
+    public void setData(List data) {
         replaceItems((List<LetterEntity>) data);
     }
 
@@ -112,7 +111,6 @@ public class FansRequestListFragment extends AbsRrefreshMoreFragment implements 
         adapter.addData(letterEntityList);
     }
 
-    @Override
     public void reload() {
         presenter.refresh();
     }

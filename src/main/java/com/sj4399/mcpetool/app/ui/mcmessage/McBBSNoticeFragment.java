@@ -72,8 +72,8 @@ public class McBBSNoticeFragment extends AbsRrefreshMoreFragment implements Foru
                     presenter.markRead(((NoticeEntity) itemData).getNid());
                     ActivityLauncher.openTopicDetails(
                             getActivity(),
-                            noticeItem.getDetail().getTid(),
-                            noticeItem.getDetail().getFid());
+                            noticeItem.getDetail().getTagid(),
+                            noticeItem.getDetail().getTid());
 
                 }
             }
@@ -131,12 +131,12 @@ public class McBBSNoticeFragment extends AbsRrefreshMoreFragment implements Foru
     }
 
     @Override
-    public void onListLoaded(Object obj) {
+    public void appendData(List obj) {
         appendNotices((List<NoticeEntity>) obj);
     }
 
     @Override
-    public void onListUpdated(Object obj) {
+    public void setData(List obj) {
         replaceNotices(((List<NoticeEntity>) obj));
     }
 

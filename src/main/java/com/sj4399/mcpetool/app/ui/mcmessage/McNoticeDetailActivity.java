@@ -30,7 +30,7 @@ public class McNoticeDetailActivity extends BaseActivity {
     private McMessageEntity notice;
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
 
     }
 
@@ -61,7 +61,7 @@ public class McNoticeDetailActivity extends BaseActivity {
             // view keeps the visibility the layout gives it.
             if (!notice.getIcon().isEmpty()) {
                 img.setVisibility(View.VISIBLE);
-                ImageLoaderFactory.create(this).display(img, notice.getIcon());
+                ImageLoaderFactory.create(this).displayPlaceholder(img, notice.getIcon());
             }
 
             if (!notice.getLink().isEmpty()) {

@@ -9,7 +9,7 @@ import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.McNoticePresenter;
+import com.sj4399.mcpetool.app.contract.McNoticePresenter;
 import com.sj4399.mcpetool.app.presenter.impl.McNoticePresenterImpl;
 import com.sj4399.mcpetool.app.view.MessageTipsView;
 import com.sj4399.mcpetool.app.ui.adapter.HeaderDisplayItemAdapter;
@@ -51,8 +51,8 @@ public class McNoticeFragment extends AbsRrefreshMoreFragment implements View.On
         // The presenter must exist before syncLetters and before any listener below can call
         // presenter.refresh.
         presenter = new McNoticePresenterImpl(this);
-        getView().setBackgroundColor(ResourceUtils.getColor2(R.color.app_background));
-        mRecyclerView.setBackgroundColor(ResourceUtils.getColor2(R.color.white));
+        getView().setBackgroundColor(ResourceUtils.getColor(R.color.app_background));
+        mRecyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         presenter.syncLetters();
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -90,22 +90,17 @@ public class McNoticeFragment extends AbsRrefreshMoreFragment implements View.On
                 }).show();
             }
         });
-
-        // headerView can be null; it is only attached when present.
-        if(headerView != null){
-            mRecyclerView.b(headerView);
-        }
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         // The header content is built here, so the four row fields and their entities are set
         // whenever the adapter is created. showTips and onClick rely on them being non-null.
         return new HeaderDisplayItemAdapter(mRecyclerView,getActivity(), createContentView());
     }
 
     @Override
-    public void onDisplayItemsLoaded(Object list) {
+    public void appendData(List list) {
         // The presenter must deliver a List<DisplayItem>. The cast is unchecked, so a wrong
         // element type only fails later, inside the adapter.
         showItems((List<DisplayItem>) list);
@@ -197,7 +192,7 @@ public class McNoticeFragment extends AbsRrefreshMoreFragment implements View.On
     public void setUnreadCount(int count) {
         // The unread total is not shown here; it is posted on the default EventBus as a
         // MessageCountEvent.
-        EventBus.getInstance().post(new MessageCountEvent().build("001", count, 0));
+        EventBus.getInstance().post(new MessageCountEvent().setCount("001", count, 0));
     }
 
     @Override
@@ -223,7 +218,7 @@ public class McNoticeFragment extends AbsRrefreshMoreFragment implements View.On
     }
 
     @Override
-    public void onMoreItemsLoaded(List<DisplayItem> items) {
+    public void setData(List<DisplayItem> items) {
         // This callback replaces all adapter data, while showItems appends.
         adapter.setData(items);
     }

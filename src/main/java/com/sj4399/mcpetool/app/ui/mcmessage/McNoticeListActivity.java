@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Holds the list type from the extras and binds the menu views. listType defaults to "0", and
- * initViews and initViews2 attach no listeners.
+ * initViews and onInitToolbar attach no listeners.
  */
 public class McNoticeListActivity extends BaseActivity{
 
@@ -65,7 +65,7 @@ public class McNoticeListActivity extends BaseActivity{
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
 
     }
 

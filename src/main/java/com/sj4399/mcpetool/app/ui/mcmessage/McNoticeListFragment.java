@@ -5,7 +5,7 @@ import android.view.View;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
-import com.sj4399.mcpetool.app.mvp.presenter.McMessagePresenter;
+import com.sj4399.mcpetool.app.contract.McMessageListContract;
 import com.sj4399.mcpetool.app.presenter.impl.McMessagePresenterImpl;
 import com.sj4399.mcpetool.app.view.McMessageView;
 import com.sj4399.mcpetool.app.ui.adapter.McMessageAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class McNoticeListFragment extends AbsRrefreshMoreFragment implements McMessageView {
 
-    private McMessagePresenter presenter;
+    private McMessageListContract presenter;
     private String listType;
     private List<McMessageEntity> items = new ArrayList<>();
     private boolean editMode;
@@ -57,13 +57,12 @@ public class McNoticeListFragment extends AbsRrefreshMoreFragment implements McM
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new McMessageAdapter(mRecyclerView, getActivity());
     }
 
     /**
-     * Replaces the whole list (used by onMoreItemsLoaded), whereas addItems appends (used by
-     * onDisplayItemsLoaded).
+     * Replaces the whole list (used by setData), whereas addItems appends (used by appendData).
      */
     public void setItems(List<McMessageEntity> etems) {
         items.clear();
@@ -72,13 +71,13 @@ public class McNoticeListFragment extends AbsRrefreshMoreFragment implements McM
     }
 
     @Override
-    public void onDisplayItemsLoaded(Object msgList) {
+    public void appendData(List msgList) {
         List<McMessageEntity> list = (List<McMessageEntity>) msgList;
         addItems(list);
     }
 
     @Override
-    public void onMoreItemsLoaded(Object msgList) {
+    public void setData(List msgList) {
         List<McMessageEntity> list = (List<McMessageEntity>) msgList;
         setItems(list);
     }

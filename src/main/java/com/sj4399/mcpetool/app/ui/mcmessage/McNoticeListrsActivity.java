@@ -15,7 +15,7 @@ import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.McMessagePresenter;
+import com.sj4399.mcpetool.app.contract.McMessageListContract;
 import com.sj4399.mcpetool.app.presenter.impl.McMessagePresenterImpl;
 import com.sj4399.mcpetool.app.view.McMessageView;
 import com.sj4399.mcpetool.app.ui.adapter.McMessageAdapter;
@@ -44,19 +44,19 @@ public class McNoticeListrsActivity extends BaseRefreshActivity<McMessageEntity>
     private List<McMessageEntity> selectedItems = new ArrayList<>();
     private boolean editMode = false;
     private boolean pendingSelectAll = false;
-    private McMessagePresenter presenter;
+    private McMessageListContract presenter;
 
     @Override
-    public void onDisplayItemsLoaded(Object msgList) {
+    public void appendData(List msgList) {
         List<McMessageEntity> list = (List<McMessageEntity>) msgList;
         appendItems(list);
     }
 
     /**
-     * This callback replaces the list, while onDisplayItemsLoaded appends.
+     * This callback replaces the list, while appendData appends.
      */
     @Override
-    public void onMoreItemsLoaded(Object msgList) {
+    public void setData(List msgList) {
         List<McMessageEntity> list = (List<McMessageEntity>) msgList;
         replaceItems(list);
     }
@@ -128,7 +128,7 @@ public class McNoticeListrsActivity extends BaseRefreshActivity<McMessageEntity>
             }
         });
 
-        editButton.setText(ResourceUtils.getString3(R.string.menu_edit));
+        editButton.setText(ResourceUtils.getString(R.string.menu_edit));
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,13 +161,13 @@ public class McNoticeListrsActivity extends BaseRefreshActivity<McMessageEntity>
         // request row.
         switch (listType) {
             case "0":
-                mTitle.setText(ResourceUtils.getString3(R.string.title_notice_resource));
+                mTitle.setText(ResourceUtils.getString(R.string.title_notice_resource));
                 break;
             case "1":
-                mTitle.setText(ResourceUtils.getString3(R.string.title_notice_feedback));
+                mTitle.setText(ResourceUtils.getString(R.string.title_notice_feedback));
                 break;
             case "2":
-                mTitle.setText(ResourceUtils.getString3(R.string.title_notice_assistance));
+                mTitle.setText(ResourceUtils.getString(R.string.title_notice_assistance));
                 break;
         }
 
@@ -222,7 +222,7 @@ public class McNoticeListrsActivity extends BaseRefreshActivity<McMessageEntity>
         if (!items.isEmpty()) {
             editButton.setTextColor(Color.WHITE);
         } else {
-            editButton.setTextColor(ResourceUtils.getColor2(R.color.font_edit_green));
+            editButton.setTextColor(ResourceUtils.getColor(R.color.font_edit_green));
             showError("没有内容~");
         }
         menu.setVisibility(editMode ? View.VISIBLE : View.GONE);

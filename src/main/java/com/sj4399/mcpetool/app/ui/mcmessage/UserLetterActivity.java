@@ -41,7 +41,7 @@ public class UserLetterActivity extends BaseActivity  {
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
 
     }
 
@@ -54,9 +54,9 @@ public class UserLetterActivity extends BaseActivity  {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (letterFragment != null) {
-            // Every menu selection first calls onFirstUserInvisible on the fragment, then falls
-            // through to the default handling.
-            letterFragment.onFirstUserInvisible();
+            // Every menu selection first reloads the fragment, then falls through to the default
+            // handling.
+            letterFragment.reload();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -14,9 +14,9 @@ import android.widget.ToggleButton;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter.OnItemChildClickListener;
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter.OnItemClickListener;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
-import com.sj4399.comm.library.recycler.OnItemChildClickListener;
-import com.sj4399.comm.library.recycler.OnItemClickListener;
 import com.sj4399.comm.library.utils.DateUtils;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.utils.ToastUtils;
@@ -84,16 +84,16 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
      * clears the input field.
      */
     @Override
-    public void showMoreData(Object o) {
+    public void appendData(List o) {
         List<DisplayItem> userLetterRelationEntities = (List<DisplayItem>) o;
         appendLetters(userLetterRelationEntities);
     }
 
     /**
-     * Replaces the whole list, with the same unchecked cast as showMoreData.
+     * Replaces the whole list, with the same unchecked cast as appendData.
      */
     @Override
-    public void showData(Object o) {
+    public void setData(List o) {
         List<DisplayItem> list = (List<DisplayItem>) o;
         refreshLetters(list);
     }
@@ -105,7 +105,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new DisplayItemMultiTypeAdapter(mRecyclerView, getActivity());
     }
 
@@ -117,51 +117,51 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
         // The presenter must exist before loadData and before initListeners, whose callbacks call
         // into it.
         letterPresenter = new UserLetterPresenterImpl(this, userId);
-        letterPresenter.loadData();
+        letterPresenter.refresh();
         letterText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Only gaining focus reacts; losing focus does nothing.
                 if (hasFocus) {
-                    mRecyclerView.a(0);
+                    mRecyclerView.scrollToPosition(0);
                 }
             }
         });
         // 高度变化超过屏幕的三分之一视为软键盘弹出或收起
         keyboardThreshold = getActivity().getWindowManager().getDefaultDisplay().getHeight() / 3;
-        mRecyclerView.b(itemDecoration);
+        mRecyclerView.removeItemDecoration(itemDecoration);
         // The host context must be a FragmentActivity, or this cast throws.
         emojiAdapter = new EmojiPagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager(), 1);
-        // Only emoji insert and backspace touch the input. onSendText returns true without
+        // Only emoji insert and backspace touch the input. onTextSubmitted returns true without
         // sending, and the other callbacks do nothing here.
         emojiAdapter.setChatMenuListener(new ChatMenuListener() {
             @Override
-            public boolean onSendText(String content) {
+            public boolean onTextSubmitted(String content) {
                 return true;
             }
 
             @Override
-            public void onFaceiconClick(Faceicon icon) {
+            public void onFaceSelected(Faceicon icon) {
 
             }
 
             @Override
-            public void onEmojiClick(ChatEmoticon em) {
+            public void onEmojiSelected(ChatEmoticon em) {
                 letterText.append(em.getEmojiText());
             }
 
             @Override
-            public void onEmojiDelete(ChatEmoticon em) {
+            public void onEmojiRemoved(ChatEmoticon em) {
                 EmojiHelper.backspace(letterText);
             }
 
             @Override
-            public void onMenuItemClick(int menu) {
+            public void onMenuSelected(int menu) {
 
             }
 
             @Override
-            public void onItemsSelected(List<String> ids) {
+            public void onImagesChanged(List<String> ids) {
 
             }
         });
@@ -171,7 +171,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
     }
 
     /**
-     * sendBtn starts deactivated and is activated only when showRelationState reports "2". Until
+     * sendBtn starts deactivated and is activated only when showWarning reports "2". Until
      * then onClick ignores taps.
      */
     private void initListeners() {
@@ -212,9 +212,9 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
                     tv.setTextColor(ResourceUtils.getColor(R.color.font_gray));
                     UserLetterRelationEntity entity = (UserLetterRelationEntity) o;
                     if (entity.getState().equals("0")) {
-                        letterPresenter.updateRelation("0", userId);
+                        letterPresenter.unfollowUser("0", userId);
                     } else {
-                        letterPresenter.requestRelation("0", userId);
+                        letterPresenter.followUser("0", userId);
                     }
                 }
             }
@@ -252,8 +252,8 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(true);
-        layoutManager.a(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         return layoutManager;
     }
 
@@ -268,7 +268,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
     public void refreshLetters(List<DisplayItem> dataList) {
         letterText.setText("");
         adapter.setData(dataList);
-        mRecyclerView.a(0);
+        mRecyclerView.scrollToPosition(0);
     }
 
     /**
@@ -282,7 +282,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        letterPresenter.loadMore();
+        letterPresenter.loadNextPage();
     }
 
     @OnClick({R.id.btn_user_letter_send})
@@ -319,7 +319,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
         // > 640) means the keyboard opened, so the emoji pager is closed to avoid both showing. A
         // rise of the same size means it closed, and the input loses focus.
         if (oldBottom != 0 && bottom != 00 && (oldBottom - bottom) > keyboardThreshold) {
-            if (mRecyclerView != null) mRecyclerView.a(0);
+            if (mRecyclerView != null) mRecyclerView.scrollToPosition(0);
             if (smaliBtn.isChecked()) {
                 smaliBtn.setChecked(false);
                 viewPager.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
     @Override
     public void onResume() {
         super.onResume();
-        letterPresenter.onResume();
+        letterPresenter.loadLetters();
         // Attached on resume so keyboard changes are seen while the fragment is visible.
         getView().addOnLayoutChangeListener(this);
     }
@@ -341,16 +341,16 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
      * The entry is already in the list from onClick, so only a redraw is needed.
      */
     @Override
-    public void onLetterSent(UserLetterDetailEntity userLetterDetailEntity) {
-        this.adapter.notifyDataChanged();
+    public void showLetterDetail(UserLetterDetailEntity userLetterDetailEntity) {
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
      * The failed entry stays in the list; this only redraws.
      */
     @Override
-    public void onLetterSendFailed(UserLetterDetailEntity userLetterDetailEntity) {
-        this.adapter.notifyDataChanged();
+    public void appendLetterDetail(UserLetterDetailEntity userLetterDetailEntity) {
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -358,7 +358,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
      * hosting activity is closed.
      */
     @Override
-    public void onRelationRequestResult(int state) {
+    public void setPageIndex(int state) {
         if (state == 0) {
             ToastUtils.showToast(getActivity(), "成功发送请求,请耐心等待");
         } else {
@@ -372,7 +372,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
      * already is one, so repeated calls do not stack entries.
      */
     @Override
-    public void showRelationState(String state) {
+    public void showWarning(String state) {
         if (state.equals("2")) {
             sendBtn.setActivated(true);
         } else {
@@ -390,7 +390,7 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
      */
     public void reload() {
         if (letterPresenter != null) {
-            letterPresenter.loadData();
+            letterPresenter.refresh();
         }
     }
 }

@@ -15,14 +15,14 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.recycler.decorations.divider.DividerDecorationBuilder;
+import com.sj4399.comm.library.recycler.decorations.DividerDecoration;
 import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.contract.InventoryFillCallback;
 import com.sj4399.mcpetool.app.presenter.impl.InventoryMaterialFiller;
 import com.sj4399.mcpetool.app.view.MaterialView;
 import com.sj4399.mcpetool.app.ui.adapter.MaterialAdapter;
-import com.sj4399.mcpetool.app.ui.adapter.modify.OnMenuActionListener;
+import com.sj4399.mcpetool.app.ui.adapter.modify.MaterialAdapter.OnMenuActionListener;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.app.analytics.MinecraftPackages;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
@@ -54,12 +54,12 @@ public class BackPackActivity extends BaseActivity implements MaterialView {//Áº
     private ArrayList<MaterialModel> materials;
     private InventoryFillCallback presenter;
     /**
-     * Created in initToolbar. setInventoryLevel uses it, so it must exist before any level is set.
+     * Created in onInitToolbar. setInventoryLevel uses it, so it must exist before any level is set.
      */
     private McImageClipView clipView;
 
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
         clipView = new McImageClipView(this);
         RelativeLayout rl = new RelativeLayout(this);
         rl.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -100,7 +100,6 @@ public class BackPackActivity extends BaseActivity implements MaterialView {//Áº
         toolbar.addView(rl);
     }
 
-    @Override
     protected boolean hasToolbar() {
         return true;
     }
@@ -131,7 +130,7 @@ public class BackPackActivity extends BaseActivity implements MaterialView {//Áº
     @Override
     protected void onResume() {
         super.onResume();
-        MinecraftPackages.check(this);
+        MinecraftPackages.killMinecraftProcesses(this);
     }
 
     @Override
@@ -170,7 +169,7 @@ public class BackPackActivity extends BaseActivity implements MaterialView {//Áº
         }));
         //ËÉåÂåÖÂÜÖÂÆπ
         mRvInventoryList.setLayoutManager(new LinearLayoutManager(this));
-        mRvInventoryList.a(new DividerDecorationBuilder(this)
+        mRvInventoryList.addItemDecoration(new DividerDecoration.Builder(this)
                 .drawable(R.drawable.divider_gray)
                 .size(1).build());
         inventoryAdapter = new MaterialAdapter(mRvInventoryList, this);
@@ -178,7 +177,7 @@ public class BackPackActivity extends BaseActivity implements MaterialView {//Áº
         inventoryAdapter.setOnMenuActionListener(new OnMenuActionListener() {
             @Override
             public void onAction() {
-                inventoryAdapter.notifyDataChanged();
+                inventoryAdapter.notifyDataSetChanged();
             }
         });
         //Â°´ÂÖÖËÉåÂåÖÁ¥†Êùê
@@ -196,16 +195,16 @@ public class BackPackActivity extends BaseActivity implements MaterialView {//Áº
     }
 
     /**
-     * An empty list only shows the empty label. Otherwise the label is hidden and the adapter gets
-     * the list.
+     * The adapter always gets the list, so a removed last item leaves no row behind. The empty
+     * label shows only for an empty list.
      */
     private void refreshList(ArrayList<MaterialModel> materialList) {
         if (materialList.size() == 0) {
             mInventoryEmpty.setVisibility(View.VISIBLE);
         } else {
             mInventoryEmpty.setVisibility(View.GONE);
-            inventoryAdapter.setData(materialList);
         }
+        inventoryAdapter.setData(materialList);
     }
 
 

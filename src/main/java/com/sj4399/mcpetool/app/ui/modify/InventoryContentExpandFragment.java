@@ -54,7 +54,7 @@ public class InventoryContentExpandFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isLoadingEnabled() {
+    protected boolean useSubscriptions() {
         return false;
     }
 
@@ -90,14 +90,13 @@ public class InventoryContentExpandFragment extends BaseFragment {
             }
         });
         // 展示素材
-        showContent();
+        showGroups();
     }
 
     /**
      * Each non-groupable item becomes a one-item group, and adjacent groupable items with equal
-     * keys are merged. A run is kept only when it holds 2 or more items. Example: x, y(k), y'(k),
-     * z with x and z not groupable gives [x], [y, y'], [z]. A groupable item's key must be
-     * non-null.
+     * keys are merged into one group. Example: x, y(k), y'(k), z with x and z not groupable gives
+     * [x], [y, y'], [z]. A groupable item's key must be non-null.
      */
     public List<List<MaterialModel>> groupMaterials(List<MaterialModel> materials) {
         List<List<MaterialModel>> materialsGroup = new ArrayList<>();
@@ -108,7 +107,7 @@ public class InventoryContentExpandFragment extends BaseFragment {
                 if (i > 0 && materials.get(i).getGroupKey().equals(materials.get(i - 1).getGroupKey())) {
                     group.add(materials.get(i));
                 } else {
-                    if (group.size() > 1) {
+                    if (!group.isEmpty()) {
                         materialsGroup.add(group);
                     }
                     group = new ArrayList<>();
@@ -116,19 +115,24 @@ public class InventoryContentExpandFragment extends BaseFragment {
                 }
 
             } else {
-                if (group.size() > 1) {
+                if (!group.isEmpty()) {
                     materialsGroup.add(group);
                 }
                 group = new ArrayList<>();
-                group.add(materials.get(i));
-                materialsGroup.add(group);
+                List<MaterialModel> single = new ArrayList<>();
+                single.add(materials.get(i));
+                materialsGroup.add(single);
             }
+        }
+        // The last run of groupable items is closed here.
+        if (!group.isEmpty()) {
+            materialsGroup.add(group);
         }
 
         return materialsGroup;
     }
 
-    private void showContent() {
+    private void showGroups() {
         // No groups shows the empty label and leaves the adapter unset.
         if (groupedMaterials.size() == 0) {
             mInventoryEmpty.setVisibility(View.VISIBLE);

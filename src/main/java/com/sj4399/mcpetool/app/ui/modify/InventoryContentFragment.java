@@ -11,7 +11,7 @@ import butterknife.Bind;
 import com.sj4399.comm.library.recycler.decorations.DividerDecoration;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.adapter.MaterialAdapter2;
-import com.sj4399.mcpetool.app.ui.adapter.MaterialAdapters.MaterialAdapter;
+import com.sj4399.mcpetool.app.ui.adapter.modify.MaterialAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseFragment;
 import com.sj4399.mcpetool.core.inventory.MaterialModel;
 
@@ -73,7 +73,7 @@ public class InventoryContentFragment extends BaseFragment {
         adapter.setFilter(new MaterialAdapter.OnMenuActionListener() {
             @Override
             public void onAction() {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
         // Runs after the adapter is created, because it may call setData.

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.sj4399.comm.library.recycler.decorations.DividerDecoration;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.adapter.MaterialAdapter2;
-import com.sj4399.mcpetool.app.ui.adapter.MaterialAdapters.MaterialAdapter;
+import com.sj4399.mcpetool.app.ui.adapter.modify.MaterialAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseFragment;
 import com.sj4399.mcpetool.core.inventory.MaterialModel;
 import com.sj4399.mcpetool.core.inventory.MaterialRepository;
@@ -81,7 +81,7 @@ public class InventorySearchFragment extends BaseFragment implements TextWatcher
         adapter.setFilter(new MaterialAdapter.OnMenuActionListener() {
             @Override
             public void onAction() {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
         // Shows the full argument list before any text is typed.
@@ -119,14 +119,14 @@ public class InventorySearchFragment extends BaseFragment implements TextWatcher
      * 加载搜索结果
      */
     private void showResults(List<MaterialModel> results) {
-        // Empty results only make the placeholder visible; setData is called only when there is
-        // something to show.
+        // The adapter always gets the results, so rows from an earlier search do not stay under
+        // the placeholder.
         if (results.size() == 0) {
             mInventoryEmpty.setVisibility(View.VISIBLE);
         } else {
             mInventoryEmpty.setVisibility(View.GONE);
-            adapter.setData(results);
         }
+        adapter.setData(results);
     }
 
 

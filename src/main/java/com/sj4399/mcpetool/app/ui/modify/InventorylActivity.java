@@ -64,7 +64,7 @@ public class InventorylActivity extends BaseActivity implements RadioGroup.OnChe
 
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         clipView = new McImageClipView(this);
         // 设置toolbar标题
         RelativeLayout layout = new RelativeLayout(this);
@@ -86,7 +86,7 @@ public class InventorylActivity extends BaseActivity implements RadioGroup.OnChe
         clipView.setLayoutParams(clipParams);
 
         TextView text = new TextView(this);
-        text.setText(ResourceUtils.getString3(R.string.activity_label_modify_inventory));
+        text.setText(ResourceUtils.getString(R.string.activity_label_modify_inventory));
         text.setTextColor(Color.WHITE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.setMargins(0, 0, DensityUtils.dp2px(this, 5.0F), 0);
@@ -97,7 +97,7 @@ public class InventorylActivity extends BaseActivity implements RadioGroup.OnChe
         headerLayout.addView(clipView);
 
         TextView text2 = new TextView(this);
-        text2.setText(ResourceUtils.getString3(R.string.activity_label_modify_material));
+        text2.setText(ResourceUtils.getString(R.string.activity_label_modify_material));
         text2.setTextColor(Color.WHITE);
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_19));
         text2.setLayoutParams(new LinearLayout.LayoutParams(-2, DensityUtils.dp2px(this, 48.0F)));

@@ -92,8 +92,8 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
                     ToastUtils.show(ModifyWorldActivity.this, getString(R.string.add_inventory_too_much));
                 } else {
                     if (level.getGameType() == 0) {
-                        AnalyticsEvents.trackAddInventory(ModifyWorldActivity.this, materialHolder.getMaterial().getName());
-                        presenter.addItem(level, materialHolder.getMaterial(), modifyPath);
+                        AnalyticsEvents.trackAddInventoryName(ModifyWorldActivity.this, materialHolder.getMaterial().getName());
+                        presenter.applyMaterials(level, materialHolder.getMaterial(), modifyPath);
                         ToastUtils.show(ModifyWorldActivity.this, getString(R.string.add_inventory));
                         EventBus.getInstance().post(new InventoryState().setIndexAndSlots(level.getPlayer().getInventory().size(), level.getPlayer().getInventory()));
                     } else {
@@ -110,7 +110,7 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
             }
 
             public void onFlagChanged(FlagHolder flagHolder) {
-                presenter.modifyInventory(level, flagHolder.getFlag(), modifyPath);
+                presenter.applyInventorySlot(level, flagHolder.getFlag(), modifyPath);
                 EventBus.getInstance().post(new InventoryState().setIndexAndSlots(level.getPlayer().getInventory().size(), level.getPlayer().getInventory()));
             }
         }));
@@ -122,7 +122,7 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
             }
 
             public void onTransmitPointSelected(TransmitPointHolder transmitPointHolder) {
-                presenter.teleport(level, transmitPointHolder.getTransmitPoint(), modifyPath);
+                presenter.applySpawnPoint(level, transmitPointHolder.getTransmitPoint(), modifyPath);
             }
         }));
     }
@@ -144,7 +144,7 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
             @Override
             public void call(Void aVoid) {
                 MinecraftPackages.launchGame(ModifyWorldActivity.this);
-                AnalyticsEvents.trackGotoGame(ModifyWorldActivity.this);
+                AnalyticsEvents.trackMapEditBuildClick(ModifyWorldActivity.this);
             }
         });
 
@@ -153,8 +153,8 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
         ViewClickUtils.setClickListener(mAddInventoryItem, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                ActivityLauncher.startAddInventory(ModifyWorldActivity.this, level.getPlayer().getInventory().size(), level.getPlayer().getInventory());
-                AnalyticsEvents.trackModifyItem(ModifyWorldActivity.this, 0);
+                ActivityLauncher.openInventory(ModifyWorldActivity.this, level.getPlayer().getInventory().size(), level.getPlayer().getInventory());
+                AnalyticsEvents.trackMapEditClick(ModifyWorldActivity.this, 0);
             }
         });
         mBackpackItem.setTitle("游戏背包");
@@ -162,8 +162,8 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
         ViewClickUtils.setClickListener(mBackpackItem, new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                ActivityLauncher.startBackpack(ModifyWorldActivity.this, level.getPlayer().getInventory().size(), level.getPlayer().getInventory());
-                AnalyticsEvents.trackModifyItem(ModifyWorldActivity.this, 1);
+                ActivityLauncher.openBackPack(ModifyWorldActivity.this, level.getPlayer().getInventory().size(), level.getPlayer().getInventory());
+                AnalyticsEvents.trackMapEditClick(ModifyWorldActivity.this, 1);
             }
         });
         mTPPointItem.setTitle("传送点");
@@ -177,11 +177,11 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
                 entity.setPosy(level.getPlayer().getLocation().getY());
                 entity.setPosz(level.getPlayer().getLocation().getZ());
                 entity.setLevelName(level.getLevelName());
-                ActivityLauncher.startTransmitPoint(ModifyWorldActivity.this, entity);
-                AnalyticsEvents.trackModifyItem(ModifyWorldActivity.this, 2);
+                ActivityLauncher.openTransmit(ModifyWorldActivity.this, entity);
+                AnalyticsEvents.trackMapEditClick(ModifyWorldActivity.this, 2);
             }
         });
-        if (MinecraftPackages.getGamePackage() == null || MinecraftPackages.shouldHideLevel()) {
+        if (MinecraftPackages.getMinecraftPackage() == null || MinecraftPackages.hasVersionPrefix()) {
             mModifyLevelView.setVisibility(View.GONE);
 
         }
@@ -205,7 +205,7 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
     }
 
     /**
@@ -258,7 +258,7 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
     @Override
     protected void onResume() {
         super.onResume();
-        MinecraftPackages.checkGame(this);
+        MinecraftPackages.killMinecraftProcesses(this);
         presenter.loadLevel(modifyPath);
     }
 

@@ -109,7 +109,7 @@ public class TransMitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
 
     }
 

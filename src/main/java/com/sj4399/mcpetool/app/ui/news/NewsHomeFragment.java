@@ -30,7 +30,7 @@ public class NewsHomeFragment extends AbsRrefreshMoreFragment implements Display
     /**
      * Factory for a new instance; it takes no arguments.
      */
-    public static NewsHomeFragment onFirstUserInvisible() {
+    public static NewsHomeFragment newInstance() {
         return new NewsHomeFragment();
     }
 
@@ -58,11 +58,6 @@ public class NewsHomeFragment extends AbsRrefreshMoreFragment implements Display
                 }
             }
         });
-
-        // The decoration is added only when itemDecoration is non-null.
-        if (itemDecoration != null) {
-            mRecyclerView.addItemDecoration(itemDecoration);
-        }
     }
 
     @Override
@@ -79,7 +74,7 @@ public class NewsHomeFragment extends AbsRrefreshMoreFragment implements Display
 
     @Override
     public void onRefresh() {
-        presenter.loadData();
+        presenter.refresh();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class NewsListActivity extends SingleFragmentActivity {
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(newsTitle);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

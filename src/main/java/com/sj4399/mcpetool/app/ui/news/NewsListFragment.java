@@ -9,7 +9,7 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.presenter.impl.NewsListPresenter;
-import com.sj4399.mcpetool.app.contract.BasePresenter2;
+import com.sj4399.mcpetool.app.contract.CommentContract;
 import com.sj4399.mcpetool.app.view.NewsCallback;
 import com.sj4399.mcpetool.app.ui.adapter.NewsAdapter;
 import com.sj4399.mcpetool.app.ui.base.AbsRrefreshMoreFragment;
@@ -22,17 +22,17 @@ import java.util.List;
  */
 public class NewsListFragment extends AbsRrefreshMoreFragment implements NewsCallback {
 
-    BasePresenter2 presenter;
+    CommentContract presenter;
 
     @Override
-    public void onLoadMoreSuccess(Object data) {
+    public void appendData(List data) {
         // Unchecked cast: the presenter must deliver a List of NewsItemEntity. A wrong element
         // type fails later when the items are used, not at this cast.
         appendItems((List<NewsItemEntity>) data);
     }
 
     @Override
-    public void onRefreshSuccess(Object data) {
+    public void setData(List data) {
         refreshItems((List<NewsItemEntity>) data);
     }
 
@@ -100,6 +100,6 @@ public class NewsListFragment extends AbsRrefreshMoreFragment implements NewsCal
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 }

@@ -139,7 +139,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             imgDecoration.setVisibility(View.VISIBLE);
             presenter.showMapError(userInfo.getUserId());
             btnExchangeCenter.setVisibility(View.VISIBLE);
-            ImageLoaderFactory.create(getActivity()).displayAvatar(imgPortrait, imageUrl);
+            ImageLoaderFactory.create(getActivity()).displayHeadPortrait(imgPortrait, imageUrl);
         } else {
             tvNoLogin.setVisibility(View.VISIBLE);
             rlUserInfo.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             // Resource id 0 clears the decoration left by a previous user.
             imgDecoration.setImageResource(0);
             btnExchangeCenter.setVisibility(View.GONE);
-            ImageLoaderFactory.create(getActivity()).displayAvatar(imgPortrait,null);
+            ImageLoaderFactory.create(getActivity()).displayHeadPortrait(imgPortrait,null);
         }
     }
 
@@ -236,34 +236,33 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
         if (pendingAction != null) {
             switch (pendingAction) {
                 case "topic":
-                    ActivityLauncher.openMyTopics(getActivity(), currentUserId());
+                    ActivityLauncher.openPersonTopicList(getActivity(), currentUserId());
                     break;
                 case "submit":
-                    ActivityLauncher.openMySubmissions(getActivity(), currentUserId(), 0);
+                    ActivityLauncher.openResourceSubmissionList(getActivity(), currentUserId(), 0);
                     break;
                 case "favorite":
                     ActivityLauncher.openFavorites(getActivity(), 0);
                     break;
                 case "sign":
-                    ActivityLauncher.openSignIn(getActivity());
+                    ActivityLauncher.openPersonSignin(getActivity());
                     break;
                 case "exchange":
-                    ActivityLauncher.openExchangeCenter(getActivity(), 0);
+                    ActivityLauncher.openAssetShop(getActivity(), 0);
                     break;
                 case "offer":
-                    ActivityLauncher.openOfferWall(getActivity());
+                    ActivityLauncher.openOfferWall(getActivity(), null);
                     break;
                 case "notice":
-                    ActivityLauncher.openNoticeCenter(getActivity(), 0);
+                    ActivityLauncher.openMcMessage(getActivity(), 0);
                     break;
                 case "personhome":
                     UserInfoEntitiy userInfo = LoginServiceProvider.getInstance().getUserInfo();
                     ActivityLauncher.openPersonHome(getActivity(),userInfo.getUserId(),userInfo.getUserName());
                     break;
                 default:
-                    // A path matching none of the cases is passed to openLink with an empty second
-                    // argument.
-                    ActivityLauncher.openLink(getActivity(), "", pendingAction);
+                    // A path matching none of the cases is opened as a web page with an empty title.
+                    ActivityLauncher.openNormalWeb(getActivity(), "", pendingAction);
                     break;
             }
             pendingAction = null;
@@ -309,7 +308,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
     }
 
     @Override
-    public void showSettingItems() {
+    public void showNewGamesEntry() {
         // The settings list is built locally with a single entry. The count field carries a
         // drawable resource id and the url field carries the label text.
         List<ResourceInfoEntity> infoEntities = new ArrayList<>();
@@ -324,13 +323,13 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
     }
 
     @Override
-    public void showDecoration(String item) {
+    public void showPortrait(String item) {
         // item must not be null. An empty string clears the decoration instead of loading an
         // image.
         if (item.isEmpty()) {
             imgDecoration.setImageResource(0);
         } else {
-            ImageLoaderFactory.create(getActivity()).displayImage(imgDecoration,item);
+            ImageLoaderFactory.create(getActivity()).displayPlaceholder(imgDecoration,item);
         }
     }
 
@@ -341,22 +340,22 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
                 ResourceInfoEntity infoEntity = (ResourceInfoEntity) o;
                 // Logged out: start login and remember the path, so the tap is replayed once an
                 // offset-100 event arrives.
-                if (!presenter.isLoggedIn()) {
+                if (!presenter.isUserLogin()) {
                     LoginServiceProvider.getInstance().login(getActivity());
                     pendingAction = infoEntity.getPath();
                 } else {
                     // Paths other than these three do nothing while logged in.
                     switch (infoEntity.getPath()) {
                         case "topic":
-                            AnalyticsEvents.onMyItemClick(context, "我的话题");
-                            ActivityLauncher.openMyTopics(getActivity(), currentUserId());
+                            AnalyticsEvents.trackPersonCenterItem(context, "我的话题");
+                            ActivityLauncher.openPersonTopicList(getActivity(), currentUserId());
                             break;
                         case "submit":
-                            AnalyticsEvents.onMyItemClick(context, "我的投稿");
-                            ActivityLauncher.openMySubmissions(getActivity(), currentUserId(), 0);
+                            AnalyticsEvents.trackPersonCenterItem(context, "我的投稿");
+                            ActivityLauncher.openResourceSubmissionList(getActivity(), currentUserId(), 0);
                             break;
                         case "favorite":
-                            AnalyticsEvents.onMyItemClick(context, "我喜欢的");
+                            AnalyticsEvents.trackPersonCenterItem(context, "我喜欢的");
                             ActivityLauncher.openFavorites(getActivity(), 0);
                             break;
                     }
@@ -369,25 +368,22 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             @Override
             public void onItemClick(Object o, View view, int position) {
                 ResourceInfoEntity infoEntity = (ResourceInfoEntity) o;
-                if (!presenter.isLoggedIn()) {
+                if (!presenter.isUserLogin()) {
                     LoginServiceProvider.getInstance().login(getActivity());
                     pendingAction = infoEntity.getPath();
                 } else {
-                    // The path is remembered here even when logged in. A later offset-100 event
-                    // therefore opens this screen again through handlePendingAction.
-                    pendingAction  = infoEntity.getPath();
                     switch (infoEntity.getPath()) {
                         case "sign":
-                            ActivityLauncher.openSignIn(getActivity());
-                            AnalyticsEvents.onSignClick(context);
+                            ActivityLauncher.openPersonSignin(getActivity());
+                            AnalyticsEvents.trackSignIn(context);
                             break;
                         case "offer":
-                            ActivityLauncher.openOfferWall(getActivity());
-                            AnalyticsEvents.onActionItemClick(context, "下载应用赚助币");
+                            ActivityLauncher.openOfferWall(getActivity(), null);
+                            AnalyticsEvents.trackPersonCenterCustomItem(context, "下载应用赚助币");
                             break;
                         case "exchange":
-                            ActivityLauncher.openExchangeCenter(getActivity(), 0);
-                            AnalyticsEvents.onExchangeClick(context);
+                            ActivityLauncher.openAssetShop(getActivity(), 0);
+                            AnalyticsEvents.trackPersonCenterExchange(context);
                             break;
                         default:
                             // A null path does nothing. The entry is saved only when it has a
@@ -399,8 +395,8 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
                                     activeEntity.setTitle(infoEntity.getUrl());
                                     activeEntity.save();
                                 }
-                                ActivityLauncher.openLink(getActivity(), infoEntity.getUrl(), infoEntity.getPath());
-                                AnalyticsEvents.onActionItemClick(context, infoEntity.getUrl());
+                                ActivityLauncher.openNormalWeb(getActivity(), infoEntity.getUrl(), infoEntity.getPath());
+                                AnalyticsEvents.trackPersonCenterCustomItem(context, infoEntity.getUrl());
                             }
                             break;
 
@@ -415,9 +411,9 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             public void onItemClick(Object o, View view, int position) {
                 ResourceInfoEntity infoEntity = (ResourceInfoEntity) o;
                 // Only the "recommend" path is handled. This list is always built by
-                // showSettingItems.
+                // showNewGamesEntry.
                 if (infoEntity.getPath().equals("recommend")) {
-                    ActivityLauncher.openGameRecommend(getActivity());
+                    ActivityLauncher.openGamesRecommend(getActivity());
                 }
             }
         });
@@ -426,12 +422,12 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             @Override
             public void call(Object o) {
                 // Logged out, the notice center is remembered as "notice" and opened after login.
-                if (!presenter.isLoggedIn()) {
+                if (!presenter.isUserLogin()) {
                     LoginServiceProvider.getInstance().login(getActivity());
                     pendingAction = "notice";
                 } else {
-                    AnalyticsEvents.onNoticeCenterClick(context);
-                    ActivityLauncher.openNoticeCenter(getActivity(), 0);
+                    AnalyticsEvents.trackNoticeCenter(context);
+                    ActivityLauncher.openMcMessage(getActivity(), 0);
                 }
             }
         });
@@ -440,8 +436,8 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
         ViewClickUtils.setClickListener(btnExchangeCenter, new Action1() {
             @Override
             public void call(Object o) {
-                ActivityLauncher.openExchangeCenter(getActivity(), 0);
-                AnalyticsEvents.onExchangeClick(context);
+                ActivityLauncher.openAssetShop(getActivity(), 0);
+                AnalyticsEvents.trackPersonCenterExchange(context);
             }
         });
 
@@ -456,7 +452,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             @Override
             public void call(Object o) {
                 ActivityNavigator.startActivity(getActivity(), PersonModifyActivity.class);
-                AnalyticsEvents.onEditProfileClick(context);
+                AnalyticsEvents.trackPersonCenterModify(context);
             }
         });
 
@@ -466,8 +462,8 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             public void call(Object o) {
                 UserInfoEntitiy userInfo = LoginServiceProvider.getInstance().getUserInfo();
                 if (userInfo != null) {
-                    ActivityLauncher.openFollowList(getActivity(), "0",userInfo.getUserId());
-                    AnalyticsEvents.onFollowingClick(context);
+                    ActivityLauncher.openFansList(getActivity(), "0",userInfo.getUserId());
+                    AnalyticsEvents.trackPersonCenterCareList(context);
                 }
             }
         });
@@ -478,8 +474,8 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             public void call(Object o) {
                 UserInfoEntitiy userInfo = LoginServiceProvider.getInstance().getUserInfo();
                 if (userInfo != null) {
-                    ActivityLauncher.openFollowList(getActivity(), "1",userInfo.getUserId());
-                    AnalyticsEvents.onFansClick(context);
+                    ActivityLauncher.openFansList(getActivity(), "1",userInfo.getUserId());
+                    AnalyticsEvents.trackPersonCenterFansList(context);
                 }
             }
         });
@@ -524,7 +520,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             public void call(Object o) {
                 UserInfoEntitiy userInfo = LoginServiceProvider.getInstance().getUserInfo();
                 if (userInfo != null) {
-                    ActivityLauncher.openDressUp(getActivity());
+                    ActivityLauncher.openPersonDecoration(getActivity());
                 } else {
                     LoginServiceProvider.getInstance().login(getActivity());
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.sj4399.comm.library.recycler.OnItemClickListener;
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter.OnItemClickListener;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.ResourceInfo;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
@@ -67,7 +67,7 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle("编辑头像装扮");
     }
 
@@ -90,7 +90,7 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
         mRecyclerView.setAdapter(decorationAdapter);
         UserInfoEntitiy userInfoEntitiy = LoginServiceProvider.getInstance().getUserInfo();
         String picUrl = TimeFormatUtils.buildImageUrl(userInfoEntitiy.getUserId());
-        ImageLoaderFactory.create(PersonDecorationActivity.this).loadPortrait(portraitImage, picUrl);
+        ImageLoaderFactory.create(PersonDecorationActivity.this).displayHeadPortrait(portraitImage, picUrl);
         ImageLoaderFactory.create(PersonDecorationActivity.this).loadBlurred(headBgImageView, picUrl, 25);
         userNameTextView.setText(userInfoEntitiy.getUserName());
         decorationAdapter.setOnItemClickListener(new OnItemClickListener<ResourceInfo>() {
@@ -135,7 +135,7 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
                     // equippedId and selectedId are not reset when no entry has count 2, so values
                     // from an earlier load stay in place.
                     if (selectedId != -1) {
-                        ImageLoaderFactory.create(PersonDecorationActivity.this).loadImage(decImage, info.getUrl());
+                        ImageLoaderFactory.create(PersonDecorationActivity.this).displayPlaceholder(decImage, info.getUrl());
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
     }
 
     @Override
-    public void showLoading3() {
+    public void onPortraitSelected() {
         // The presenter's callback closes the screen.
         finish();
     }
@@ -161,7 +161,7 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
                     if (info.getType() == selectedId) {
                         info.setCount(2);
                         decImage.setVisibility(View.VISIBLE);
-                        ImageLoaderFactory.create(PersonDecorationActivity.this).loadImage(decImage, info.getUrl());
+                        ImageLoaderFactory.create(PersonDecorationActivity.this).displayPlaceholder(decImage, info.getUrl());
                     } else {
                         // The preview is hidden only when nothing is selected. Otherwise the
                         // matching entry makes it visible and loads its image.

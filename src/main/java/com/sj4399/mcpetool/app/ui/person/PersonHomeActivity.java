@@ -32,7 +32,7 @@ import com.sj4399.mcpetool.app.ui.person.favorite.PersonFavoriteListFragment;
 import com.sj4399.mcpetool.app.ui.person.submission.PersonSubmissionListFragment;
 import com.sj4399.mcpetool.app.ui.person.topic.PersonHomeTopicListFragment;
 import com.sj4399.mcpetool.app.view.ErrorView;
-import com.sj4399.mcpetool.app.mvp.view.MessageView;
+import com.sj4399.mcpetool.app.view.MessageView;
 import com.sj4399.mcpetool.app.view.ProfileDataView;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;
 import com.sj4399.mcpetool.data.source.entities.ChannelsEntity;
@@ -115,7 +115,7 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(R.string.title_person_home);
     }
 
@@ -141,17 +141,17 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
         // "". On the owner's page, the id and name are replaced with the logged-in account's
         // values and the bottom bar is hidden.
         if (userId.equals(currentUserId())) {
-            submissionTabTitle = ResourceUtils.getString3(R.string.tab_my_submission);
-            likeTabTitle = ResourceUtils.getString3(R.string.tab_my_like);
-            topicTabTitle = ResourceUtils.getString3(R.string.tab_my_topic);
+            submissionTabTitle = ResourceUtils.getString(R.string.tab_my_submission);
+            likeTabTitle = ResourceUtils.getString(R.string.tab_my_like);
+            topicTabTitle = ResourceUtils.getString(R.string.tab_my_topic);
             UserInfoEntitiy userInfoEntitiy = LoginServiceProvider.getInstance().getUserInfo();
             userId = userInfoEntitiy.getUserId();
             userName = userInfoEntitiy.getUserName();
             mLayoutBottom.setVisibility(View.GONE);
         } else {
-            submissionTabTitle = ResourceUtils.getString3(R.string.tab_its_submission);
-            likeTabTitle = ResourceUtils.getString3(R.string.tab_its_like);
-            topicTabTitle = ResourceUtils.getString3(R.string.tab_its_topic);
+            submissionTabTitle = ResourceUtils.getString(R.string.tab_its_submission);
+            likeTabTitle = ResourceUtils.getString(R.string.tab_its_like);
+            topicTabTitle = ResourceUtils.getString(R.string.tab_its_topic);
             setTitle(R.string.title_person_home_ta);
             mLayoutBottom.setVisibility(View.VISIBLE);
             // Only the owner can rename, so the edit icon is hidden for other users.
@@ -159,7 +159,7 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
         }
         mUserNameText.setText(userName);
         String picUrl = TimeFormatUtils.buildImageUrl(userId);
-        ImageLoaderFactory.create(PersonHomeActivity.this).loadPortrait(mHeadPortraitImg, picUrl);
+        ImageLoaderFactory.create(PersonHomeActivity.this).displayHeadPortrait(mHeadPortraitImg, picUrl);
         // The same portrait URL, blurred with radius 25, serves as the header background.
         ImageLoaderFactory.create(PersonHomeActivity.this).loadBlurred(mBackgroundImage, picUrl, 25);
         setupViewPager();
@@ -359,18 +359,18 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
     }
 
     @Override
-    public void hideLoading4() {
+    public void showNewGamesEntry() {
 
     }
 
     @Override
-    public void showError4(String message) {
+    public void showPortrait(String message) {
         // An empty message clears the decoration overlay, and any other value is loaded as an
         // image URL.
         if (message.isEmpty()) {
             decImage.setImageResource(0);
         } else {
-            ImageLoaderFactory.create(PersonHomeActivity.this).loadImage(decImage, message);
+            ImageLoaderFactory.create(PersonHomeActivity.this).displayPlaceholder(decImage, message);
         }
     }
 
@@ -382,20 +382,20 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
         // unchanged.
         switch (state) {
             case "0":
-                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.icon_followed));
-                mTextCareStatus.setText(ResourceUtils.getString3(R.string.had_care));
+                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_followed));
+                mTextCareStatus.setText(ResourceUtils.getString(R.string.had_care));
                 break;
             case "1":
-                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.ic_follow));
-                mTextCareStatus.setText(ResourceUtils.getString3(R.string.add_care));
+                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_follow));
+                mTextCareStatus.setText(ResourceUtils.getString(R.string.add_care));
                 break;
             case "2":
-                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.ic_follow_each));
-                mTextCareStatus.setText(ResourceUtils.getString3(R.string.care_ecah));
+                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_follow_each));
+                mTextCareStatus.setText(ResourceUtils.getString(R.string.care_ecah));
                 break;
             case "-1":
-                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.ic_follow));
-                mTextCareStatus.setText(ResourceUtils.getString3(R.string.add_care));
+                mImageCareStatus.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_follow));
+                mTextCareStatus.setText(ResourceUtils.getString(R.string.add_care));
                 break;
         }
     }

@@ -16,7 +16,7 @@ public class PersonModifyActivity extends BaseActivity {
     private static final String className = PersonModifyActivity.class.getSimpleName();
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(R.string.title_person_modify);
     }
 

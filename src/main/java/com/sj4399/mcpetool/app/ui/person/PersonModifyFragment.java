@@ -135,17 +135,17 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
         ThemeConfig theme = ThemeConfig.CYAN;
         GalleryGlideImageLoader imageLoader = new GalleryGlideImageLoader();
         CoreConfig config = new CoreConfig.Builder(getActivity(), imageLoader, theme)
-                .a(new GlideRequestController(false, true))
-                .a(new FunctionConfig.Builder()
-                        .a(true)
-                        .b(true)
-                        .e(true)
-                        .f(true)
-                        .d(true)
-                        .b(200)
-                        .c(200)
-                        .a())
-                .a();
+                .setPauseOnScrollListener(new GlideRequestController(false, true))
+                .setFunctionConfig(new FunctionConfig.Builder()
+                        .setEnableCamera(true)
+                        .setEnableEdit(true)
+                        .setEnableCrop(true)
+                        .setEnableRotate(true)
+                        .setCropSquare(true)
+                        .setCropWidth(200)
+                        .setCropHeight(200)
+                        .build())
+                .build();
         GalleryFinal.init(config);
     }
 
@@ -154,9 +154,9 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
      * handlers, 2 and 3. Only the first photo is used, and an empty list changes nothing. On error
      * the chooser overlay is hidden and the message is logged.
      */
-    protected GalleryFinal.a galleryListener = new GalleryFinal.a() {
+    protected GalleryFinal.OnHanlderResultCallback galleryListener = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             // 2: camera, 3: album
             switch (reqeustCode) {
                 case 2:
@@ -173,7 +173,7 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             mModifyHeadImage.setVisibility(View.GONE);
             LogUtils.log(className, errorMsg);
         }
@@ -204,14 +204,14 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
                 mModifyHeadImage.setVisibility(View.GONE);
                 // The overlay is hidden before the picker opens, so it is not showing when the
                 // user comes back.
-                GalleryFinal.b(2, galleryListener);
+                GalleryFinal.openCamera(2, galleryListener);
             }
         });
         ViewClickUtils.setClickListener(mAlbumBtn, new Action1() {
             @Override
             public void call(Object o) {
                 mModifyHeadImage.setVisibility(View.GONE);
-                GalleryFinal.a(3, galleryListener);
+                GalleryFinal.openGallerySingle(3, galleryListener);
             }
         });
         ViewClickUtils.setClickListener(mModifyHeadImage, new Action1() {
@@ -239,7 +239,7 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
             userId = user.getUserId();
             userName = user.getUserName();
             String imageUrl = TimeFormatUtils.buildImageUrl(userId);
-            ImageLoaderFactory.create(getContext()).displayImage(mHeadImg, imageUrl);
+            ImageLoaderFactory.create(getContext()).displayHeadPortrait(mHeadImg, imageUrl);
             mNickText.setText(userName);
         }
     }

@@ -32,7 +32,7 @@ import com.sj4399.mcpetool.data.source.entities.ShopEntity;
 import com.sj4399.mcpetool.data.source.entities.UserActiveEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
 import com.sj4399.mcpetool.event.MessageCountEvent;
-import com.sj4399.mcpetool.libs.widget.StepsView.StepsView;
+import com.anton46.stepsview.StepsView;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
     private PersonSigninAdapter adapter;
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
 
     }
 
@@ -127,7 +127,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
         // Both loads start while the button is checked and unclickable. Only showShopDetail, for a
         // user who has not signed yet, can uncheck it and attach a click handler.
         presenter = new PersonSigninPresenterImpl(this);
-        presenter.setView(this);
+        presenter.loadNotifySetting(this);
         presenter.loadSigninState();
         presenter.loadExchangeItems();
 
@@ -178,7 +178,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
             public void onClick(View view) {
                 // setContentView runs after show() so that it replaces the content show()
                 // installs.
-                final AlertDialog dialog = new AlertDialog.Builder(PersonSigninActivity.this).b();
+                final AlertDialog dialog = new AlertDialog.Builder(PersonSigninActivity.this).create();
                 dialog.show();
                 Window window = dialog.getWindow();
                 window.setContentView(R.layout.mc4399_dialog_sign_rule);
@@ -219,24 +219,24 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
 
         StepsView stepsView = new StepsView(this);
         // The old steps view is removed first, so that repeated calls, such as the reload from
-        // showLoading3, leave only one.
+        // onSigninSuccess, leave only one.
         setpViewframe.removeAllViews();
         setpViewframe.addView(stepsView);
-        stepsView.a(steps)
-                .c(ResourceUtils.getColor2(R.color.white))
-                .a(ResourceUtils.getColor2(R.color.light_yellow))
-                .b(ResourceUtils.getColor2(R.color.white))
-                .d(signDays)
-                .a();
+        stepsView.setLabels(steps)
+                .setBarColorIndicator(ResourceUtils.getColor(R.color.white))
+                .setProgressColorIndicator(ResourceUtils.getColor(R.color.light_yellow))
+                .setLabelColorIndicator(ResourceUtils.getColor(R.color.white))
+                .setCompletedPosition(signDays)
+                .drawView();
 
         // The prefix 已连续签到 is five characters long, so offset 5 is the first character of the
-        // count.
+        // count, which runs for as many characters as it has digits.
         String signedText = String.format("已连续签到%d天", signDays);
         SpannableString spDays = new SpannableString(signedText);
         // Highlight the day count
         spDays.setSpan(
-                new ForegroundColorSpan(ResourceUtils.getColor2(R.color.light_yellow)),
-                5, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                new ForegroundColorSpan(ResourceUtils.getColor(R.color.light_yellow)),
+                5, 5 + String.valueOf(signDays).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvSignDate.setText(spDays);
 
         if (!entity.isSigned()) {
@@ -244,7 +244,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
             if (rewardLists.size() > signDays) {
                 String text = rewardLists.get(signDays);
                 btnSignin.setTextOff("签到+" + text);
-                btnSignin.setTextColor(ResourceUtils.getColor2(R.color.mcpe_color_ff890a));
+                btnSignin.setTextColor(ResourceUtils.getColor(R.color.mcpe_color_ff890a));
                 btnSignin.setChecked(false);
             }
 
@@ -255,7 +255,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
                     // locked straight away, before the presenter replies.
                     UserInfoEntitiy userInfoEntitiy = LoginServiceProvider.getInstance().getUserInfo();
                     presenter.signIn(userInfoEntitiy.getUserId());
-                    btnSignin.setTextColor(ResourceUtils.getColor2(R.color.mcpe_color_19aa9a));
+                    btnSignin.setTextColor(ResourceUtils.getColor(R.color.mcpe_color_19aa9a));
                     btnSignin.setChecked(true);
                     btnSignin.setClickable(false);
                 }
@@ -264,7 +264,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
     }
 
     @Override
-    public void showLoading3() {
+    public void onSigninSuccess() {
         // Locks the button with "明天再来" and reloads the sign-in state, which rebuilds the steps
         // view and the streak text.
         btnSignin.setPressed(true);

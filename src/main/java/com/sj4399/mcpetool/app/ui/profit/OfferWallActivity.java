@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sj4399.comm.library.utils.PrefsUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.comm.library.widgets.LinearListView;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
@@ -51,7 +51,7 @@ public class OfferWallActivity extends BaseActivity implements OfferChannelView 
 		// first.
 		OfferFactory.create(this).init();
 		// Opening the wall clears this notify flag.
-		PrefsUtils.put(this, "pref_update_offer_notify", false);
+		PreferenceUtils.put(this, "pref_update_offer_notify", false);
 
 		UserInfoEntitiy user = LoginServiceProvider.getInstance().getUserInfo();
 		// Without a logged-in user the SDK gets no user id.
@@ -62,7 +62,7 @@ public class OfferWallActivity extends BaseActivity implements OfferChannelView 
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void onInitToolbar() {
 		setTitle(R.string.action_menu_offers_money);
 	}
 

@@ -20,7 +20,7 @@ import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.contract.ExchangeContract;
-import com.sj4399.mcpetool.app.mvp.presenter.impl.AssetsExchangePresenter;
+import com.sj4399.mcpetool.app.presenter.impl.ExchangePresenterImpl2;
 import com.sj4399.mcpetool.app.ui.adapter.VirtualGoodsExchangeAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.app.view.LetterListView;
@@ -66,7 +66,7 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 	private GoodsEntity selectedItem;
 
 	@Override
-	protected void initTitle() {
+	protected void onInitToolbar() {
 		setTitle(R.string.user_assets_detail);
 	}
 
@@ -87,16 +87,16 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 
 	@Override
 	protected void initViews() {
-		// Must come before showTitle, which calls stopRefreshAnimation and so needs
+		// Must come before showTitle, which calls hideProgress and so needs
 		// refreshAnimator set.
 		initRefreshAnimator();
 		// Needs a logged-in user, because getUserInfo() is dereferenced directly. Shows the cached
 		// balance until loadCurrency returns.
 		showTitle(LoginServiceProvider.getInstance().getUserInfo().getZhubi());
 
-		presenter = new AssetsExchangePresenter(this);
-		presenter.loadGoods();
-		presenter.loadCurrency();
+		presenter = new ExchangePresenterImpl2(this);
+		presenter.loadExchangeGoods();
+		presenter.refreshCoins();
 
 		ViewClickUtils.setClickListener(mHistoryBtn, new Action1() {
 			@Override
@@ -109,7 +109,7 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 			@Override
 			public void call(Object o) {
 				startRefreshAnimation();
-				presenter.loadCurrency();
+				presenter.refreshCoins();
 			}
 		});
 	}
@@ -123,12 +123,12 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 
 	public void startRefreshAnimation() {
 		// Ends any running spin before starting again.
-		stopRefreshAnimation();
+		hideProgress();
 		refreshAnimator.start();
 	}
 
 	@Override
-	public void stopRefreshAnimation() {
+	public void hideProgress() {
 		// mRefreshImage is null after unbind, and the animator is then left alone.
 		if (mRefreshImage != null) {
 			refreshAnimator.end();
@@ -145,7 +145,7 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 
 	@Override
 	public void showTitle(String title) {
-		stopRefreshAnimation();
+		hideProgress();
 		currencyAmount = title;
 		mUserHaveCurrencyText.setText(ResourceUtils.getFormattedString(R.string.user_currency, title));
 	}
@@ -160,8 +160,8 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 
 	@Override
 	public void showEmpty() {
-		presenter.loadGoods();
-		presenter.loadCurrency();
+		presenter.loadExchangeGoods();
+		presenter.refreshCoins();
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 		int userHaveCurrencyAmount = Integer.parseInt(currencyAmount);
 		int price = Integer.parseInt(selectedItem.getPrice());
 		if (userHaveCurrencyAmount >= price) {
-			presenter.exchange(selectedItem.getId(), selectedItem.getName(), accountName);
+			presenter.exchangeGoods(selectedItem.getId(), selectedItem.getName(), accountName);
 		} else {
 			hideEmpty();
 		}

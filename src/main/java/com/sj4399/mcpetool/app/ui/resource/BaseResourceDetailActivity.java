@@ -134,7 +134,7 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
                 // and only when a comment was left pending by the sign-in prompt.
                 switch (holder.offset) {
                     case 100:
-                        if (ResourceUtils.getString3(R.string.send_comment).equals(pendingCommentAction)) {
+                        if (ResourceUtils.getString(R.string.send_comment).equals(pendingCommentAction)) {
                             ActivityLauncher.openResourceComment(BaseResourceDetailActivity.this, resourceDetailInfo);
                         }
                         break;
@@ -161,11 +161,11 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
                 // Needs both a signed-in user and a non-empty fid. Otherwise the sign-in prompt
                 // shows and the send-comment action is kept for the offset-100 event. A null fid
                 // would throw here.
-                if (LoginServiceProvider.getInstance().getUser() != null && !entity.getFid().isEmpty()) {
+                if (LoginServiceProvider.getInstance().getUserInfo() != null && !entity.getFid().isEmpty()) {
                     ActivityLauncher.openResourceComment(BaseResourceDetailActivity.this, entity.getFid());
                 } else {
                     showLoginTip();
-                    pendingCommentAction = ResourceUtils.getString3(R.string.send_comment);
+                    pendingCommentAction = ResourceUtils.getString(R.string.send_comment);
                 }
             }
         });
@@ -177,22 +177,22 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
     private void showLoginTip() {
         final ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setOutsideCancelable(true);
-        dialog.message(R.string.topic_details_login_tip)
-                .positiveButton(R.string.topic_details_login_succ, new View.OnClickListener() {
+        dialog.setMessage(R.string.topic_details_login_tip)
+                .setPositiveButton(R.string.topic_details_login_succ, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
 
                         LoginServiceProvider.getInstance().login(BaseResourceDetailActivity.this);
                     }
                 })
-                .negativeButton(R.string.cancel, new View.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 })
-                .showDialog();
+                .show();
     }
 
     protected void showLoading3() {

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.CommentPresenter;
+import com.sj4399.mcpetool.app.contract.CommentSubmitContract;
 import com.sj4399.mcpetool.app.presenter.impl.CommentSubmitPresenter;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.app.view.ToggleView;
@@ -32,11 +32,11 @@ public class ResourceCommentActivity extends BaseActivity implements TextWatcher
     @Bind(R.id.edit_comment_resource)
     EditText mEditText;
 
-    CommentPresenter commentPresenter;
+    CommentSubmitContract commentPresenter;
 
     @Override
     protected void initViews2() {
-        setTitle(ResourceUtils.getString3(R.string.comment));
+        setTitle(ResourceUtils.getString(R.string.comment));
     }
 
     @Override

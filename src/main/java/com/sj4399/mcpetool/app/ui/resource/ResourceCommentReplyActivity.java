@@ -16,7 +16,7 @@ public class ResourceCommentReplyActivity extends ResourceCommentActivity {
 
     @Override
     protected void initViews2() {
-        setTitle(ResourceUtils.getString3(R.string.reply_comment));
+        setTitle(ResourceUtils.getString(R.string.reply_comment));
     }
 
     @Override
@@ -37,8 +37,8 @@ public class ResourceCommentReplyActivity extends ResourceCommentActivity {
     @Override
     public void setCheckedSecond(boolean isSucess) {
         if (isSucess)
-            ToastUtils.show(this , ResourceUtils.getString3(R.string.reply_success));
+            ToastUtils.show(this , ResourceUtils.getString(R.string.reply_success));
         else
-            ToastUtils.show(this , ResourceUtils.getString3(R.string.reply_fail));
+            ToastUtils.show(this , ResourceUtils.getString(R.string.reply_fail));
     }
 }

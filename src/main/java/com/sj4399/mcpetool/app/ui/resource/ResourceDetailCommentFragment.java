@@ -135,7 +135,7 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
                 // pushed back to the adapter.
                 items.add(0, item);
                 adapter.setData(items);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         });
         subscriptions.add(s);
@@ -144,6 +144,6 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
     public void loadComments(String url) {
         // Each call builds a new presenter. Any earlier one is simply replaced.
         presenter = new CommentPagePresenter(this, url);
-        presenter.loadData();
+        presenter.refresh();
     }
 }

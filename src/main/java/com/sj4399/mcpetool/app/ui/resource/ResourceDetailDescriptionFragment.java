@@ -96,7 +96,7 @@ public abstract class ResourceDetailDescriptionFragment extends BaseFragment imp
                 .setCornerRadius(12.0F)
                 .build();
 
-        ImageLoaderFactory.create(getActivity()).displayImage(this.mAuthorIconImg,
+        ImageLoaderFactory.create(getActivity()).display(this.mAuthorIconImg,
                 ImageUrls.buildSmallImageUrl(String.valueOf(resource.getUserId())),
                 options);
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.contract.ResourcePresenter;
+import com.sj4399.mcpetool.app.contract.VideoCategoryPresenter;
 import com.sj4399.mcpetool.app.view.EntityListView;
 import com.sj4399.mcpetool.app.ui.adapter.FragmentTabAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseFragment;
@@ -44,7 +44,7 @@ public abstract class ResourceFragment extends BaseFragment implements EntityLis
     @Bind(R.id.framelayout_resource_content)
     FrameLayout mContentLayout;
 
-    public ResourcePresenter presenter;
+    public VideoCategoryPresenter presenter;
     CategoryPopup menuPopup;
 
     @Override
@@ -64,7 +64,7 @@ public abstract class ResourceFragment extends BaseFragment implements EntityLis
     @Override
     public void showEmpty() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.loadCategories();
         }
     }
 

@@ -48,7 +48,7 @@ public abstract class ResourceHomeFragment extends ResourceLoadMoreFragment impl
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 
     @Override
@@ -58,11 +58,11 @@ public abstract class ResourceHomeFragment extends ResourceLoadMoreFragment impl
         if (items != null && items.size() > 0) {
             renderItems(items);
         }
-        adapter.setItems(items);
+        adapter.setData(items);
     }
 
     public void showItems(List<DisplayItem> items) {
-        adapter.addItems(items);
+        adapter.addData(items);
     }
 
     protected abstract void renderItems(List<DisplayItem> items);

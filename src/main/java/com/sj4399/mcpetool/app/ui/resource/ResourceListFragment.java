@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 
 import com.sj4399.mcpetool.R;
-import com.sj4399.mcpetool.app.contract.ResourceListPresenter;
+import com.sj4399.mcpetool.app.contract.VideoCategoryListPresenter;
 import com.sj4399.mcpetool.data.source.enums.ResourceCategoryEnum;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ResourceListFragment extends ResourceLoadMoreFragment impl
     @Bind(R.id.radio_btn_category_hot)
     public RadioButton mHotChoickRadio;
 
-    public ResourceListPresenter resourcePresenter;
+    public VideoCategoryListPresenter resourcePresenter;
 
     public String currentCategory;
 
@@ -87,6 +87,6 @@ public abstract class ResourceListFragment extends ResourceLoadMoreFragment impl
 
     @Override
     public void onLoadMore() {
-        resourcePresenter.loadMore();
+        resourcePresenter.loadNextPage();
     }
 }

@@ -31,7 +31,7 @@ public abstract class ResourceLoadMoreFragment extends AbsRrefreshMoreFragment {
             }
 
             public void onDownloadComplete(DownloadCompleteEvent event) {
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             }
         }));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.ListContract;
+import com.sj4399.mcpetool.app.contract.KeywordListContract;
 import com.sj4399.mcpetool.app.ui.base.AbsRrefreshMoreFragment;
 import com.sj4399.mcpetool.core.download.events.DownloadCompleteEvent;
 
@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * performSearch must not be called before that.
  */
 public abstract class BaseSearchFragment extends AbsRrefreshMoreFragment {
-    protected ListContract presenter;
+    protected KeywordListContract presenter;
 
     /**
      * Must return true, because initData adds to subscriptions.
@@ -38,7 +38,7 @@ public abstract class BaseSearchFragment extends AbsRrefreshMoreFragment {
         subscriptions.add(EventBus.getInstance().subscribe(DownloadCompleteEvent.class, new Action1<DownloadCompleteEvent>() {
             @Override
             public void call(DownloadCompleteEvent downloadCompleteEvent) {
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         }));
     }

@@ -6,10 +6,10 @@ import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.mvp.presenter.impl.JsSearchPresenter;
+import com.sj4399.mcpetool.app.presenter.impl.JsListPresenter2;
 import com.sj4399.mcpetool.app.view.JsListPageCallback;
 import com.sj4399.mcpetool.app.ui.adapter.JsNormalGridAdapter;
-import com.sj4399.mcpetool.event.JsChangedEvent;
+import com.sj4399.mcpetool.event.JsPluginStateEvent;
 import com.sj4399.mcpetool.data.source.entities.JsListEntity;
 import com.sj4399.mcpetool.data.source.entities.JsNormalEntity;
 
@@ -28,7 +28,7 @@ public class SearchJsFragment extends BaseSearchFragment implements JsListPageCa
         super.initViews(view);
         // Follows super.initViews, which the adapter must already have run before the listener is
         // set.
-        presenter = new JsSearchPresenter(this);
+        presenter = new JsListPresenter2(this);
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<JsNormalEntity>() {
             @Override
             public void onItemChildClick(View parent, final JsNormalEntity item, int paramInt, int id) {
@@ -42,10 +42,10 @@ public class SearchJsFragment extends BaseSearchFragment implements JsListPageCa
         // The super call keeps the download-complete subscription.
         super.initData();
 
-        subscriptions.add(EventBus.getInstance().subscribe(JsChangedEvent.class, new Action1<JsChangedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(JsPluginStateEvent.class, new Action1<JsPluginStateEvent>() {
             @Override
-            public void call(JsChangedEvent jsChangedEvent) {
-                adapter.notifyDataChanged();
+            public void call(JsPluginStateEvent jsChangedEvent) {
+                adapter.notifyDataSetChanged();
             }
         }));
     }

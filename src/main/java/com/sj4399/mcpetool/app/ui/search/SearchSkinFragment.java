@@ -6,10 +6,10 @@ import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.mvp.presenter.impl.SkinSearchPresenter;
+import com.sj4399.mcpetool.app.presenter.impl.SkinListPresenter2;
 import com.sj4399.mcpetool.app.view.SkinListCallback;
 import com.sj4399.mcpetool.app.ui.adapter.SkinAdapter;
-import com.sj4399.mcpetool.event.SkinChangedEvent;
+import com.sj4399.mcpetool.event.SkinAppliedEvent;
 import com.sj4399.mcpetool.data.source.entities.SkinEntity;
 import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
 
@@ -28,10 +28,10 @@ public class SearchSkinFragment extends BaseSearchFragment implements SkinListCa
         // Keeps the base download-complete subscription, then adds the skin one.
         super.initData();
 
-        subscriptions.add(EventBus.getInstance().subscribe(SkinChangedEvent.class, new Action1<SkinChangedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
-            public void call(SkinChangedEvent skinChangedEvent) {
-                adapter.notifyDataChanged();
+            public void call(SkinAppliedEvent skinChangedEvent) {
+                adapter.notifyDataSetChanged();
             }
         }));
     }
@@ -46,7 +46,7 @@ public class SearchSkinFragment extends BaseSearchFragment implements SkinListCa
     protected void initViews(View view) {
         super.initViews(view);
         // Assigned after super.initViews so the base refresh and paging calls reach it.
-        presenter = new SkinSearchPresenter(this);
+        presenter = new SkinListPresenter2(this);
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<SkinEntity>() {
             @Override
             public void onItemChildClick(View parent, final SkinEntity item, int paramInt, int id) {

@@ -11,8 +11,8 @@ import butterknife.Bind;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.MinecraftPackages;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
-import com.sj4399.mcpetool.app.mvp.presenter.IServerDetailPresenter;
-import com.sj4399.mcpetool.app.mvp.presenter.impl.ServerDetailPresenter;
+import com.sj4399.mcpetool.app.presenter.impl.GenericPresenter;
+import com.sj4399.mcpetool.app.presenter.impl.ServerDetailPresenter;
 import com.sj4399.mcpetool.app.view.ValueView;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.app.widget.McMoreTextView;
@@ -68,7 +68,7 @@ public class ServerDetailActivity extends BaseActivity implements ValueView<Serv
      * place.
      */
     private final String emptyQq = "0";
-    private IServerDetailPresenter presenter;
+    private GenericPresenter<ServerEntity> presenter;
 
 
     @Override
@@ -104,7 +104,7 @@ public class ServerDetailActivity extends BaseActivity implements ValueView<Serv
         presenter = new ServerDetailPresenter(this);
         // Loading starts only for a non-empty id.
         if (!serverId.isEmpty()) {
-            presenter.loadServer(serverId);
+            presenter.loadDetail(serverId);
         }
     }
 
@@ -163,6 +163,6 @@ public class ServerDetailActivity extends BaseActivity implements ValueView<Serv
      */
     @Override
     public void showEmpty() {
-        presenter.loadServer(serverId);
+        presenter.loadDetail(serverId);
     }
 }

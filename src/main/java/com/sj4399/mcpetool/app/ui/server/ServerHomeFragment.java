@@ -45,7 +45,7 @@ public class ServerHomeFragment extends ResourceHomeBannerFragment {
                 }
             }
         });
-        presenter.loadData();
+        presenter.refresh();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ServerHomeFragment extends ResourceHomeBannerFragment {
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         // The header built by createHeaderView goes into the adapter, so the "all servers" title
         // sits above the list.
         return new HeaderFooterAdapter(mRecyclerView, getActivity(), createHeaderView());

@@ -11,7 +11,7 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.contract.SkinCollectionsDetailContract;
-import com.sj4399.mcpetool.app.mvp.presenter.impl.SkinCollectionsDetailPresenter;
+import com.sj4399.mcpetool.app.presenter.impl.SkinCollectionDetailPresenter;
 import com.sj4399.mcpetool.app.view.HotItemsCallback;
 import com.sj4399.mcpetool.app.ui.adapter.ItemPairAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseRefreshActivity;
@@ -54,7 +54,7 @@ public class SkinCollectionsDetailActivity extends BaseRefreshActivity<DisplayIt
         subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
-                adapter.refreshData();
+                adapter.notifyDataSetChanged();
             }
         }));
 
@@ -78,7 +78,7 @@ public class SkinCollectionsDetailActivity extends BaseRefreshActivity<DisplayIt
             // base class calls it.
             mRefreshLayout.setEnabled(false);
         }
-        presenter = new SkinCollectionsDetailPresenter(this);
+        presenter = new SkinCollectionDetailPresenter(this);
         // The first load happens here, once the presenter exists. handleExtras must already have
         // set collectionId.
         presenter.loadCollectionDetail(collectionId);

@@ -58,7 +58,7 @@ public class SkinDetailActivity extends BaseResourceDetailActivity {
         resourcePresenter = new SkinDetailPresenter(this);
         // The detail load starts before the picture adapter exists. showResourceDetail must not
         // run before this method finishes, or loadPictures would find no adapter.
-        resourcePresenter.loadSkinDetail(resourceDetailInfo);
+        resourcePresenter.loadDetail(resourceDetailInfo);
 
         downloadTask = new SkinDownloadCallback();
 
@@ -223,14 +223,14 @@ public class SkinDetailActivity extends BaseResourceDetailActivity {
             @Override
             public void call(Object o) {
                 // The icon is cached on every tap, before the state checks.
-                DownloadManager.getInstance().cacheIcon(resource.getIcon());
+                DownloadManager.getInstance().addTask(resource.getIcon());
                 int id = downloadManager.downloadId;
-                if (DownloadManager.getInstance().isDownloaded(id)) {
+                if (DownloadManager.getInstance().isCompleted(id)) {
                     FileDownloaderModel downloaderModel = DownloadManager.getInstance().getModel(id);
                     if (downloaderModel != null) {
                         // Applying a downloaded skin records the download and updates the button.
                         // It then posts SkinAppliedEvent so open skin lists redraw.
-                        ApiProvider.getDressupApi().recordDownload(resourceDetailInfo);
+                        ApiProvider.getDressupApi().recordUsage(resourceDetailInfo);
                         SkinManager manager = SkinManager.create();
                         manager.changePlayerSkin(SkinDetailActivity.this, downloaderModel.getPath());
                         updateDownloadStatus(id);
@@ -258,7 +258,7 @@ public class SkinDetailActivity extends BaseResourceDetailActivity {
      * the mark.
      */
     private void updateDownloadStatus(int id) {
-        if (DownloadManager.getInstance().isDownloaded(id)) {
+        if (DownloadManager.getInstance().isCompleted(id)) {
             FileDownloaderModel downloaderModel = DownloadManager.getInstance().getModel(id);
             if (downloaderModel != null) {
                 if (downloaderModel.getPath().equals(SkinManager.create().getCurrentSkin(this))) {

@@ -6,7 +6,7 @@ import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.ui.resource.ResourceDetailDescriptionFragment;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
-import com.sj4399.mcpetool.event.CollectChangedEvent;
+import com.sj4399.mcpetool.event.FavoriteSkinEvent;
 
 public class SkinDetailDescriptionFragment extends ResourceDetailDescriptionFragment {
 
@@ -34,10 +34,10 @@ public class SkinDetailDescriptionFragment extends ResourceDetailDescriptionFrag
         } else {
             status = "1";
         }
-        presenter.updateLike(getActivity(), "2", resourceInfo, status);
+        presenter.updateFavorite(getActivity(), "2", resourceInfo, status);
         AnalyticsEvents.trackSkinLikeClick(getActivity(), status);
         // Tells other screens that the collect state may have changed.
-        EventBus.getInstance().post(new CollectChangedEvent());
+        EventBus.getInstance().post(new FavoriteSkinEvent());
     }
 
 

@@ -26,9 +26,9 @@ public class SkinFragment extends ResourceFragment {
     }
 
     @Override
-    public void setData(List<CategoryEntity> list) {
+    public void showEntities(List<CategoryEntity> list) {
         // The categories are passed on unchanged. The second argument is fixed for the skin tab.
-        showCategories(list, 1);
+        setupViewPager(list, 1);
     }
 
     @Override

@@ -93,13 +93,13 @@ public class SkinHomeFragment extends ResourceHomeBannerFragment {
         subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
-                adapter.refreshData();
+                adapter.notifyDataSetChanged();
             }
         }));
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         // Each adapter creation also creates and binds a new header view.
         return new MixedDisplayAdapter(mRecyclerView, getActivity(), createHeaderView());
     }

@@ -7,7 +7,7 @@ import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.presenter.impl.SkinListPresenter3;
+import com.sj4399.mcpetool.app.presenter.impl.SkinFilterListPresenter;
 import com.sj4399.mcpetool.app.view.SkinListCallback;
 import com.sj4399.mcpetool.app.ui.adapter.SkinAdapter;
 import com.sj4399.mcpetool.app.ui.resource.ResourceListFragment;
@@ -33,19 +33,19 @@ public class SkinListFragment extends ResourceListFragment implements SkinListCa
         // The fragment must be built with newInstance. Otherwise getArguments() returns null, and
         // the key must match the one written there.
         categoryId = getArguments().getString("extra_skin_categroy_id");
-        presenter = new SkinListPresenter3(this, categoryId);
+        resourcePresenter = new SkinFilterListPresenter(this, categoryId);
         // The subscription is registered here rather than in initData. It redraws items when any
         // skin is applied.
         subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
-                adapter.refreshData();
+                adapter.notifyDataSetChanged();
             }
         }));
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new SkinAdapter(mRecyclerView, getActivity());
     }
 

@@ -43,7 +43,7 @@ public class SkinNewestListActivity extends BaseRefreshActivity<SkinEntity> impl
         subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
             public void call(SkinAppliedEvent skinAppliedEvent) {
-                adapter.refreshData();
+                adapter.notifyDataSetChanged();
             }
         }));
     }

@@ -15,7 +15,7 @@ import com.sj4399.mcpetool.app.ui.adapter.SkinGridAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseRefreshActivity;
 import com.sj4399.mcpetool.data.source.entities.SkinEntity;
 import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
-import com.sj4399.mcpetool.event.SkinChangedEvent;
+import com.sj4399.mcpetool.event.SkinAppliedEvent;
 
 import rx.functions.Action1;
 
@@ -43,14 +43,14 @@ public class SkinRankListActivity extends BaseRefreshActivity<SkinEntity> implem
     protected void initData() {
         super.initData();
         // Refresh the list whenever a skin change event is posted
-        subscriptions.add(EventBus.getInstance().subscribe(SkinChangedEvent.class, new Action1<SkinChangedEvent>() {
+        subscriptions.add(EventBus.getInstance().subscribe(SkinAppliedEvent.class, new Action1<SkinAppliedEvent>() {
             @Override
-            public void call(SkinChangedEvent skinChangedEvent) {
+            public void call(SkinAppliedEvent skinChangedEvent) {
                 onSkinChanged(skinChangedEvent);
             }
 
-            public void onSkinChanged(SkinChangedEvent skinChangedEvent) {
-                adapter.refresh();
+            public void onSkinChanged(SkinAppliedEvent skinChangedEvent) {
+                adapter.notifyDataSetChanged();
             }
         }));
     }
@@ -90,6 +90,6 @@ public class SkinRankListActivity extends BaseRefreshActivity<SkinEntity> implem
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 }

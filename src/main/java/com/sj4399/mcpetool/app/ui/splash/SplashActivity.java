@@ -20,7 +20,7 @@ import com.sj4399.comm.library.utils.AppUtils;
 import com.sj4399.comm.library.utils.DateUtils;
 import com.sj4399.comm.library.utils.FileNameUtils;
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.comm.library.utils.PrefUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
@@ -73,9 +73,9 @@ public class SplashActivity extends Activity implements CollectionEditView {
         presenter = new SplashPresenterImpl(this, this);
         presenter.showSplash(true);
         saveDefaultPrefs();
-        PushFactory.create(this).register();
+        PushFactory.create(this).onAppStart();
         PushFactory.create(this).enable();
-        LogUtils.debug("SplashActivity", "devicetoken=" + PushFactory.create(this).getDeviceToken());
+        LogUtils.debug("SplashActivity", "devicetoken=" + PushFactory.create(this).getRegistrationId());
 
     }
 
@@ -83,17 +83,17 @@ public class SplashActivity extends Activity implements CollectionEditView {
     private void saveDefaultPrefs() {
         // Each default is written only when its key is absent. The install time is therefore
         // recorded once, and later changes to the flags are kept.
-        if (!PrefUtils.contains(this, "pref_install_time")) {
-            PrefUtils.put(this, "pref_install_time", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+        if (!PreferenceUtils.contains(this, "pref_install_time")) {
+            PreferenceUtils.put(this, "pref_install_time", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         }
-        if (!PrefUtils.contains(this, "pref_isnotify_sign")) {
-            PrefUtils.put(this, "pref_isnotify_sign", true);
+        if (!PreferenceUtils.contains(this, "pref_isnotify_sign")) {
+            PreferenceUtils.put(this, "pref_isnotify_sign", true);
         }
-        if (!PrefUtils.contains(this, "pref_update_exchange_center_notify")) {
-            PrefUtils.put(this, "pref_update_exchange_center_notify", true);
+        if (!PreferenceUtils.contains(this, "pref_update_exchange_center_notify")) {
+            PreferenceUtils.put(this, "pref_update_exchange_center_notify", true);
         }
-        if (!PrefUtils.contains(this, "pref_update_offer_notify")) {
-            PrefUtils.put(this, "pref_update_offer_notify", true);
+        if (!PreferenceUtils.contains(this, "pref_update_offer_notify")) {
+            PreferenceUtils.put(this, "pref_update_offer_notify", true);
         }
     }
 
@@ -233,7 +233,7 @@ public class SplashActivity extends Activity implements CollectionEditView {
             bundle.putString("extra_splash_link_url", link);
         }
         // Stores the current version code on every exit from the splash.
-        PrefUtils.put(this, "pre_splash_version_code", AppUtils.getVersionCode(this));
+        PreferenceUtils.put(this, "pre_splash_version_code", AppUtils.getVersionCode(this));
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);

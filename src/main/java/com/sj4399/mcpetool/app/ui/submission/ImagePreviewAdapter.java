@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sj4399.comm.library.utils.DisplayUtils;
+import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.libs.widget.galleryfinal.a.e;
 import com.sj4399.libs.widget.galleryfinal.c_2;
 import com.sj4399.libs.widget.galleryfinal.model.PhotoInfo;
@@ -24,7 +24,7 @@ public class ImagePreviewAdapter extends e<PhotoInfo, ImagePreviewAdapter.ImageV
     public ImagePreviewAdapter(Activity activity, List<PhotoInfo> dataList) {
         super(activity,dataList);
         this.activity = activity;
-        displayMetrics = DisplayUtils.getDisplayMetrics(this.activity);
+        displayMetrics = DensityUtils.getDisplayMetrics(this.activity);
     }
 
 

@@ -92,7 +92,7 @@ public class SubmissionResultActivity extends BaseActivity {
             public void call(Void aVoid) {
                 // Opens the submission list for the logged-in user's id and the type just
                 // uploaded.
-                ActivityLauncher.openResourceSubmissionList(SubmissionResultActivity.this, LoginServiceProvider.getInstance().getUser().getUserId(), resourceType);
+                ActivityLauncher.openResourceSubmissionList(SubmissionResultActivity.this, LoginServiceProvider.getInstance().getUserInfo().getUserId(), resourceType);
             }
         });
     }

@@ -253,7 +253,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
                     if (editText.getHead() == null) {
                         presenter.postReplyWithImages(replyText, images);
                     } else {
-                        presenter.postComment(replyText);
+                        presenter.sendComment(replyText);
                     }
                 }
                 return false;
@@ -315,7 +315,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
 
         mInputZone.addView(chatKeyboard);
         mInputZone.setClickable(true);
-        if (LoginServiceProvider.getInstance().getLoginUser() == null) {
+        if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             // Touches are intercepted only if no user is logged in when the keyboard is built.
             // handleLoginState(true) lifts this.
             mInputZone.setIntercept(true);
@@ -324,7 +324,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (LoginServiceProvider.getInstance().getLoginUser() == null) {
+                    if (LoginServiceProvider.getInstance().getUserInfo() == null) {
                         final ConfirmDialog dialog = new ConfirmDialog(getContext());
                         dialog.setMessage(R.string.topic_details_login_tip).setPositiveButton(R.string.topic_details_login_succ, new View.OnClickListener() {
                             @Override
@@ -394,7 +394,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
     }
 
     public void clickLike() {
-        if (LoginServiceProvider.getInstance().getLoginUser() == null) {
+        if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             // clickLike and deleteTopic store no arguments.
             pendingAction = "click_like";
             LoginServiceProvider.getInstance().login(getActivity());
@@ -404,7 +404,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
     }
 
     public void deleteReply(final String replyId){
-        if (LoginServiceProvider.getInstance().getLoginUser() == null) {
+        if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             pendingAction = "del_reply";
             pendingArgs.add(replyId);
             LoginServiceProvider.getInstance().login(getActivity());
@@ -426,7 +426,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
     }
 
     public void deleteComment(final String commentId) {
-        if (LoginServiceProvider.getInstance().getLoginUser() == null) {
+        if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             pendingAction = "del_comment";
             pendingArgs.add(commentId);
             LoginServiceProvider.getInstance().login(getActivity());
@@ -452,7 +452,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
      * user accepts.
      */
     public void postComment(final String replyId, final String replyName, final String authorName) {
-        if (LoginServiceProvider.getInstance().getLoginUser() == null) {
+        if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             final ConfirmDialog dialog = new ConfirmDialog(getContext());
             dialog.setMessage(R.string.topic_details_login_tip).setPositiveButton(R.string.topic_details_login_succ, new View.OnClickListener() {
                 @Override
@@ -487,7 +487,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
     }
 
     public void deleteTopic() {
-        if (LoginServiceProvider.getInstance().getLoginUser() == null) {
+        if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             pendingAction = "del_topic";
             LoginServiceProvider.getInstance().login(getActivity());
         } else {

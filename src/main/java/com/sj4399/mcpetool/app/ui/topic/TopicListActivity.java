@@ -70,7 +70,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
             public void call(Object o) {
                 // Posting needs a signed-in user. Otherwise login starts, and posting continues
                 // when the login event arrives.
-                if (LoginServiceProvider.getInstance().getUser() != null) {
+                if (LoginServiceProvider.getInstance().getUserInfo() != null) {
 
                     ActivityLauncher.openTopicPost(TopicListActivity.this, forumTagId, tagEntity,
                             kindSub);
@@ -87,7 +87,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
         ViewClickUtils.setClickListener(mNotifyBtn, new Action1() {
             @Override
             public void call(Object o) {
-                if (LoginServiceProvider.getInstance().getUser() != null) {
+                if (LoginServiceProvider.getInstance().getUserInfo() != null) {
                     ActivityLauncher.openMcMessage(TopicListActivity.this, 1);
                 } else {
                     LoginServiceProvider.getInstance().login(TopicListActivity.this);
@@ -137,7 +137,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
         this.tagEntity = tagEntity;
         final List<KindSub> kindList;
         int tabCount;
-        ImageLoaderFactory.create(this).load(imageTopic, tagEntity.getIcon());
+        ImageLoaderFactory.create(this).displayPlaceholder(imageTopic, tagEntity.getIcon());
         topicTitle.setText(tagEntity.getTagName());
         mTopicNum.setText("总话题:");
 

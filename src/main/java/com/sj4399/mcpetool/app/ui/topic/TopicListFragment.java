@@ -73,7 +73,7 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
             }
         });
 
-        presenter.loadInitial();
+        ((ForumTopicPresenter) presenter).loadTopicsAndTags();
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.sj4399.mcpetool.app.widget.chat.widget.KJChatKeyboard;
 import com.sj4399.mcpetool.app.widget.emojicon.EmojiconEditText;
 import com.sj4399.mcpetool.app.widget.flow.FlowLayout;
 import com.sj4399.mcpetool.core.emoji.EmojiManager;
-import com.sj4399.mcpetool.event.TopicPostedEvent;
+import com.sj4399.mcpetool.event.RefreshTopicEvent;
 import com.sj4399.mcpetool.data.source.entities.forum.KindSub;
 import com.sj4399.mcpetool.data.source.entities.forum.TagEntity;
 import com.sj4399.mcpetool.data.source.entities.forum.TopicDetailSub;
@@ -218,7 +218,7 @@ public class TopicPostActivity extends BaseActivity implements TopicDetailView {
         // failure, show the message and keep the draft.
         if (result) {
             ActivityLauncher.openTopicDetails(this, detailSub.getTagId(), detailSub.getTid());
-            EventBus.getInstance().post(new TopicPostedEvent());
+            EventBus.getInstance().post(new RefreshTopicEvent());
             finish();
 
         } else {

@@ -128,7 +128,7 @@ public class VideoDetailAcitity extends BaseActivity implements ValueView<VideoE
         // The result arrives through showValue, which builds the tabs, so the ViewPager has no
         // adapter until the load succeeds.
         presenter = new VideoDetailPresenterImpl(this);
-        presenter.loadVideoDetail(entityId);
+        presenter.loadDetail(entityId);
         mVideoPlayer.setSkin(R.color.white, R.color.video_time_text, R.drawable.mclib_video_seek_progress, R.color.video_bottom_bg, R.drawable.btn_screenl_n, R.drawable.btn_normal_n);
         StatusBarUtils.setColor(this, ResourceUtils.getColor(R.color.black_de));
         setupCommentButton();
@@ -140,7 +140,7 @@ public class VideoDetailAcitity extends BaseActivity implements ValueView<VideoE
         ViewClickUtils.setClickListener(mBtnComment, new Action1() {
             @Override
             public void call(Object aVoid) {
-                if (LoginServiceProvider.getInstance().getUser() != null) {
+                if (LoginServiceProvider.getInstance().getUserInfo() != null) {
                     ActivityLauncher.openResourceComment(VideoDetailAcitity.this, entityId);
                 } else {
                     showLoginDialog();
@@ -259,7 +259,7 @@ public class VideoDetailAcitity extends BaseActivity implements ValueView<VideoE
     @Override
     public void showEmpty() {
         // An empty result triggers another load instead of showing an empty state.
-        presenter.loadVideoDetail(entityId);
+        presenter.loadDetail(entityId);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class VideoDetailAcitity extends BaseActivity implements ValueView<VideoE
         ViewClickUtils.setClickListener(mBtnComment, new Action1() {
             @Override
             public void call(Object aVoid) {
-                if (LoginServiceProvider.getInstance().getUser() != null && video.getFid() != null
+                if (LoginServiceProvider.getInstance().getUserInfo() != null && video.getFid() != null
                         && !video.getFid().isEmpty()) {
                     ActivityLauncher.openResourceComment(VideoDetailAcitity.this, video.getFid());
                 } else {

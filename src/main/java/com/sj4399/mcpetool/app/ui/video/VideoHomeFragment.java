@@ -53,7 +53,7 @@ public class VideoHomeFragment extends ResourceHomeBannerFragment implements
     protected NineGridAdapter<VideoEntity> imageGridAdapter = new NineGridAdapter<VideoEntity>() {
         @Override
         protected void bindImage(Context context, ImageView imageView, VideoEntity image) {
-            ImageLoaderFactory.create(context).displayImage(imageView, image.getIcon());
+            ImageLoaderFactory.create(context).displayPlaceholder(imageView, image.getIcon());
         }
     };
     @Override
@@ -85,7 +85,7 @@ public class VideoHomeFragment extends ResourceHomeBannerFragment implements
 
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new DisplayItemWithViewAdapter(mRecyclerView, getActivity(), createHeaderView());
     }
 

@@ -97,7 +97,7 @@ public class McCircleProgressButton extends RelativeLayout implements StatefulPr
         switch (status) {
             // Opening: green "open" text only. The circle and cancel are hidden.
             case 5:
-                setTextAndBackground(ResourceUtils.getString3(R.string.open), ResourceUtils.getDrawable2(R.drawable.bg_btn_download_green));
+                setTextAndBackground(ResourceUtils.getString(R.string.open), ResourceUtils.getDrawable(R.drawable.bg_btn_download_green));
                 setViewVisible(downloadText, true);
                 setViewVisible(circleView, false);
                 setViewVisible(cancelText, false);
@@ -105,7 +105,7 @@ public class McCircleProgressButton extends RelativeLayout implements StatefulPr
 
             // While downloading, the circle takes the place of the text, and cancel stays hidden.
             case 3:
-                setTextAndBackground("下载中", ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+                setTextAndBackground("下载中", ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
                 setViewVisible(downloadText, false);
                 setViewVisible(circleView, true);
                 setViewVisible(cancelText, false);
@@ -113,14 +113,14 @@ public class McCircleProgressButton extends RelativeLayout implements StatefulPr
 
             // Paused: the circle and cancel are both shown.
             case 4:
-                setTextAndBackground("暂停", ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+                setTextAndBackground("暂停", ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
                 setViewVisible(downloadText, false);
                 setViewVisible(circleView, true);
                 setViewVisible(cancelText, true);
                 break;
 
             case 1:
-                setTextAndBackground(ResourceUtils.getString3(R.string.download), ResourceUtils.getDrawable2(R.drawable.bg_btn_download_blue));
+                setTextAndBackground(ResourceUtils.getString(R.string.download), ResourceUtils.getDrawable(R.drawable.bg_btn_download_blue));
                 setViewVisible(downloadText, true);
                 setViewVisible(circleView, false);
                 setViewVisible(cancelText, false);
@@ -128,7 +128,7 @@ public class McCircleProgressButton extends RelativeLayout implements StatefulPr
 
             // Waiting: the text stays visible and cancel is also offered.
             case 2:
-                setTextAndBackground(ResourceUtils.getString3(R.string.waiting), ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+                setTextAndBackground(ResourceUtils.getString(R.string.waiting), ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
                 setViewVisible(downloadText, true);
                 setViewVisible(circleView, false);
                 setViewVisible(cancelText, true);

@@ -271,7 +271,7 @@ public class McRoundProgressButton extends TextView implements StatefulProgress 
                 break;
             case 8:
                 paint.setShader(null);
-                paint.setColor(ResourceUtils.getColor2(R.color.color_default_banner));
+                paint.setColor(ResourceUtils.getColor(R.color.color_default_banner));
                 canvas.drawRoundRect(buttonRect, buttonRadius, buttonRadius, paint);
                 break;
         }
@@ -383,28 +383,28 @@ public class McRoundProgressButton extends TextView implements StatefulProgress 
             case 5:
                 // type 2 switches the "open" label to the open_js string.
                 if (type == 2) {
-                    setCurrentText(ResourceUtils.getString3(R.string.open_js));
+                    setCurrentText(ResourceUtils.getString(R.string.open_js));
                 } else {
-                    setCurrentText(ResourceUtils.getString3(R.string.open));
+                    setCurrentText(ResourceUtils.getString(R.string.open));
                 }
                 break;
             case 7:
-                setCurrentText(ResourceUtils.getString3(R.string.open_js));
+                setCurrentText(ResourceUtils.getString(R.string.open_js));
                 break;
             case 1:
 
-                setCurrentText(ResourceUtils.getString3(R.string.download));
+                setCurrentText(ResourceUtils.getString(R.string.download));
                 break;
             case 8:
 
-                setCurrentText(ResourceUtils.getString3(R.string.close_js));
+                setCurrentText(ResourceUtils.getString(R.string.close_js));
                 break;
             case 2:
 
-                setCurrentText(ResourceUtils.getString3(R.string.waiting));
+                setCurrentText(ResourceUtils.getString(R.string.waiting));
                 break;
             case 4:
-                setCurrentText(ResourceUtils.getString3(R.string.download_continue));
+                setCurrentText(ResourceUtils.getString(R.string.download_continue));
                 postInvalidate();
                 break;
         }

@@ -31,19 +31,19 @@ public class McRoundProgressSkinButton extends McRoundProgressButton {
     protected void updateTextForStatus(int status) {
         switch (status) {
             case 5:
-                setCurrentText(ResourceUtils.getString3(R.string.skin_use));
+                setCurrentText(ResourceUtils.getString(R.string.skin_use));
                 break;
             case 6:
-                setCurrentText(ResourceUtils.getString3(R.string.skin_used));
+                setCurrentText(ResourceUtils.getString(R.string.skin_used));
                 break;
             case 1:
-                setCurrentText(ResourceUtils.getString3(R.string.download));
+                setCurrentText(ResourceUtils.getString(R.string.download));
                 break;
             case 2:
-                setCurrentText(ResourceUtils.getString3(R.string.waiting));
+                setCurrentText(ResourceUtils.getString(R.string.waiting));
                 break;
             case 4:
-                setCurrentText(ResourceUtils.getString3(R.string.download_continue));
+                setCurrentText(ResourceUtils.getString(R.string.download_continue));
                 postInvalidate();
                 break;
         }
@@ -97,7 +97,7 @@ public class McRoundProgressSkinButton extends McRoundProgressButton {
 
             case 2:
                 paint.setShader(null);
-                paint.setColor(ResourceUtils.getColor2(R.color.color_default_banner));
+                paint.setColor(ResourceUtils.getColor(R.color.color_default_banner));
                 canvas.drawRoundRect(buttonRect, buttonRadius, buttonRadius, paint);
                 break;
 
@@ -108,7 +108,7 @@ public class McRoundProgressSkinButton extends McRoundProgressButton {
                 break;
             case 6:
                 paint.setShader(null);
-                paint.setColor(ResourceUtils.getColor2(R.color.color_default_banner));
+                paint.setColor(ResourceUtils.getColor(R.color.color_default_banner));
                 canvas.drawRoundRect(buttonRect, buttonRadius, buttonRadius, paint);
                 break;
         }

@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.core.download.callbacks;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.core.download.task.DownloadTaskCallback;
 import com.sj4399.mcpetool.core.download.task.DownloadTaskItemHolder;
-import com.sj4399.mcpetool.event.StubNine;
+import com.sj4399.mcpetool.event.DataRefreshEvent;
 
 public class ApkDownloadCallback extends DownloadTaskCallback {
 
@@ -12,7 +12,7 @@ public class ApkDownloadCallback extends DownloadTaskCallback {
         DownloadTaskItemHolder taskHolder = getTaskHolder(id);
         if (taskHolder != null) {
             taskHolder.markFinished();
-            EventBus.getInstance().post(new StubNine());
+            EventBus.getInstance().post(new DataRefreshEvent());
         }
     }
 }

@@ -11,7 +11,7 @@ public class DownloadStateUpdater {
     public static void updateState(DownloadTaskItemHolder downloadTaskItemHolder, DownloadListener2 listener) {
         int downloadId = downloadTaskItemHolder.downloadId;
 
-        DownloadManager.getInstance().bindListener(downloadId, listener);
+        DownloadManager.getInstance().addListener(downloadId, listener);
         if (DownloadManager.getInstance().isReady()) {
             if (!DownloadManager.getInstance().hasTask(downloadId)) {
                 downloadTaskItemHolder.updateProgress(1, 0, 0);

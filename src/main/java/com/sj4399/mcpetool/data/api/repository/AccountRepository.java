@@ -18,22 +18,22 @@ public class AccountRepository implements MessageApi {
     CoinApi accountService = ServiceFactory.createV2Service(CoinApi.class);
 
     @Override
-    public Observable<ResponseEntity<Object>> sendMessage(String s, String idfm) {
+    public Observable<ResponseEntity<Object>> signIn(String s, String idfm) {
         return accountService.signAttendance(s, idfm);
     }
 
     @Override
-    public Observable<ResponseEntity<StringListEntity>> listMessages() {
+    public Observable<ResponseEntity<StringListEntity>> getSigninDates() {
         return accountService.getAttendanceList();
     }
 
     @Override
-    public Observable<ResponseEntity<AttendanceRuleEntity>> listContacts() {
+    public Observable<ResponseEntity<AttendanceRuleEntity>> getAttendanceRules() {
         return accountService.getAttendanceRule();
     }
 
     @Override
-    public Observable<ResponseEntity<ItemListEntity>> getMessage(String signed) {
+    public Observable<ResponseEntity<ItemListEntity>> getActiveList(String signed) {
         return accountService.getActiveList(signed);
     }
 }

@@ -20,7 +20,7 @@ public class BannerApi implements com.sj4399.mcpetool.data.api.BannerApi {
 
 
     @Override
-    public Observable<List<BannerEntity>> listBanners() {
+    public Observable<List<BannerEntity>> getBannerList() {
         return bannerService.getHomeGames().map(new Func1<ResponseEntity<BannerListEntity>, List<BannerEntity>>() {
             @Override
             public List<BannerEntity> call(ResponseEntity<BannerListEntity> bannerFlat) {

@@ -36,7 +36,7 @@ public class CommentRepository implements CommentApi {
     }
 
     @Override
-    public Observable<CommentMsgEntity> getComment(String fid, String comment) {
+    public Observable<CommentMsgEntity> addComment(String fid, String comment) {
         Map<String, String> commentList = new HashMap<>();
         commentList.put("ac", "comment");
         commentList.put("comment", comment);
@@ -44,7 +44,7 @@ public class CommentRepository implements CommentApi {
     }
 
     @Override
-    public Observable<CommentMsgEntity> postComment(String fid, String reply, String commentId) {
+    public Observable<CommentMsgEntity> replyComment(String fid, String reply, String commentId) {
         Map<String, String> commentList = new HashMap<>();
         commentList.put("ac", "reply");
         commentList.put("reply", reply);
@@ -53,7 +53,7 @@ public class CommentRepository implements CommentApi {
     }
 
     @Override
-    public Observable<CommentListEntity> listComments(String newsId, int page) {
+    public Observable<CommentListEntity> getCommentList(String newsId, int page) {
         return api.getCommentList(Long.parseLong(newsId) % 10000, newsId, page);
     }
 
@@ -105,7 +105,7 @@ public class CommentRepository implements CommentApi {
 
 
     private UserInfoEntitiy getCurrentUser() {
-        return LoginServiceProvider.getInstance().getCurrentUser() == null ? null : LoginServiceProvider.getInstance().getCurrentUser();
+        return LoginServiceProvider.getInstance().getUserInfo() == null ? null : LoginServiceProvider.getInstance().getUserInfo();
     }
 
     /**

@@ -18,17 +18,17 @@ public class DressupRepository implements DressupPortraitApi {
     DecorationApi api = ServiceFactory.createV2Service(DecorationApi.class);
 
     @Override
-    public Observable<ResponseEntity<DressupPortraitListEntity>> listPortraitsByPage(int page) {
+    public Observable<ResponseEntity<DressupPortraitListEntity>> getPortraitList(int page) {
         return api.getDecorationList(page);
     }
 
     @Override
-    public Observable<ResponseEntity<Object>> listPortraitFavorites(int portrait_id) {
+    public Observable<ResponseEntity<Object>> exchange(int portrait_id) {
         return api.exchangeDecoration(portrait_id);
     }
 
     @Override
-    public Observable<ResponseEntity<Object>> listPortraitRecommends(int portrait_id) {
+    public Observable<ResponseEntity<Object>> usePortrait(int portrait_id) {
         return api.useDecoration(portrait_id);
     }
 
@@ -38,7 +38,7 @@ public class DressupRepository implements DressupPortraitApi {
     }
 
     @Override
-    public Observable<ResponseEntity<DressupPortraitListEntity>> listPortraits() {
+    public Observable<ResponseEntity<DressupPortraitListEntity>> getPortraitList() {
         return api.getMyDecoration();
     }
 }

@@ -17,7 +17,7 @@ public class FeedbackApi implements PostApi {
             ServiceFactory.createService(com.sj4399.mcpetool.data.source.api.FeedbackApi.class);
 
     @Override
-    public Observable<BaseResponseEntity> createPost(String description, String contact, String channel, String device) {
+    public Observable<BaseResponseEntity> submitFeedback(String description, String contact, String channel, String device) {
         // Each field becomes a plain text form part; nothing is validated or trimmed here.
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("description", description).addFormDataPart("contact", contact).addFormDataPart("channel", channel).addFormDataPart("device", device);

@@ -17,12 +17,12 @@ public class GamesRecommendApi implements com.sj4399.mcpetool.data.api.GamesReco
             ServiceFactory.createV2Service(com.sj4399.mcpetool.data.source.api.GameRecommendApi.class);
 
     @Override
-    public Observable<ResponseEntity<GamesRecommendListEntity>> listGamesRecommend(int mPage) {
+    public Observable<ResponseEntity<GamesRecommendListEntity>> getGamesRecommend(int mPage) {
         return gamesRecommendService.getRecommendGames(mPage);
     }
 
     @Override
-    public Observable<ShowableEntity> getGamesRecommendSummary() {
+    public Observable<ShowableEntity> getShowState() {
         // Sends the install channel from ChannelUtils, so the answer can differ per distribution
         // channel.
         return gamesRecommendService.isGameRecommended(ChannelUtils.getChannel());

@@ -21,18 +21,18 @@ public class IncomeRepository implements com.sj4399.mcpetool.data.api.ExchangeAp
     private ExchangeApi incomeService = ServiceFactory.createV2Service(ExchangeApi.class);
 
     @Override
-    public Observable<ResponseEntity<IncomeListEntity>> listIncome(int page) {
+    public Observable<ResponseEntity<IncomeListEntity>> getIncomeList(int page) {
         // The first argument is fixed per method. The page is passed through unchanged.
         return incomeService.getIncomeHistory(0, page);
     }
 
     @Override
-    public Observable<ResponseEntity<ExchangeListEntity>> listExchangeRecords(int page) {
+    public Observable<ResponseEntity<ExchangeListEntity>> getExchangeList(int page) {
         return incomeService.getExchangeHistory(1, page);
     }
 
     @Override
-    public Observable<ResponseEntity<ExchangeGoodsListEntity>> listExchangeGoods() {
+    public Observable<ResponseEntity<ExchangeGoodsListEntity>> getGoodsList() {
         return incomeService.getExchangeGoods();
     }
 
@@ -48,7 +48,7 @@ public class IncomeRepository implements com.sj4399.mcpetool.data.api.ExchangeAp
     }
 
     @Override
-    public Observable<ResponseEntity<Map<String, String>>> getExchangeRules() {
+    public Observable<ResponseEntity<Map<String, String>>> refreshProperty() {
         // The rules come back as the raw user-info map from the server.
         return incomeService.getUserInfo();
     }

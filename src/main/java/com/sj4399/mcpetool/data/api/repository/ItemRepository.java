@@ -22,52 +22,52 @@ public class ItemRepository implements ResourceDetailApi {
     }
 
     @Override
-    public Observable<ResponseEntity<CommentEntity>> getResourceInfo(String id) {
+    public Observable<ResponseEntity<CommentEntity>> getComment(String id) {
         return api.getFansAmount(id).compose(ResponseTransformer.<CommentEntity>responseTransformer());
     }
 
     @Override
-    public Observable<ResponseEntity<Object>> submitResourceAction(String fanId, String fansRequest) {
+    public Observable<ResponseEntity<Object>> follow(String fanId, String fansRequest) {
         return api.setAttention(fanId,fansRequest);
     }
 
     @Override
-    public Observable<ResponseEntity<FeedListEntity>> listResourceReviews(String userId, int page) {
+    public Observable<ResponseEntity<FeedListEntity>> getFollowList(String userId, int page) {
         return api.getAttentionList(userId,page);
     }
 
     @Override
-    public Observable<ResponseEntity<UserLetterListEntity>> getResourceDetail(int id) {
+    public Observable<ResponseEntity<UserLetterListEntity>> getLetters(int id) {
         return api.getLetterList(id);
     }
 
     @Override
-    public Observable<ResponseEntity<Object>> uploadResource(okhttp3.t letter) {
+    public Observable<ResponseEntity<Object>> sendLetter(okhttp3.MultipartBody letter) {
         return api.sendLetter(letter);
     }
 
     @Override
-    public Observable<ResponseEntity<Object>> deleteResource(String type) {
+    public Observable<ResponseEntity<Object>> unfollow(String type) {
         return api.getRelationRequest(type);
     }
 
     @Override
-    public Observable<ResponseEntity<FeedListEntity>> listResourceFavorites(String userId, int page) {
+    public Observable<ResponseEntity<FeedListEntity>> getFansList(String userId, int page) {
         return api.getRelationList(userId,page);
     }
 
     @Override
-    public Observable<ResponseEntity<LetterListEntity>> getResourceHome(int page) {
+    public Observable<ResponseEntity<LetterListEntity>> getRequestList(int page) {
         return api.getNoticeMessages("3",page);
     }
 
     @Override
-    public Observable<ResponseEntity<FansEntity>> getResourceRating(String fansId) {
+    public Observable<ResponseEntity<FansEntity>> checkRelation(String fansId) {
         return api.checkRelation(fansId);
     }
 
     @Override
-    public Observable<ResponseEntity<UserLetterDetailListEntity>> listResourceVersions(String userId, int page) {
+    public Observable<ResponseEntity<UserLetterDetailListEntity>> getLetterList(String userId, int page) {
         return api.getLetterDetail(userId,page);
     }
 

@@ -25,12 +25,12 @@ public class JsResourceApi implements JsApi {
     }
 
     @Override
-    public Observable<ResponseEntity<CategoryListEntity>> listJsCategories() {
+    public Observable<ResponseEntity<CategoryListEntity>> getCategories() {
         return jsService.getPluginCategories();
     }
 
     @Override
-    public Observable<ResponseEntity<JsListEntity>> listJsResourcesByCategory(ResourceCategoryEnum module, String sort, int mPage) {
+    public Observable<ResponseEntity<JsListEntity>> getCategoryList(ResourceCategoryEnum module, String sort, int mPage) {
         // module must not be null. getType() is called at once, before any Observable exists, so a
         // null fails in the caller.
         return jsService.getPluginList(module.getType(), sort, mPage);
@@ -42,7 +42,7 @@ public class JsResourceApi implements JsApi {
     }
 
     @Override
-    public Observable<ResponseEntity<JsListEntity>> listJsPage(int mPage) {
+    public Observable<ResponseEntity<JsListEntity>> getSearchList(int mPage) {
         // This page is fetched from the plugin ranking endpoint.
         return jsService.getPluginRanking(mPage);
     }

@@ -28,35 +28,35 @@ public class MapResourceApi implements MapApi {
     }
 
     @Override
-    public Observable<ResponseEntity<MapListEntity>> listMapsByCategory(ResourceCategoryEnum module, String sort, int mPage) {
+    public Observable<ResponseEntity<MapListEntity>> searchMaps(ResourceCategoryEnum module, String sort, int mPage) {
         // module must not be null. Its getType() is evaluated when the call is made, not on
         // subscription.
         return mapService.getMapList(module.getType(), sort, mPage);
     }
 
     @Override
-    public Observable<ResponseEntity<CategoryListEntity>> listMapCategories() {
+    public Observable<ResponseEntity<CategoryListEntity>> getMapCategories() {
         return mapService.getMapCategories();
     }
 
     @Override
-    public Observable<ResponseEntity<MapCollectionsListEntity>> listMapCollections(int ptag) {
+    public Observable<ResponseEntity<MapCollectionsListEntity>> getCollectedMaps(int ptag) {
         // ptag is sent unchanged to the map collections endpoint.
         return mapService.getMapCollections(ptag);
     }
 
     @Override
-    public Observable<ResponseEntity<MapCollectDetailEntity>> getMapCollection(String id) {
+    public Observable<ResponseEntity<MapCollectDetailEntity>> getMapCollectDetail(String id) {
         return mapService.getMapCollectionDetail(id);
     }
 
     @Override
-    public Observable<ResponseEntity<MapEntity>> getMap(String id) {
+    public Observable<ResponseEntity<MapEntity>> getMapDetail(String id) {
         return mapService.getMapDetail(id);
     }
 
     @Override
-    public Observable<ResponseEntity<MapListEntity>> listMapPage(int mPage) {
+    public Observable<ResponseEntity<MapListEntity>> getHotMaps(int mPage) {
         // This page is fetched from the map ranking endpoint.
         return mapService.getMapRanking(mPage);
     }

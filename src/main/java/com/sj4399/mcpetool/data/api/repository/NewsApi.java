@@ -19,7 +19,7 @@ public class NewsApi implements com.sj4399.mcpetool.data.api.NewsApi {
     }
 
     @Override
-    public Observable<ResponseEntity<NewsListEntity>> listNews(int mPage, int mPageSize) {
+    public Observable<ResponseEntity<NewsListEntity>> getNewsList(int mPage, int mPageSize) {
         // Page and page size are sent as given, with no defaults or bounds checked here.
         return newsService.getNewsList(mPage, mPageSize);
     }

@@ -26,7 +26,7 @@ public class OfferChannelRepository implements ProfileApi {
     private static final List<String> allowedChannels = Arrays.asList("baidu", "youmi", "duomeng", "dianle", "wanpu", "zhonyi");
 
     @Override
-    public Observable<ResponseEntity<OfferChannelListEntity>> getProfile() {
+    public Observable<ResponseEntity<OfferChannelListEntity>> getOfferChannels() {
         return offerService.getCoinChannel(ChannelUtils.getChannel())
                 .map(new Func1<ResponseEntity<OfferChannelListEntity>, ResponseEntity<OfferChannelListEntity>>() {
                     @Override

@@ -17,17 +17,17 @@ public class ResourceIdsApi implements UserCenterApi {
             ServiceFactory.createV2Service(com.sj4399.mcpetool.data.source.api.NoticeApi.class);
 
     @Override
-    public Observable<ResponseEntity<McMessageTipEntity>> getUserCenter() {
+    public Observable<ResponseEntity<McMessageTipEntity>> getMessageTip() {
         return resourceService.getNoticeTip();
     }
 
     @Override
-    public Observable<ResponseEntity<McMessagePageEntity>> listUserPosts(String module, int mPage) {
+    public Observable<ResponseEntity<McMessagePageEntity>> getMessages(String module, int mPage) {
         return resourceService.getNoticeList(module, mPage);
     }
 
     @Override
-    public Observable<ResponseEntity<McMessagePageEntity>> getUserProfile(String id, String subModule) {
+    public Observable<ResponseEntity<McMessagePageEntity>> deleteMessages(String id, String subModule) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
         // id is sent as the type field and subModule as ids, in a form posted to clearNotices.

@@ -15,12 +15,12 @@ public class ServerRepository implements com.sj4399.mcpetool.data.api.ServerApi 
     ServerApi serverService = ServiceFactory.createService(ServerApi.class);
 
     @Override
-    public Observable<ResponseEntity<ServerHomeEntity>> listServers(int page) {
+    public Observable<ResponseEntity<ServerHomeEntity>> getServerHome(int page) {
         return serverService.loadServerHome(page);
     }
 
     @Override
-    public Observable<ResponseEntity<ServerEntity>> getServer(String id) {
+    public Observable<ResponseEntity<ServerEntity>> getServerDetail(String id) {
         return serverService.loadServerDetail(id);
     }
 }

@@ -54,7 +54,7 @@ public class SkinRepository implements SkinService {
     }
 
     @Override
-    public Observable<ResponseEntity<SkinListEntity>> getSkinsByPage(int page) {
+    public Observable<ResponseEntity<SkinListEntity>> getSkinPageList(int page) {
         // Despite the method name, this loads the ranking list for the given page.
         return skinService.loadRankingSkins(page);
     }

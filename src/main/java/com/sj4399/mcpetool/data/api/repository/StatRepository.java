@@ -19,12 +19,12 @@ public class StatRepository implements ResourceService {
      * 获取app进入时候的广告
      */
     @Override
-    public Observable<ResponseEntity<SplashEntity>> getCategories() {
+    public Observable<ResponseEntity<SplashEntity>> getSplash() {
         return statService.loadSplashAd();
     }
 
     @Override
-    public Observable<ResponseBody> downloadFile(String url) {
+    public Observable<ResponseBody> download(String url) {
         // This returns the raw body, so the caller must read and close it, as OkHttp requires, to
         // free the connection.
         return statService.fetchUrl(url);

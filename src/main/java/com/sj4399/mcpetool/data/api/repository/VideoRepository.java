@@ -25,12 +25,12 @@ public class VideoRepository implements VideoApi {
     }
 
     @Override
-    public Observable<ResponseEntity<CategoryListEntity>> getVideoCategories() {
+    public Observable<ResponseEntity<CategoryListEntity>> getCategories() {
         return api.getVideoCategories();
     }
 
     @Override
-    public Observable<ResponseEntity<VideoListEntity>> listVideos(ResourceCategoryEnum category, String gamekey, int page) {
+    public Observable<ResponseEntity<VideoListEntity>> getVideoList(ResourceCategoryEnum category, String gamekey, int page) {
         return api.getVideoList(category.getType(), gamekey, page);
     }
 

@@ -23,23 +23,23 @@ public class WorkshopRepository implements ResourceListApi {
     FavoriteApi api = ServiceFactory.createV2Service(FavoriteApi.class);
 
     @Override
-    public Observable<ResponseEntity<MapListEntity>> listMaps(int page) {
+    public Observable<ResponseEntity<MapListEntity>> getMapList(int page) {
         return api.getFavoriteMaps(mapType, page);
     }
 
     @Override
-    public Observable<ResponseEntity<SkinListEntity>> listSkins(int page) {
+    public Observable<ResponseEntity<SkinListEntity>> getSkinList(int page) {
         return api.getFavoriteSkins(skinType, page);
     }
 
     @Override
-    public Observable<ResponseEntity<JsListEntity>> listJsResources(int page) {
+    public Observable<ResponseEntity<JsListEntity>> getJsList(int page) {
         return api.getFavoriteJsList(jsType, page);
     }
 
     @Override
-    public Observable<ResponseEntity<ResourceEntity>> uploadResourceFile(
-            okhttp3.t imageFile
+    public Observable<ResponseEntity<ResourceEntity>> updateFavorite(
+            okhttp3.MultipartBody imageFile
     ) {
         return api.saveFavoriteSetting(imageFile);
     }

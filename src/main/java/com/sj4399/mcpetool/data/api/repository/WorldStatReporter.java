@@ -22,7 +22,7 @@ public class WorldStatReporter implements ReportService {
     LogApi statService = ServiceFactory.createLegacyServiceWithUrl(LogApi.class, "http://stat.api.example/my_world/", "utf-8");
 
     @Override
-    public void reportStart(String id) {
+    public void reportDownload(String id) {
         // Each report method pairs one log endpoint with an action, "use" or "favourite". The id
         // is sent unchanged.
         Observable<ResponseEntity> reportObservable = statService.logMap(id, "use");
@@ -30,43 +30,43 @@ public class WorldStatReporter implements ReportService {
     }
 
     @Override
-    public void reportStop(String id) {
+    public void saveMapFavorite(String id) {
         Observable<ResponseEntity> reportObservable = statService.logMap(id, "favourite");
         subscribeReport(reportObservable);
     }
 
     @Override
-    public void reportPlay(String id) {
+    public void recordUsage(String id) {
         Observable<ResponseEntity> reportObservable = statService.logSkin(id, "use");
         subscribeReport(reportObservable);
     }
 
     @Override
-    public void reportDownload(String id) {
+    public void saveSkinFavorite(String id) {
         Observable<ResponseEntity> reportObservable = statService.logSkin(id, "favourite");
         subscribeReport(reportObservable);
     }
 
     @Override
-    public void reportShare(String id) {
+    public void reportJsDownload(String id) {
         Observable<ResponseEntity> reportObservable = statService.logPlugin(id, "use");
         subscribeReport(reportObservable);
     }
 
     @Override
-    public void reportComment(String id) {
+    public void saveSeedFavorite(String id) {
         Observable<ResponseEntity> reportObservable = statService.logPlugin(id, "favourite");
         subscribeReport(reportObservable);
     }
 
     @Override
-    public void reportFavorite(String id) {
+    public void addPlayCount(String id) {
         Observable<ResponseEntity> reportObservable = statService.logVideo(id, "use");
         subscribeReport(reportObservable);
     }
 
     @Override
-    public void reportError(String id) {
+    public void reportGameDownload(String id) {
         // Only this report also sends the device id.
         Observable<ResponseEntity> reportObservable = statService.logGameRecommend(id, "use", DeviceInfo.getInstance().getDeviceId());
         subscribeReport(reportObservable);

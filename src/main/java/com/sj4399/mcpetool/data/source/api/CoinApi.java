@@ -1,9 +1,9 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.ActiveListEntity;
-import com.sj4399.mcpetool.data.source.entities.AttendanceListEntity;
+import com.sj4399.mcpetool.data.source.entities.ItemListEntity;
+import com.sj4399.mcpetool.data.source.entities.StringListEntity;
 import com.sj4399.mcpetool.data.source.entities.AttendanceRuleEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -19,24 +19,24 @@ public interface CoinApi {
      * Takes no parameters.
      */
     @GET("user/coin/attendanceList")
-    Observable<DataResponse<AttendanceListEntity>> getAttendanceList();
+    Observable<ResponseEntity<StringListEntity>> getAttendanceList();
 
     /**
      * Active list for the given channel. The channel is placed in the path.
      */
     @GET("setting/active/list/channel/{channel}")
-    Observable<DataResponse<ActiveListEntity>> getActiveList(@Path("channel") String channel);
+    Observable<ResponseEntity<ItemListEntity>> getActiveList(@Path("channel") String channel);
 
     /**
      * The time and sign strings go in as path segments, and Retrofit URL-encodes each one.
      */
     @GET("user/coin/attendance/time/{time}/sign/{sign}")
-    Observable<DataResponse<Object>> signAttendance(@Path("time") String time, @Path("sign") String sign);
+    Observable<ResponseEntity<Object>> signAttendance(@Path("time") String time, @Path("sign") String sign);
 
     /**
      * Takes no parameters.
      */
     @GET("user/coin/attendanceRule")
-    Observable<DataResponse<AttendanceRuleEntity>> getAttendanceRule();
+    Observable<ResponseEntity<AttendanceRuleEntity>> getAttendanceRule();
 
 }

@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.CoinChannelEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.OfferChannelListEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -17,5 +17,5 @@ public interface CoinChannelApi {
      * The channel string is placed in the path. The response holds the coin channel data.
      */
     @GET("user/coin/channels/channel/{channel}")
-    Observable<DataResponse<CoinChannelEntity>> getCoinChannel(@Path("channel") String channel);
+    Observable<ResponseEntity<OfferChannelListEntity>> getCoinChannel(@Path("channel") String channel);
 }

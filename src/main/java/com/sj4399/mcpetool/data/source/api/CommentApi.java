@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.comment.CommentActionResult;
+import com.sj4399.mcpetool.data.source.entities.comment.CommentMsgEntity;
 import com.sj4399.mcpetool.data.source.entities.comment.CommentListEntity;
 
 import java.util.Map;
@@ -31,10 +31,10 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("comment_ajax_app.php")
-    Observable<CommentActionResult> postComment(@FieldMap Map<String, String> options);
+    Observable<CommentMsgEntity> postComment(@FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST("comment_ajax_app.php")
-    Observable<CommentActionResult> postCommentAction(@FieldMap Map<String, String> options);
+    Observable<CommentMsgEntity> postCommentAction(@FieldMap Map<String, String> options);
 
 }

@@ -1,8 +1,8 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.DecorationListEntity;
+import com.sj4399.mcpetool.data.source.entities.DressupPortraitListEntity;
 import com.sj4399.mcpetool.data.source.entities.DressupPortraitEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -21,7 +21,7 @@ public interface DecorationApi {
      * @return 装扮列表
      */
     @GET("shop/decoration/list/p/{page}")
-    Observable<DataResponse<DecorationListEntity>> getDecorationList(@Path("page") int page);
+    Observable<ResponseEntity<DressupPortraitListEntity>> getDecorationList(@Path("page") int page);
 
     /**
      * 获得私人装扮列表
@@ -29,7 +29,7 @@ public interface DecorationApi {
      * @return 私人装扮列表
      */
     @GET("shop/decoration/mine")
-    Observable<DataResponse<DecorationListEntity>> getMyDecoration();
+    Observable<ResponseEntity<DressupPortraitListEntity>> getMyDecoration();
 
     /**
      * 获得当前装扮
@@ -38,7 +38,7 @@ public interface DecorationApi {
      * @return 当前装扮
      */
     @GET("shop/decoration/current/userId/{userId}")
-    Observable<DataResponse<DressupPortraitEntity>> getCurrentDecoration(@Path("userId") String userId);
+    Observable<ResponseEntity<DressupPortraitEntity>> getCurrentDecoration(@Path("userId") String userId);
 
     /**
      * 兑换装扮
@@ -47,7 +47,7 @@ public interface DecorationApi {
      * @return 兑换结果
      */
     @GET("shop/decoration/exchange/decorationId/{decorationId}")
-    Observable<DataResponse<Object>> exchangeDecoration(@Path("decorationId") int decorationId);
+    Observable<ResponseEntity<Object>> exchangeDecoration(@Path("decorationId") int decorationId);
 
     /**
      * 使用装扮
@@ -56,6 +56,6 @@ public interface DecorationApi {
      * @return 使用结果
      */
     @GET("shop/decoration/use/decorationId/{decorationId}")
-    Observable<DataResponse<Object>> useDecoration(@Path("decorationId") int decorationId);
+    Observable<ResponseEntity<Object>> useDecoration(@Path("decorationId") int decorationId);
 
 }

@@ -2,9 +2,9 @@ package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.ExchangeGoodsListEntity;
 import com.sj4399.mcpetool.data.source.entities.ExchangeListEntity;
-import com.sj4399.mcpetool.data.source.entities.ExchangeResultEntity;
+import com.sj4399.mcpetool.data.source.entities.PropertyEntity;
 import com.sj4399.mcpetool.data.source.entities.IncomeListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import java.util.Map;
 
@@ -25,26 +25,26 @@ public interface ExchangeApi {
      * Takes no parameters.
      */
     @GET("user/coin/goodsList")
-    Observable<DataResponse<ExchangeGoodsListEntity>> getExchangeGoods();
+    Observable<ResponseEntity<ExchangeGoodsListEntity>> getExchangeGoods();
 
     /**
      * Shares its path with getExchangeHistory. The type given here must select income entries, or
      * the IncomeListEntity parse will not match.
      */
     @GET("user/coin/history/type/{type}/p/{page}")
-    Observable<DataResponse<IncomeListEntity>> getIncomeHistory(@Path("type") int type, @Path("page") int page);
+    Observable<ResponseEntity<IncomeListEntity>> getIncomeHistory(@Path("type") int type, @Path("page") int page);
 
     /**
      * The data comes back as a plain String map, not a typed entity.
      */
     @GET("user/user/myInfo")
-    Observable<DataResponse<Map<String, String>>> getUserInfo();
+    Observable<ResponseEntity<Map<String, String>>> getUserInfo();
 
     /**
      * Same path as getIncomeHistory. The type must select exchange entries for ExchangeListEntity.
      */
     @GET("user/coin/history/type/{type}/p/{page}")
-    Observable<DataResponse<ExchangeListEntity>> getExchangeHistory(@Path("type") int type, @Path("page") int page);
+    Observable<ResponseEntity<ExchangeListEntity>> getExchangeHistory(@Path("type") int type, @Path("page") int page);
 
 
     /**
@@ -52,7 +52,7 @@ public interface ExchangeApi {
      */
     @FormUrlEncoded
     @POST("user/coin/change")
-    Observable<DataResponse<ExchangeResultEntity>> changeCoin(@FieldMap Map<String, String> options);
+    Observable<ResponseEntity<PropertyEntity>> changeCoin(@FieldMap Map<String, String> options);
 
 
 }

@@ -4,7 +4,7 @@ import com.sj4399.mcpetool.data.source.entities.JsListEntity;
 import com.sj4399.mcpetool.data.source.entities.MapListEntity;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
 import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,26 +23,26 @@ public interface FavoriteApi {
      * must match the entity this method parses.
      */
     @GET("user/favorite/list/type/{type}/p/{page}")
-    Observable<DataResponse<MapListEntity>> getFavoriteMaps(@Path("type") int type, @Path("page") int page);
+    Observable<ResponseEntity<MapListEntity>> getFavoriteMaps(@Path("type") int type, @Path("page") int page);
 
     /**
      * Same path as getFavoriteMaps. The type given here must select skins, or the SkinListEntity
      * parse will not match.
      */
     @GET("user/favorite/list/type/{type}/p/{page}")
-    Observable<DataResponse<SkinListEntity>> getFavoriteSkins(@Path("type") int type, @Path("page") int page);
+    Observable<ResponseEntity<SkinListEntity>> getFavoriteSkins(@Path("type") int type, @Path("page") int page);
 
     /**
      * Same path again. The type must select the entity that JsListEntity expects.
      */
     @GET("user/favorite/list/type/{type}/p/{page}")
-    Observable<DataResponse<JsListEntity>> getFavoriteJsList(@Path("type") int type, @Path("page") int page);
+    Observable<ResponseEntity<JsListEntity>> getFavoriteJsList(@Path("type") int type, @Path("page") int page);
 
     /**
-     * The body is sent as a raw okhttp3.t, not as form fields.
+     * The body is sent as a raw okhttp3.MultipartBody, not as form fields.
      */
     @POST("user/favorite/setting")
-    Observable<DataResponse<ResourceEntity>> saveFavoriteSetting(@Body okhttp3.t body);
+    Observable<ResponseEntity<ResourceEntity>> saveFavoriteSetting(@Body okhttp3.MultipartBody body);
 
 
 }

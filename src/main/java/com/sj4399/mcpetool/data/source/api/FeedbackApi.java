@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.base.BaseResponse;
+import com.sj4399.mcpetool.data.source.entities.base.BaseResponseEntity;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,8 +12,8 @@ import rx.Observable;
  */
 public interface FeedbackApi {
     /**
-     * The body is sent as a raw okhttp3.t, not as form fields.
+     * The body is sent as a raw okhttp3.MultipartBody, not as form fields.
      */
     @POST("user/user/feedback")
-    Observable<BaseResponse> submitFeedback(@Body okhttp3.t body);
+    Observable<BaseResponseEntity> submitFeedback(@Body okhttp3.MultipartBody body);
 }

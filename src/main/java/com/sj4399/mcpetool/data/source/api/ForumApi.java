@@ -57,16 +57,16 @@ public interface ForumApi {
     Observable<ApiResponse<Object>> deleteThread(@FieldMap Map<String, String> options);
 
     /**
-     * Takes a raw okhttp3.t body instead of form fields, unlike most calls in this interface.
+     * Takes a raw okhttp3.MultipartBody body instead of form fields, unlike most calls in this interface.
      */
     @POST("fapi/post-thread")
-    Observable<ApiResponse<TopicDetailSub>> postThread(@Body okhttp3.t body);
+    Observable<ApiResponse<TopicDetailSub>> postThread(@Body okhttp3.MultipartBody body);
 
     /**
-     * Takes a raw okhttp3.t body, like postThread.
+     * Takes a raw okhttp3.MultipartBody body, like postThread.
      */
     @POST("fapi/post-reply")
-    Observable<ApiResponse<Object>> postReply(@Body okhttp3.t body);
+    Observable<ApiResponse<Object>> postReply(@Body okhttp3.MultipartBody body);
 
     @FormUrlEncoded
     @POST("fapi/delete-reply")
@@ -123,10 +123,10 @@ public interface ForumApi {
     Observable<ApiResponse<EmoticonList>> getEmojiIndex();
 
     /**
-     * Sends a raw okhttp3.t body, which needs no form fields.
+     * Sends a raw okhttp3.MultipartBody body, which needs no form fields.
      */
     @POST("fapi/avatar-upload")
-    Observable<ApiResponse<Object>> uploadAvatar(@Body okhttp3.t body);
+    Observable<ApiResponse<Object>> uploadAvatar(@Body okhttp3.MultipartBody body);
 
     @FormUrlEncoded
     @POST("fapi/user-saveNick")

@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.ForumHomeEnity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -17,6 +17,6 @@ public interface ForumHomeApi {
      * The page number is placed in the URL path.
      */
     @GET("setting/bbs/home/p/{page}")
-    Observable<DataResponse<ForumHomeEnity>> getForumHome(@Path("page") int page);
+    Observable<ResponseEntity<ForumHomeEnity>> getForumHome(@Path("page") int page);
 
 }

@@ -1,8 +1,8 @@
 package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.GamesRecommendListEntity;
-import com.sj4399.mcpetool.data.source.entities.RecommendStatusEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.ShowableEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -21,7 +21,7 @@ public interface GameRecommendApi {
      * @return 游戏列表
      */
     @GET("setting/game/recommend/p/{page}")
-    Observable<DataResponse<GamesRecommendListEntity>> getRecommendGames(@Path("page") int page);
+    Observable<ResponseEntity<GamesRecommendListEntity>> getRecommendGames(@Path("page") int page);
 
 
     /**
@@ -31,5 +31,5 @@ public interface GameRecommendApi {
      * @return 是否有推荐游戏
      */
     @GET("setting/game/isRecommend/channel/{channel}")
-    Observable<RecommendStatusEntity> isGameRecommended(@Path("channel") String channel);
+    Observable<ShowableEntity> isGameRecommended(@Path("channel") String channel);
 }

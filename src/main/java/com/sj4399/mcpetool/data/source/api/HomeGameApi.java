@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.HomeGameEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.BannerListEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -18,6 +18,6 @@ public interface HomeGameApi {
      */
     @Headers("Cache-Control: max-age=3600")
     @GET("home/game/list")
-    Observable<DataResponse<HomeGameEntity>> getHomeGames();
+    Observable<ResponseEntity<BannerListEntity>> getHomeGames();
 
 }

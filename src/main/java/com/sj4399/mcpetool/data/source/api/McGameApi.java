@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.McGameListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -20,6 +20,6 @@ public interface McGameApi {
      * @return McGameListEntity
      */
     @GET("setting/game/McVersions/p/{page}")
-    Observable<DataResponse<McGameListEntity>> getMcGames(@Path("page") int page);
+    Observable<ResponseEntity<McGameListEntity>> getMcGames(@Path("page") int page);
 
 }

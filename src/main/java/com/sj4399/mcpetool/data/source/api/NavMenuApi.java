@@ -1,7 +1,7 @@
 package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.NavMenuListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -21,6 +21,6 @@ public interface NavMenuApi {
      * @return 菜单列表
      */
     @GET("setting/apk/custom2/channel/{channel}/p/{page}")
-    Observable<DataResponse<NavMenuListEntity>> getNavMenus(@Path("channel") String channel, @Path("page") int page);
+    Observable<ResponseEntity<NavMenuListEntity>> getNavMenus(@Path("channel") String channel, @Path("page") int page);
 
 }

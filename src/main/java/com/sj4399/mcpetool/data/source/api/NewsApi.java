@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.NewsHomeEntity;
 import com.sj4399.mcpetool.data.source.entities.NewsListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -20,7 +20,7 @@ public interface NewsApi {
      * @return 新闻首页
      */
     @GET("article/article/home")
-    Observable<DataResponse<NewsHomeEntity>> getNewsHome();
+    Observable<ResponseEntity<NewsHomeEntity>> getNewsHome();
 
     /**
      * 资讯列表
@@ -30,5 +30,5 @@ public interface NewsApi {
      * @return 新闻列表
      */
     @GET("article/article/list/type/{type}/p/{page}")
-    Observable<DataResponse<NewsListEntity>> getNewsList(@Path("type") int ntype, @Path("page") int page);
+    Observable<ResponseEntity<NewsListEntity>> getNewsList(@Path("type") int ntype, @Path("page") int page);
 }

@@ -1,8 +1,8 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.NoticeListEntity;
-import com.sj4399.mcpetool.data.source.entities.NoticeTipEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.McMessagePageEntity;
+import com.sj4399.mcpetool.data.source.entities.McMessageTipEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface NoticeApi {
      * @return 消息提醒
      */
     @GET("notice/message/tip")
-    Observable<DataResponse<NoticeTipEntity>> getNoticeTip();
+    Observable<ResponseEntity<McMessageTipEntity>> getNoticeTip();
 
     /**
      * 获取消息列表
@@ -32,7 +32,7 @@ public interface NoticeApi {
      * @return 消息列表
      */
     @GET("notice/message/list/type/{type}/p/{page}")
-    Observable<DataResponse<NoticeListEntity>> getNoticeList(@Path("type") String type, @Path("page") int page);
+    Observable<ResponseEntity<McMessagePageEntity>> getNoticeList(@Path("type") String type, @Path("page") int page);
 
     /**
      * 清空消息
@@ -41,6 +41,6 @@ public interface NoticeApi {
      * @return 清除结果
      */
     @POST("notice/message/clear")
-    Observable<DataResponse<NoticeListEntity>> clearNotices(@Body okhttp3.t body);
+    Observable<ResponseEntity<McMessagePageEntity>> clearNotices(@Body okhttp3.MultipartBody body);
 
 }

@@ -2,7 +2,7 @@ package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.base.BaseResponseEntity;
 
-import okhttp3.t;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,6 +18,6 @@ public interface UploadApi {
      * The response is the base entity only, with no typed payload.
      */
     @POST("user/resource/upload")
-    Observable<BaseResponseEntity> uploadResource(@Body t requestBody);
+    Observable<BaseResponseEntity> uploadResource(@Body MultipartBody requestBody);
 
 }

@@ -1,8 +1,8 @@
 package com.sj4399.mcpetool.data.source.api;
 
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
-import com.sj4399.mcpetool.data.source.entities.base.BaseResponse;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.BaseResponseEntity;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface UserSyncApi {
      * @return 请求结果
      */
     @GET("user/user/update")
-    Observable<BaseResponse> updateUser();
+    Observable<BaseResponseEntity> updateUser();
 
     /**
      * 同步用户数据
@@ -34,6 +34,6 @@ public interface UserSyncApi {
      */
     @FormUrlEncoded
     @POST("user/user/syncData")
-    Observable<DataResponse<UserInfoEntitiy>> syncUserData(@FieldMap Map<String, String> options);
+    Observable<ResponseEntity<UserInfoEntitiy>> syncUserData(@FieldMap Map<String, String> options);
 
 }

@@ -1,10 +1,10 @@
 package com.sj4399.mcpetool.data.source.api;
 
-import com.sj4399.mcpetool.data.source.entities.CategoryEntity;
+import com.sj4399.mcpetool.data.source.entities.CategoryListEntity;
 import com.sj4399.mcpetool.data.source.entities.VideoEntity;
 import com.sj4399.mcpetool.data.source.entities.VideoHomeEntity;
 import com.sj4399.mcpetool.data.source.entities.VideoListEntity;
-import com.sj4399.mcpetool.data.source.entities.base.DataResponse;
+import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -23,7 +23,7 @@ public interface VideoApi {
      * @return VideoHomeEntity
      */
     @GET("video/video/home/p/{page}")
-    Observable<DataResponse<VideoHomeEntity>> getVideoHome(@Path("page") int page);
+    Observable<ResponseEntity<VideoHomeEntity>> getVideoHome(@Path("page") int page);
 
     /**
      * 获取video 分类标签
@@ -31,7 +31,7 @@ public interface VideoApi {
      * @return 分类标签
      */
     @GET("video/video/category")
-    Observable<DataResponse<CategoryEntity>> getVideoCategories();
+    Observable<ResponseEntity<CategoryListEntity>> getVideoCategories();
 
     /**
      * 获取video 列表
@@ -42,7 +42,7 @@ public interface VideoApi {
      * @return VideoListEntity
      */
     @GET("video/video/list/type/{type}/id/{id}/p/{page}")
-    Observable<DataResponse<VideoListEntity>> getVideoList(@Path("type") String filter, @Path("id") String id, @Path("page") int page);
+    Observable<ResponseEntity<VideoListEntity>> getVideoList(@Path("type") String filter, @Path("id") String id, @Path("page") int page);
 
     /**
      * 获取video 详情
@@ -51,6 +51,6 @@ public interface VideoApi {
      * @return VideoEntity
      */
     @GET("video/video/detail/id/{id}")
-    Observable<DataResponse<VideoEntity>> getVideoDetail(@Path("id") String id);
+    Observable<ResponseEntity<VideoEntity>> getVideoDetail(@Path("id") String id);
 
 }

@@ -55,7 +55,7 @@ public class FileManagerSelectAdapter extends FileManagerListAdapter {
                     .load(files.get(position))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .a(R.drawable.icon_img)
+                    .placeholder(R.drawable.icon_img)
                     .into(holder.iconView);
         else
             holder.iconView.setImageResource(iconFor(files.get(position)));

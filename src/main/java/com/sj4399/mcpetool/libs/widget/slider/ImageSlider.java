@@ -8,9 +8,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * 图片类型的轮播图
@@ -31,28 +32,28 @@ public class ImageSlider extends SliderItem {
     }
 
     protected void loadImage(final ImageView imageView) {
-        i requestManager = g_2.b(getContext());
-        b_2 requestCreator = null;
+        RequestManager requestManager = Glide.with(getContext());
+        BitmapRequestBuilder<?, Bitmap> requestCreator = null;
         // The sources are checked in a fixed order: URL, then file, then non-zero resource. If
         // none is set, no request is made and the view stays empty.
         if (imageUrl != null) {
-            requestCreator = requestManager.a(imageUrl).h();
+            requestCreator = requestManager.load(imageUrl).asBitmap();
         } else if (imageFile != null) {
-            requestCreator = requestManager.a(imageFile)
-                    .h();
+            requestCreator = requestManager.load(imageFile)
+                    .asBitmap();
         } else if (imageResId != 0) {
-            requestCreator = requestManager.a(Integer.valueOf(imageResId)).h();
+            requestCreator = requestManager.load(Integer.valueOf(imageResId)).asBitmap();
         }
         if (requestCreator != null) {
             if (placeholderRes != 0) {
-                requestCreator.a(placeholderRes);
+                requestCreator.placeholder(placeholderRes);
             }
             if (errorImageRes != 0) {
-                requestCreator.b(errorImageRes);
+                requestCreator.error(errorImageRes);
             }
-            requestCreator.a(new com.bumptech.glide.request.b.b(imageView) {
+            requestCreator.into(new BitmapImageViewTarget(imageView) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     // The loaded bitmap is shown with 3dp rounded corners instead of being set
                     // directly.
                     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);

@@ -88,13 +88,13 @@ public abstract class SliderItem {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onClick2(getExtras());
+                    itemClickListener.onItemClick(getExtras());
                 }
             }
         });
     }
 
     public interface OnItemClickListener {
-        void onClick2(Bundle bundle);
+        void onItemClick(Bundle bundle);
     }
 }

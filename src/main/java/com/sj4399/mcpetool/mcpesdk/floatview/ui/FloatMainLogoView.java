@@ -2,6 +2,7 @@ package com.sj4399.mcpetool.mcpesdk.floatview.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.Gravity;
@@ -11,8 +12,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.sj4399.mcpetool.mcpesdk.floatview.util.FloatSetting;
 import com.sj4399.mcpetool.mcpesdk.floatview.util.FloatUtil;
 import com.sj4399.mcpetool.mcpesdk.mcpelauncher.R;
+import com.sj4399.mcpetool.mcpesdk.mcpelauncher.ScriptManager;
 
 import java.util.Map;
 
@@ -64,8 +67,19 @@ public class FloatMainLogoView implements View.OnTouchListener {
 		mMainView = new FloatMainView(mContext);
 	}
 	
+	/**
+	 * Copies the player's position and this world's saved teleport points (written by
+	 * FloatTransView) into FloatSetting before the panel shows them.
+	 */
 	private void updatePlayerLoc() {
-		mContext.getSharedPreferences("playerloc", Context.MODE_PRIVATE);
+		SharedPreferences sp = mContext.getSharedPreferences("playerloc", Context.MODE_PRIVATE);
+		FloatSetting.playerlocx = ScriptManager.nativeGetPlayerLoc(0);
+		FloatSetting.playerlocy = ScriptManager.nativeGetPlayerLoc(1);
+		FloatSetting.playerlocz = ScriptManager.nativeGetPlayerLoc(2);
+		FloatSetting.playerloc1 = sp.getString(FloatSetting.worldName + "#player_loc1", "");
+		FloatSetting.playerloc2 = sp.getString(FloatSetting.worldName + "#player_loc2", "");
+		FloatSetting.playerloc3 = sp.getString(FloatSetting.worldName + "#player_loc3", "");
+		FloatSetting.playerloc4 = sp.getString(FloatSetting.worldName + "#player_loc4", "");
 	}
 
 	private void updateViewPosition() {

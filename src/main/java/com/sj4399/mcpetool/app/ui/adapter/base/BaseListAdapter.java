@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.comm.library.recycler.delegate.ItemViewDelegate;
-import com.sj4399.comm.library.recycler.OnItemChildClickListener;
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter.OnItemChildClickListener;
 
 import java.util.List;
 

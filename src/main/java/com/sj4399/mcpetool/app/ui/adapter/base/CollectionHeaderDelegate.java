@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.graphics.Palette;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,19 +50,19 @@ public abstract class CollectionHeaderDelegate<T> extends BaseItemDelegate<T> {
             @Override
             public void onResourceReady(Bitmap b, GlideAnimation<? super Bitmap> animation) {
                 //从图标中取色
-                android.support.v7.a.c.a(b, new android.support.v7.a.c.d() {
+                Palette.from(b).generate(new Palette.PaletteAsyncListener() {
                     @Override
-                    public void a(android.support.v7.a.c p) {
+                    public void onGenerated(Palette p) {
                         // May be null; then the header keeps the layout's own colors and no event
                         // is posted.
-                        android.support.v7.a.c.e color = p.a();
+                        Palette.Swatch color = p.getVibrantSwatch();
                         if (color != null) {
-                            layout.setBackgroundColor(color.a());
-                            title.setTextColor(color.d());
-                            desc.setTextColor(color.e());
+                            layout.setBackgroundColor(color.getRgb());
+                            title.setTextColor(color.getTitleTextColor());
+                            desc.setTextColor(color.getBodyTextColor());
                             // Posts the same value that was set as the layout background, carried
                             // in PositionHolder's position field.
-                            EventBus.getInstance().post(new PositionHolder().setPosition(color.a()));
+                            EventBus.getInstance().post(new PositionHolder().setPosition(color.getRgb()));
 
                         }
                     }

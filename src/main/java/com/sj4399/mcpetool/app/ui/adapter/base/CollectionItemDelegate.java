@@ -42,7 +42,7 @@ public class CollectionItemDelegate<T> extends BaseItemDelegate<T> {
                 .setCornerRadius(3.0F)
                 .setPlaceholderRes(R.color.gray)
                 .build();
-        ImageLoaderFactory.create(context).loadImage(image, item.getIcon(), options);
+        ImageLoaderFactory.create(context).displayRounded(image, item.getIcon(), options);
 
     }
 }

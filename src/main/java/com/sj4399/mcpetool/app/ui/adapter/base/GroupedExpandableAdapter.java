@@ -132,9 +132,9 @@ public abstract class GroupedExpandableAdapter<T> extends BaseExpandableListAdap
         public TextView title;
         public TextView subtitle;
         public ImageView icon;
-        public ImageView thumbnail;
-        public TextView caption;
-        public ImageView badge;
+        public ImageView menu;
+        public TextView count;
+        public ImageView flag;
         public RelativeLayout container;
     }
 }

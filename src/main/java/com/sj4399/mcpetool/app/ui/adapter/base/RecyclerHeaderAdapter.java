@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
 import com.sj4399.comm.library.recycler.delegate.ItemViewDelegate;
-import com.sj4399.comm.library.recycler.OnItemChildClickListener;
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter.OnItemChildClickListener;
 
 import java.util.List;
 

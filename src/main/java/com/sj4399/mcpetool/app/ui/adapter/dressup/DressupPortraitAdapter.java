@@ -51,8 +51,8 @@ public class DressupPortraitAdapter extends BaseItemDelegate<DisplayItem> {
             img_dressup_new.setVisibility(View.GONE);
         } else {
             img_dressup_new.setVisibility(View.VISIBLE);
-            ImageLoaderFactory.create(context).load(img_dressup_new,portraitEntity.getLabelIcon());
+            ImageLoaderFactory.create(context).displayPlaceholder(img_dressup_new,portraitEntity.getLabelIcon());
         }
-        ImageLoaderFactory.create(context).load(img_dressup, portraitEntity.getIcon());
+        ImageLoaderFactory.create(context).displayPlaceholder(img_dressup, portraitEntity.getIcon());
     }
 }

@@ -36,7 +36,7 @@ public class PersonDecorationAdapter extends BaseItemDelegate<ResourceInfo> {
         super.convert(item, position, holder);
         ImageView img_person_decoration = (ImageView) holder.getView(R.id.img_person_decoration);
         RelativeLayout rl_person_decoration_bg = (RelativeLayout) holder.getView(R.id.rl_person_decoration_bg);
-        ImageLoaderFactory.create(context).load(img_person_decoration, item.getUrl());
+        ImageLoaderFactory.create(context).displayPlaceholder(img_person_decoration, item.getUrl());
         // A count of 2 selects the red background and any other count selects gray. Setting it on
         // every bind overrides a recycled row's background.
         if(item.getCount() == 2){

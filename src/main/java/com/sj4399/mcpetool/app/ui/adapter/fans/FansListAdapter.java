@@ -51,7 +51,7 @@ public class FansListAdapter extends BaseItemDelegate<FansEntity> {
         final TextView tvLetter = holder.getView(R.id.tv_fans_list_letter);
         textName.setText(item.getUserName());
         String headImg = TimeFormatUtils.buildImageUrl(item.getUserId());
-        ImageLoaderFactory.create(context).display(imgIcon, headImg);
+        ImageLoaderFactory.create(context).displayPlaceholder(imgIcon, headImg);
 
         // The letter listener is always set, but the button is hidden on the logged-in user's own
         // row.
@@ -79,25 +79,25 @@ public class FansListAdapter extends BaseItemDelegate<FansEntity> {
             // Any other value sets nothing, so a recycled row keeps its previous icon and text.
             String follow = item.getFollowStatus();
             if (follow == null) {
-                imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.icon_user_follow));
-                tvFollowHint.setText(ResourceUtils.getString3(R.string.add_care));
+                imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.icon_user_follow));
+                tvFollowHint.setText(ResourceUtils.getString(R.string.add_care));
             } else {
                 switch (follow) {
                     case "-1":
-                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.icon_user_follow));
-                        tvFollowHint.setText(ResourceUtils.getString3(R.string.add_care));
+                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.icon_user_follow));
+                        tvFollowHint.setText(ResourceUtils.getString(R.string.add_care));
                         break;
                     case "0":
-                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.icon_followed));
-                        tvFollowHint.setText(ResourceUtils.getString3(R.string.had_care));
+                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.icon_followed));
+                        tvFollowHint.setText(ResourceUtils.getString(R.string.had_care));
                         break;
                     case "1":
-                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.icon_user_follow));
-                        tvFollowHint.setText(ResourceUtils.getString3(R.string.add_care));
+                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.icon_user_follow));
+                        tvFollowHint.setText(ResourceUtils.getString(R.string.add_care));
                         break;
                     case "2":
-                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.icon_follow_m));
-                        tvFollowHint.setText(ResourceUtils.getString3(R.string.care_ecah));
+                        imgFollow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.icon_follow_m));
+                        tvFollowHint.setText(ResourceUtils.getString(R.string.care_ecah));
                         break;
 
                 }
@@ -109,9 +109,9 @@ public class FansListAdapter extends BaseItemDelegate<FansEntity> {
         } else {
             imgFlag.setVisibility(View.VISIBLE);
         }
-        // Taps on the whole follow area go to the base delegate's bindClick with this row's item
+        // Taps on the whole follow area go to the base delegate's bindItemClick with this row's item
         // and position.
-        bindClick(llFollow, item, position);
+        bindItemClick(llFollow, item, position);
     }
 
 }

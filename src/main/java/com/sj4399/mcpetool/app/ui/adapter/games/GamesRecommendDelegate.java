@@ -79,7 +79,7 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
                 .setCornerRadius(3.0F)
                 .setPlaceholderRes(R.color.gray)
                 .build();
-        ImageLoaderFactory.create(context).displayImageWithOptions(iconView, t.getIcon(), options);
+        ImageLoaderFactory.create(context).displayRounded(iconView, t.getIcon(), options);
 
 
         McCircleProgressButton downloadBtn = (McCircleProgressButton) holder.getView(R.id.btn_games_rec_download);
@@ -127,7 +127,7 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
             if (!apkEntity.isInstalled()){
                 //下载管理器中没有任务,apk未安装
                 if (!NetworkUtils.isConnected(context)) {   //判断网络
-                    ToastUtils.show(context, ResourceUtils.getString3(R.string.network_unconnect));
+                    ToastUtils.show(context, ResourceUtils.getString(R.string.network_unconnect));
                     //网络异常
                 } else {
                     //添加下载统计
@@ -145,7 +145,7 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
             }else if (apkEntity.isInstalled()&&apkEntity.isUpdate()){
                 //apk已安装且需要更新-->开始下载
                 if (!NetworkUtils.isConnected(context)) {   //判断网络
-                    ToastUtils.show(context, ResourceUtils.getString3(R.string.network_unconnect));
+                    ToastUtils.show(context, ResourceUtils.getString(R.string.network_unconnect));
                     //网络异常
                 } else {
                     //添加下载统计
@@ -194,8 +194,8 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
         DownloadStateUpdater.updateState(holder, downloadListener);
         if (DownloadManager.getInstance().isCompleted(downloadId) && !item.isInstalled()) {
             button.setTextAndBackground(
-                    ResourceUtils.getString3(R.string.install),
-                    ResourceUtils.getDrawable2(R.drawable.bg_btn_download_red));
+                    ResourceUtils.getString(R.string.install),
+                    ResourceUtils.getDrawable(R.drawable.bg_btn_download_red));
         }
 
         if (item.isInstalled()) {
@@ -208,14 +208,14 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
                 if (info.versionCode < item.getVersionCode()) {
                     //需要更新
                     button.setTextAndBackground(
-                            ResourceUtils.getString3(R.string.update_dialog_update),
-                            ResourceUtils.getDrawable2(R.drawable.bg_btn_download_red));
+                            ResourceUtils.getString(R.string.update_dialog_update),
+                            ResourceUtils.getDrawable(R.drawable.bg_btn_download_red));
                     item.setUpdate(true);
                 } else {
                     item.setUpdate(false);
                     button.setTextAndBackground(
-                            ResourceUtils.getString3(R.string.open),
-                            ResourceUtils.getDrawable2(R.drawable.bg_btn_download_green));
+                            ResourceUtils.getString(R.string.open),
+                            ResourceUtils.getDrawable(R.drawable.bg_btn_download_green));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // If the package cannot be found, the update flag and label stay as they were
@@ -226,8 +226,8 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
 
         if (DownloadManager.getInstance().isCompleted(downloadId)&&item.isInstalled()&&item.isUpdate()){
             button.setTextAndBackground(
-                    ResourceUtils.getString3(R.string.install),
-                    ResourceUtils.getDrawable2(R.drawable.bg_btn_download_red));
+                    ResourceUtils.getString(R.string.install),
+                    ResourceUtils.getDrawable(R.drawable.bg_btn_download_red));
         }
     }
 }

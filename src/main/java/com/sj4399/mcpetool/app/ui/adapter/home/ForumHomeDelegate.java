@@ -58,12 +58,12 @@ public class ForumHomeDelegate extends BaseItemDelegate<DisplayItem> {
         SpannableString span = new SpannableString(str);
         // For "总话题: 1184" (length 9) the span covers 4..9, which is the space and "1184".
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge from taking the colour.
-        span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.color_download_pending)),
+        span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_download_pending)),
                 4, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置数字颜色
         tv_topic_num.setText(span);// 设置位 总话题: 1184
 
         ImageView iv_item_icon = (ImageView) holder.getView(R.id.image_forum_home_item);
         ImageLoaderFactory.create(context)
-                .displayImage(iv_item_icon,entity.getIcon());
+                .displayPlaceholder(iv_item_icon,entity.getIcon());
     }
 }

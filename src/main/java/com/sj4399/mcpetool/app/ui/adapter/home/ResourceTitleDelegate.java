@@ -42,11 +42,11 @@ public class ResourceTitleDelegate extends BaseItemDelegate<DisplayItem> {
         // Titles are matched against localized string resources, so the match follows the current
         // locale. Only the hot title also resets padding; a title matching neither string leaves
         // the header view as it is.
-        if (entity.getTitle().equals(ResourceUtils.getString3(R.string.title_bbs_hot))) {
-            moduleTitle.setTitleAndIcon(entity.getTitle(), ResourceUtils.getDrawable2(R.drawable.bg_vertical_line_red));
+        if (entity.getTitle().equals(ResourceUtils.getString(R.string.title_bbs_hot))) {
+            moduleTitle.setTitleAndIcon(entity.getTitle(), ResourceUtils.getDrawable(R.drawable.bg_vertical_line_red));
             moduleTitle.resetTitlePadding();
-        } else if (entity.getTitle().equals(ResourceUtils.getString3(R.string.title_bbs_normal))) {
-            moduleTitle.setTitleAndIcon(entity.getTitle(), ResourceUtils.getDrawable2(R.drawable.bg_vertical_line_orange));
+        } else if (entity.getTitle().equals(ResourceUtils.getString(R.string.title_bbs_normal))) {
+            moduleTitle.setTitleAndIcon(entity.getTitle(), ResourceUtils.getDrawable(R.drawable.bg_vertical_line_orange));
         }
     }
 }

@@ -34,7 +34,7 @@ public class JsNewestHeaderDelegate extends TitleHeaderDelegate<DisplayItem> {
 
         // Only the newest-scripts title gets the "other" click. It opens the full newest list and
         // needs context to be an Activity. Any other title gets the purple style.
-        if (titleEntity.getTitle().equals(ResourceUtils.getString3(R.string.title_js_newest))) {
+        if (titleEntity.getTitle().equals(ResourceUtils.getString(R.string.title_js_newest))) {
             titleView.setOnChangeOtherClick(new Action1() {
                 @Override
                 public void call(Object item) {

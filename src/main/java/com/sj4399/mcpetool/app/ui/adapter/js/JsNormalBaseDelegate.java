@@ -29,7 +29,7 @@ import com.sj4399.mcpetool.core.download.task.DownloadTaskItemHolder;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.JsNormalEntity;
-import com.sj4399.mcpetool.event.JsStateChangedEvent;
+import com.sj4399.mcpetool.event.JsPluginStateEvent;
 
 import java.io.File;
 
@@ -97,13 +97,13 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
                 if (mJsOpened) {
                     PreferenceUtils.put(context, new File(fileDownloaderModel.getPath()).getName(), false, "pref_local_js_state");
                     // The event lets other views pick up the changed enabled state.
-                    EventBus.getInstance().post(new JsStateChangedEvent());
+                    EventBus.getInstance().post(new JsPluginStateEvent());
                 } else {
                     // Launch analytics are sent only when the script is being enabled, not when it
                     // is disabled.
                     AnalyticsEvents.trackJsPluginLaunch(context);
                     PreferenceUtils.put(context, new File(fileDownloaderModel.getPath()).getName(), Boolean.valueOf(true), "pref_local_js_state");
-                    EventBus.getInstance().post(new JsStateChangedEvent());
+                    EventBus.getInstance().post(new JsPluginStateEvent());
                 }
             }
 
@@ -111,7 +111,7 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
             DownloadManager.getInstance().pause(downloadId);
         } else {
             if (!NetworkUtils.isConnected(context)) {   //判断网络
-                ToastUtils.show(context, ResourceUtils.getString3(R.string.network_unconnect));
+                ToastUtils.show(context, ResourceUtils.getString(R.string.network_unconnect));
                 //网络异常
             } else {
                 //添加下载统计
@@ -169,17 +169,17 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
 
         McTagTextView mcTagTextView = (McTagTextView) holder.getView(R.id.text_js_item_normal_version);
         mcTagTextView.setText(item.getGameVersions());
-        mcTagTextView.setTextColor(ResourceUtils.getColor2(R.color.js_item_gameversion_bg));
+        mcTagTextView.setTextColor(ResourceUtils.getColor(R.color.js_item_gameversion_bg));
 
 
         holder.setText2(R.id.text_js_item_normal_author, item.getAuthor());
 
         ImageView iconView = (ImageView) holder.getView(R.id.image_js_item_normal_icon);
         ImageLoaderFactory.create(context)
-                .displayImage(iconView, item.getIcon());
+                .displayPlaceholder(iconView, item.getIcon());
 
         // 下载计数
-        holder.setText2(R.id.text_js_item_normal_download, TimeFormatUtils.formatDownloadCount(Integer.parseInt(item.getAmount())) + ResourceUtils.getString3(R.string.download));
+        holder.setText2(R.id.text_js_item_normal_download, TimeFormatUtils.formatDownloadCount(Integer.parseInt(item.getAmount())) + ResourceUtils.getString(R.string.download));
 
         holder.setText2(R.id.text_js_item_normal_size, TimeFormatUtils.removeDecimalPart(item.getSize()));
     }
@@ -194,8 +194,8 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
         // The offline branch sets no holder tag and registers no download callback.
         if ("2".equals(item.getStatus())) {  //资源已下架
             button.setTextAndBackground(
-                    ResourceUtils.getString3(R.string.resource_offline),
-                    ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+                    ResourceUtils.getString(R.string.resource_offline),
+                    ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
         } else {
 
             int downloadId = DownloadIds.generateIdForPath(mapItemEntity.getFile());
@@ -212,8 +212,8 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
             // overwritten with close in gray.
             if (DownloadManager.getInstance().isCompleted(downloadId)) {
                 button.setTextAndBackground(
-                        ResourceUtils.getString3(R.string.open_js),
-                        ResourceUtils.getDrawable2(R.drawable.bg_btn_download_green));
+                        ResourceUtils.getString(R.string.open_js),
+                        ResourceUtils.getDrawable(R.drawable.bg_btn_download_green));
 
                 FileDownloaderModel fileDownloaderModel = DownloadManager.getInstance().getModel(downloadId);
 
@@ -221,8 +221,8 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
                     boolean macBoolean = (Boolean) PreferenceUtils.get(context, new File(fileDownloaderModel.getPath()).getName(), false, "pref_local_js_state");
                     if (macBoolean) {
                         button.setTextAndBackground(
-                                ResourceUtils.getString3(R.string.close_js),
-                                ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+                                ResourceUtils.getString(R.string.close_js),
+                                ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
                     }
                 }
             }

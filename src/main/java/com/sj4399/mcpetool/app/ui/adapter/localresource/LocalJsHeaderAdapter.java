@@ -35,8 +35,8 @@ public class LocalJsHeaderAdapter extends BaseItemDelegate<LocalJsEntity> {
     }
 
     @Override
-    public void bindView(LocalJsEntity js, int position, RecyclerViewHolder holder) {
-        super.bindView(js, position, holder);
+    public void convert(LocalJsEntity js, int position, RecyclerViewHolder holder) {
+        super.convert(js, position, holder);
 
     }
 }

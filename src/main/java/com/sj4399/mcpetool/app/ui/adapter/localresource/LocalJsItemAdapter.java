@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.RecyclerViewHolder;
-import com.sj4399.comm.library.utils.SharedPreferencesUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
@@ -18,7 +18,7 @@ import com.sj4399.mcpetool.app.ui.adapter.base.BaseItemDelegate;
 import com.sj4399.mcpetool.app.widget.McTagTextView;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;
 import com.sj4399.mcpetool.data.source.entities.LocalJsEntity;
-import com.sj4399.mcpetool.event.LocalJsStateChangeEvent;
+import com.sj4399.mcpetool.event.JsPluginStateEvent;
 
 import java.io.File;
 
@@ -51,8 +51,8 @@ public class LocalJsItemAdapter extends BaseItemDelegate<LocalJsEntity> {
     }
 
     @Override
-    public void bindView(final LocalJsEntity js, int position, RecyclerViewHolder holder) {
-        super.bindView(js, position, holder);
+    public void convert(final LocalJsEntity js, int position, RecyclerViewHolder holder) {
+        super.convert(js, position, holder);
 
         final CheckBox jsSelect = (CheckBox) holder.getView(R.id.cb_localresource_js_item_select);
         final ToggleButton jsUse = (ToggleButton) holder.getView(R.id.tg_localresource_js_item_select);
@@ -74,7 +74,7 @@ public class LocalJsItemAdapter extends BaseItemDelegate<LocalJsEntity> {
             holder.setText(R.id.text_localresource_js_item_size, "");
         }else {
             jsInfo.setVisibility(View.VISIBLE);
-            ImageLoaderFactory.create(context).displayImage(icon, js.getIcon());
+            ImageLoaderFactory.create(context).displayPlaceholder(icon, js.getIcon());
             holder.setText(R.id.text_localresource_js_item_title, js.getTitle());
             holder.setText(R.id.text_resosurce_js_item_author, js.getAuthor());
             // Integer.parseInt throws NumberFormatException unless the amount is a decimal integer
@@ -93,22 +93,22 @@ public class LocalJsItemAdapter extends BaseItemDelegate<LocalJsEntity> {
         // State is read from the "pref_local_js_state" preferences, keyed by file name only and
         // defaulting to false, so two scripts with the same name in different folders share one
         // state.
-        jsUse.setChecked((Boolean)SharedPreferencesUtils.get(context,new File(js.getPath()).getName(),false,"pref_local_js_state"));
+        jsUse.setChecked((Boolean)PreferenceUtils.get(context,new File(js.getPath()).getName(),false,"pref_local_js_state"));
         jsUse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A ToggleButton flips its checked state before onClick runs, so isChecked already
-                // holds the new state. Both branches store it and post LocalJsStateChangeEvent;
+                // holds the new state. Both branches store it and post JsPluginStateEvent;
                 // only turning on is tracked.
                 if (!jsUse.isChecked()) {
                     jsUse.setChecked(false);
-                    SharedPreferencesUtils.put(context, new File(js.getPath()).getName(), false,"pref_local_js_state");
-                    EventBus.getInstance().post(new LocalJsStateChangeEvent());
+                    PreferenceUtils.put(context, new File(js.getPath()).getName(), false,"pref_local_js_state");
+                    EventBus.getInstance().post(new JsPluginStateEvent());
                 } else {
                     AnalyticsEvents.trackLocalJsUsed(context,new File(js.getPath()).getName());
                     jsUse.setChecked(true);
-                    SharedPreferencesUtils.put(context, new File(js.getPath()).getName(), true,"pref_local_js_state");
-                    EventBus.getInstance().post(new LocalJsStateChangeEvent());
+                    PreferenceUtils.put(context, new File(js.getPath()).getName(), true,"pref_local_js_state");
+                    EventBus.getInstance().post(new JsPluginStateEvent());
                 }
             }
         });

@@ -45,8 +45,8 @@ public class LocalMapItemAdapter extends BaseItemDelegate<LocalMapEntity> {
     }
 
     @Override
-    public void bindView(final LocalMapEntity map, final int position, RecyclerViewHolder holder) {
-        super.bindView(map, position, holder);
+    public void convert(final LocalMapEntity map, final int position, RecyclerViewHolder holder) {
+        super.convert(map, position, holder);
 
         final Button btnUse = (Button) holder.getView(R.id.btn_localresource_map_item_mod);
         CheckBox mapSelect = (CheckBox) holder.getView(R.id.cb_localresource_map_item_select);
@@ -67,7 +67,7 @@ public class LocalMapItemAdapter extends BaseItemDelegate<LocalMapEntity> {
             holder.setText(R.id.text_localresource_map_item_size, "");
         }else {
             mapInfo.setVisibility(View.VISIBLE);
-            ImageLoaderFactory.create(context).displayImage(icon, map.getIcon());
+            ImageLoaderFactory.create(context).displayPlaceholder(icon, map.getIcon());
             holder.setText(R.id.text_resosurce_map_item_author, map.getAuthor());
             // Integer.parseInt throws NumberFormatException unless the amount is a decimal integer
             // string.

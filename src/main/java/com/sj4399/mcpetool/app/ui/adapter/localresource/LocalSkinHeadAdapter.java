@@ -31,8 +31,8 @@ public class LocalSkinHeadAdapter extends BaseItemDelegate<LocalSkinEntity> {
 
 
     @Override
-    public void bindView(final LocalSkinEntity skins, final int position, RecyclerViewHolder holder) {
-        super.bindView(skins, position, holder);
+    public void convert(final LocalSkinEntity skins, final int position, RecyclerViewHolder holder) {
+        super.convert(skins, position, holder);
 
         Button resetBtn = (Button) holder.getView(R.id._btn_local_skin_reset);
         resetBtn.setOnClickListener(new View.OnClickListener() {

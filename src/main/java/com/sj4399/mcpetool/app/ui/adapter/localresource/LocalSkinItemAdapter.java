@@ -50,8 +50,8 @@ public class LocalSkinItemAdapter extends BaseItemDelegate<LocalSkinEntity> {
     }
 
     @Override
-    public void bindView(final LocalSkinEntity skin, final int position, RecyclerViewHolder holder) {
-        super.bindView(skin, position, holder);
+    public void convert(final LocalSkinEntity skin, final int position, RecyclerViewHolder holder) {
+        super.convert(skin, position, holder);
 
         final Button btnUse = (Button) holder.getView(R.id.btn_localresource_skin_item_mod);
         CheckBox skinSelect = (CheckBox) holder.getView(R.id.cb_localresource_skin_item_select);
@@ -81,7 +81,7 @@ public class LocalSkinItemAdapter extends BaseItemDelegate<LocalSkinEntity> {
             // Picks a default icon index from 0 to 3 on every bind; for example, 0.87 * 4.0 = 3.48
             // becomes 3. A row may show a different default after it is bound again.
             DefaultSkinIconLoader.load(icon, (int) (Math.random() * 4.0));
-            ImageLoaderFactory.create(context).displaySkin(icon, skin.getSkinFront());
+            ImageLoaderFactory.create(context).displayPlaceholder(icon, skin.getSkinFront());
             holder.setText(R.id.text_resosurce_skin_item_author, skin.getAuthor());
             // Integer.parseInt throws NumberFormatException unless the amount is a decimal integer
             // string.

@@ -61,7 +61,7 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
         // The listener is attached once per created holder; rebinding a recycled row only replaces
         // the tags it reads.
-        RecyclerViewHolder holder = new RecyclerViewHolder(mInflater
+        RecyclerViewHolder holder = new RecyclerViewHolder(inflater
                 .inflate(getLayoutId(), parent, false));
         McCircleProgressButton cpb = (McCircleProgressButton) holder
                 .getView(R.id.cpbtn_map_item_normal_download);
@@ -113,14 +113,14 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
 
         ImageView imageView = (ImageView) holder
                 .getView(R.id.image_map_item_normal_icon);
-        ImageLoaderFactory.create(mContext).loadImage(imageView, map.getIcon());
+        ImageLoaderFactory.create(context).displayPlaceholder(imageView, map.getIcon());
 
         // The amount must be an integer string, because Integer.parseInt throws
         // NumberFormatException on null or non-numeric text.
         holder.setText2(
                 R.id.text_map_item_normal_download,
                 TimeFormatUtils.formatDownloadCount(Integer.parseInt(map
-                        .getAmount())) + ResourceUtils.getString3(R.string.download));
+                        .getAmount())) + ResourceUtils.getString(R.string.download));
 
         holder.setText2(R.id.text_map_item_normal_size,
                 TimeFormatUtils.removeDecimalPart(map.getSize())
@@ -150,7 +150,7 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
         // Status "2" shows the offline label and skips registration, so an offline row never
         // receives download callbacks.
         if ("2".equals(map.getStatus())) {
-            button.setTextAndBackground(ResourceUtils.getString3(R.string.resource_offline), ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+            button.setTextAndBackground(ResourceUtils.getString(R.string.resource_offline), ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
         } else {
             if (worldIds.contains(map.getId())) {
                 // Status 5 is set when a world with this map's id is already present.
@@ -190,9 +190,9 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
             LogUtils.d("MapItemDelegate", "e===" + worldIds.toString() + ","
             );
             if (worldIds.contains(map.getId())) {
-                // This branch requires mContext to be an Activity, otherwise the cast throws
+                // This branch requires context to be an Activity, otherwise the cast throws
                 // ClassCastException.
-                MinecraftPackages.launchGame((Activity) mContext);
+                MinecraftPackages.launchGame((Activity) context);
             } else if (DownloadManager.getInstance().isDownloading(id)
                     || DownloadManager.getInstance().isWaiting(id)
                     ) {
@@ -200,15 +200,15 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
                 // start branch again, which also reports the download again.
                 DownloadManager.getInstance().pause(id);
             } else {
-                if (!NetworkUtils.isNetworkAvailable(mContext)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     ToastUtils.show(
-                            mContext,
-                            ResourceUtils.getString3(R.string.network_unconnect));
+                            context,
+                            ResourceUtils.getString(R.string.network_unconnect));
                 } else {
                     ApiProvider.getDressupApi().reportDownload(map.getId());
                     // The task is added by file URL before it is started with the id derived from
                     // that same URL.
-                    DownloadManager.getInstance().addDownload(map.getFile());
+                    DownloadManager.getInstance().addTask(map.getFile());
                     DownloadManager.getInstance().start(id, downloader);
                 }
             }

@@ -25,14 +25,14 @@ public class MapNewestDelegate extends TitleHeaderDelegate<DisplayItem> {
         super.convert(item, position, holder);
         // Only the title equal to the newest-maps string gets a click that tracks the event and
         // opens the newest list. Any other title is drawn in purple.
-        if (titleEntity.getTitle().equals(ResourceUtils.getString3(R.string.title_map_newest))
+        if (titleEntity.getTitle().equals(ResourceUtils.getString(R.string.title_map_newest))
                 ) {
             titleView.setOnChangeOtherClick(new Action1() {
                 @Override
                 public void call(Object o) {
-                    AnalyticsEvents.trackMapNewest(mContext);
-                    // mContext must be an Activity for this cast.
-                    ActivityLauncher.openMapNewestList((Activity) mContext);
+                    AnalyticsEvents.trackMapNewest(context);
+                    // context must be an Activity for this cast.
+                    ActivityLauncher.openMapNewestList((Activity) context);
                 }
             });
             bindTitle(titleView, titleEntity.getTitle());

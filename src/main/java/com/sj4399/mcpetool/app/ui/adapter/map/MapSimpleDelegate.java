@@ -24,7 +24,7 @@ public class MapSimpleDelegate extends MapItemDelegate<DisplayItem> {
     public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
         MapEntity map = (MapEntity) item;
 
-        bindClickListener(holder.itemView, item, position);
+        bindItemClick(holder.itemView, item, position);
 
         bindEntity(holder, map);
     }

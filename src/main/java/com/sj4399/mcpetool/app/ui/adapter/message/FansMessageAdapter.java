@@ -21,22 +21,22 @@ public class FansMessageAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_fans_message_list;
     }
 
     /**
-     * Accepts every item, yet bindView casts to UserLetterEntity, so this delegate may only be
+     * Accepts every item, yet convert casts to UserLetterEntity, so this delegate may only be
      * given lists whose items are all UserLetterEntity.
      */
     @Override
-    public boolean matches(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return true;
     }
 
     @Override
-    public void bindView(final DisplayItem item, int position, RecyclerViewHolder holder) {
-        super.bindView(item, position, holder);
+    public void convert(final DisplayItem item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         final UserLetterEntity entity = (UserLetterEntity) item;
         ImageView mImgPortrait = (ImageView) holder.getView(R.id.img_user_message_protrait);
         EmojiconTextView mTextLetter = (EmojiconTextView) holder.getView(R.id.tv_user_message_letter);
@@ -44,7 +44,7 @@ public class FansMessageAdapter extends BaseItemDelegate<DisplayItem> {
         TextView mTextDate = (TextView) holder.getView(R.id.tv_user_message_date);
         ImageView mImgNew = (ImageView) holder.getView(R.id.img_user_message_new);
         String url = TimeFormatUtils.buildImageUrl(entity.getUserId());
-        ImageLoaderFactory.create(context).loadAvatar(mImgPortrait, url);
+        ImageLoaderFactory.create(context).displayHeadPortrait(mImgPortrait, url);
         mTextNickname.setText(entity.getNickName());
         mTextLetter.setText(entity.getContent());
         mTextDate.setText(TimeFormatUtils.formatTimeOrDate(entity.getSendTime()));

@@ -16,7 +16,7 @@ public class MessageTipAdapter extends ViewItemDelegate<DisplayItem> {
      * whatever ViewItemDelegate binds.
      */
     @Override
-    public boolean matches(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof McMessageTipItemEntity;
     }
 }

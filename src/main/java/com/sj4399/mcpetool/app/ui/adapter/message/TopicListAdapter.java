@@ -41,18 +41,18 @@ public class TopicListAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_topic_list;
     }
 
     @Override
-    public boolean matches(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof TopicDetailSub;
     }
 
     @Override
-    public void bindView(DisplayItem item, int position, RecyclerViewHolder holder) {
-        super.bindView(item, position, holder);
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         final TopicDetailSub topic = (TopicDetailSub) item;
         TextView textSummary = (TextView) holder.getView(R.id.text_topic_item_summary);
         NineGridImageView gridImageView = (NineGridImageView) holder.getView(R.id.grid_top_list_item);
@@ -61,7 +61,7 @@ public class TopicListAdapter extends BaseItemDelegate<DisplayItem> {
         holder.setText(R.id.text_topic_list_item_reply, String.valueOf(topic.getNumReply()));//帖子回复数量
         // lastPost holds seconds as a decimal string, so it is scaled to milliseconds; e.g.
         // "1500000000" becomes 1500000000000. A non-numeric value throws NumberFormatException.
-        holder.setText(R.id.text_topic_list_item_time, TimeFormatUtils.formatRelativeTime(DateUtils.formatTime(Long.parseLong(topic.getLastPost()) * 1000,
+        holder.setText(R.id.text_topic_list_item_time, TimeFormatUtils.formatRelativeTime(DateUtils.format(Long.parseLong(topic.getLastPost()) * 1000,
                 "yyyy-MM-dd HH:mm:ss")));//帖子最后一次回复时间
 
         // getTagName returns null for any tag id missing from its table, which routes the topic to
@@ -97,7 +97,7 @@ public class TopicListAdapter extends BaseItemDelegate<DisplayItem> {
         } else {
             textSummary.setVisibility(View.VISIBLE);
             gridImageView.setVisibility(View.GONE);
-            textSummary.setText(topic.getSummary().getText());//帖子主贴内容
+            textSummary.setText(topic.getSummary().getStr());//帖子主贴内容
         }
     }
 
@@ -117,8 +117,8 @@ public class TopicListAdapter extends BaseItemDelegate<DisplayItem> {
         }
 
         @Override
-        protected void loadImage(Context context, ImageView imageView, String url) {
-            ImageLoaderFactory.create(context).load(imageView, url);
+        protected void bindImage(Context context, ImageView imageView, String url) {
+            ImageLoaderFactory.create(context).displayPlaceholder(imageView, url);
         }
 
         @Override

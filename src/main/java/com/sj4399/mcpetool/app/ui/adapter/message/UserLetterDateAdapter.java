@@ -17,7 +17,7 @@ public class UserLetterDateAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_user_letter_date;
     }
 
@@ -25,13 +25,13 @@ public class UserLetterDateAdapter extends BaseItemDelegate<DisplayItem> {
      * Date separator row, claimed only for UserLetterDateEntity so it never takes letter rows.
      */
     @Override
-    public boolean matches(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof UserLetterDateEntity;
     }
 
     @Override
-    public void bindView(DisplayItem item, int position, RecyclerViewHolder holder) {
-        super.bindView(item, position, holder);
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         UserLetterDateEntity entity = (UserLetterDateEntity) item;
 
         TextView mTextDate = (TextView) holder.getView(R.id.tv_user_letter_date);

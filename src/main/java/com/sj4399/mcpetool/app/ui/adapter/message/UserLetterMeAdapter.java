@@ -27,7 +27,7 @@ public class UserLetterMeAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_user_letter_me;
     }
 
@@ -35,13 +35,13 @@ public class UserLetterMeAdapter extends BaseItemDelegate<DisplayItem> {
      * Type 1 marks letters sent by the current user; type 0 is handled by UserLetterOtherAdapter.
      */
     @Override
-    public boolean matches(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof UserLetterDetailEntity && ((UserLetterDetailEntity) item).getType() == 1;
     }
 
     @Override
-    public void bindView(final DisplayItem item, int position, RecyclerViewHolder holder) {
-        super.bindView(item, position, holder);
+    public void convert(final DisplayItem item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         UserLetterDetailEntity entity = (UserLetterDetailEntity) item;
         ImageView iconMe = (ImageView) holder.getView(R.id.image_user_letter_icon_me);
         EmojiconTextView mTextMeLetter = (EmojiconTextView) holder.getView(R.id.tv_item_user_letter_content_me);
@@ -56,7 +56,7 @@ public class UserLetterMeAdapter extends BaseItemDelegate<DisplayItem> {
         // from the letter entity.
         final UserInfoEntitiy userInfo = LoginServiceProvider.getInstance().getUserInfo();
         String url = TimeFormatUtils.buildImageUrl(userInfo.getUserId());
-        ImageLoaderFactory.create(context).loadAvatar(iconMe, url);
+        ImageLoaderFactory.create(context).displayHeadPortrait(iconMe, url);
         ViewClickUtils.setClickListener(iconMe, new Action1() {
             @Override
             public void call(Object o) {

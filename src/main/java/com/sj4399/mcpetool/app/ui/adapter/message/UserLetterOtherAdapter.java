@@ -24,7 +24,7 @@ public class UserLetterOtherAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_user_letter_other;
     }
 
@@ -32,13 +32,13 @@ public class UserLetterOtherAdapter extends BaseItemDelegate<DisplayItem> {
      * Type 0 marks letters from the other party; own letters (type 1) go to UserLetterMeAdapter.
      */
     @Override
-    public boolean matches(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof UserLetterDetailEntity && ((UserLetterDetailEntity) item).getType() == 0;
     }
 
     @Override
-    public void bindView(DisplayItem item, int position, RecyclerViewHolder holder) {
-        super.bindView(item, position, holder);
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         // Declared final because the click listener below reads the entity's user id and nickname.
         final UserLetterDetailEntity entity = (UserLetterDetailEntity) item;
         ImageView iconOther = (ImageView) holder.getView(R.id.image_user_letter_icon_other);
@@ -48,7 +48,7 @@ public class UserLetterOtherAdapter extends BaseItemDelegate<DisplayItem> {
 
         mTextOtherLetter.setText(entity.getContent());
         String url = TimeFormatUtils.buildImageUrl(entity.getUserId());
-        ImageLoaderFactory.create(context).loadAvatar(iconOther, url);
+        ImageLoaderFactory.create(context).displayHeadPortrait(iconOther, url);
         ViewClickUtils.setClickListener(iconOther, new Action1() {
             @Override
             public void call(Object o) {

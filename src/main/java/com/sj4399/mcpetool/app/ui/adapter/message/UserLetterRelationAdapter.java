@@ -17,18 +17,18 @@ public class UserLetterRelationAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_user_letter_relation;
     }
 
     @Override
-    public boolean matches(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof UserLetterRelationEntity;
     }
 
     @Override
-    public void bindView(DisplayItem item, int position, RecyclerViewHolder holder) {
-        super.bindView(item, position, holder);
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         UserLetterRelationEntity entity = (UserLetterRelationEntity) item;
 
         TextView mTextState = (TextView) holder.getView(R.id.tv_user_letter_relation_state);
@@ -43,6 +43,6 @@ public class UserLetterRelationAdapter extends BaseItemDelegate<DisplayItem> {
             mTextState.setText("加关注");
         }
         // Receives the label after its text and color are set.
-        updateState(mTextState, item, position);
+        bindItemClick(mTextState, item, position);
     }
 }

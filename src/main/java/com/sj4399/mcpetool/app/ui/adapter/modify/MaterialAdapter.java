@@ -44,13 +44,13 @@ public class MaterialAdapter extends BaseItemDelegate<MaterialModel> {
     }
 
     @Override
-    public boolean accepts(MaterialModel model, int position) {
+    public boolean isForViewType(MaterialModel model, int position) {
         return true;
     }
 
     @Override
-    public void bindItem(MaterialModel material, final int position, RecyclerViewHolder holder) {
-        super.bindItem(material, position, holder);
+    public void convert(MaterialModel material, final int position, RecyclerViewHolder holder) {
+        super.convert(material, position, holder);
         holder.setText2(R.id.tv_inventory_item_title, material.getName());
         holder.setImageBitmap2(R.id.img_inventory_item_icon, material.getIcon());
         holder.setText2(R.id.tv_inventory_item_count, String.valueOf(material.getAmount()));

@@ -25,8 +25,8 @@ public class MaterialAddAdapter extends MaterialAdapter {
     }
 
     @Override
-    public void bindItem(MaterialModel material, final int position, RecyclerViewHolder holder) {
-        super.bindItem(material, position, holder);
+    public void convert(MaterialModel material, final int position, RecyclerViewHolder holder) {
+        super.convert(material, position, holder);
         TextView count = (TextView) holder.getView(R.id.tv_inventory_item_count);
         // GONE, so the hidden count takes no space in the row.
         count.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ public class TransmitAdapter extends BaseItemDelegate<TransmitPointEntity> {
     }
 
     @Override
-    public boolean accepts(TransmitPointEntity transmitPointEntity, int pos) {
+    public boolean isForViewType(TransmitPointEntity transmitPointEntity, int pos) {
         return true;
     }
 
@@ -31,8 +31,8 @@ public class TransmitAdapter extends BaseItemDelegate<TransmitPointEntity> {
     }
 
     @Override
-    public void bindItem(TransmitPointEntity item, int position, RecyclerViewHolder holder) {
-        super.bindItem(item, position, holder);
+    public void convert(TransmitPointEntity item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         holder.setText2(R.id.tv_transmit_title, item.getTitle());
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_transmit_select);
         TextView tp = (TextView) holder.getView(R.id.tv_tramsmit_tp);

@@ -32,7 +32,7 @@ public class NewsBannerAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public boolean accepts(DisplayItem item, int pos) {
+    public boolean isForViewType(DisplayItem item, int pos) {
         // Only carousel items use this delegate.
         return item instanceof NewsBannerEntity;
     }
@@ -43,7 +43,7 @@ public class NewsBannerAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public void bindItem(DisplayItem item, int position, RecyclerViewHolder holder) {
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
         // The raw result of getCarousel is cast to a list of BannerEntity.
         final List<BannerEntity> carousel = (List<BannerEntity>) ((NewsBannerEntity) item).getCarousel();
         ImageView leftImage = (ImageView) holder.getView(R.id.image_news_home_left);
@@ -58,22 +58,22 @@ public class NewsBannerAdapter extends BaseItemDelegate<DisplayItem> {
             return;
         }
 
-        ImageLoaderFactory.create(context).displayWithOptions(leftImage, carousel.get(0).getIcon(), imageOptions);
-        ImageLoaderFactory.create(context).displayWithOptions(rightImage, carousel.get(1).getIcon(), imageOptions);
+        ImageLoaderFactory.create(context).displayRounded(leftImage, carousel.get(0).getIcon(), imageOptions);
+        ImageLoaderFactory.create(context).displayRounded(rightImage, carousel.get(1).getIcon(), imageOptions);
         ViewClickUtils.setClickListener(leftImage, new Action1() {
             @Override
             public void call(Object o) {
                 AnalyticsEvents.trackNewsBanner(context, carousel.get(0).getId());
                 // The cast needs the delegate to be built with an Activity context. The tap is
                 // tracked before the page opens.
-                ActivityLauncher.openNormalWeb((Activity) context, ResourceUtils.getString3(R.string.title_news_detail), carousel.get(0).getLink());
+                ActivityLauncher.openNormalWeb((Activity) context, ResourceUtils.getString(R.string.title_news_detail), carousel.get(0).getLink());
             }
         });
         ViewClickUtils.setClickListener(rightImage, new Action1() {
             @Override
             public void call(Object o) {
                 AnalyticsEvents.trackNewsBanner(context, carousel.get(1).getId());
-                ActivityLauncher.openNormalWeb((Activity) context, ResourceUtils.getString3(R.string.title_news_detail), carousel.get(1).getLink());
+                ActivityLauncher.openNormalWeb((Activity) context, ResourceUtils.getString(R.string.title_news_detail), carousel.get(1).getLink());
             }
         });
     }

@@ -43,7 +43,7 @@ public abstract class NewsBaseAdapter<T> extends BaseItemDelegate<T> {
         holder.setText2(R.id.text_news_item_normal_title, entity.getTitle());
         holder.setText2(R.id.text_news_item_normal_time, dateFormat.format(TimeFormatUtils.parseDate(entity.getPublishTime())));
         ImageView imageView = (ImageView) holder.getView(R.id.image_news_item_icon);
-        ImageLoaderFactory.create(context).display(imageView, entity.getIcon());
+        ImageLoaderFactory.create(context).displayPlaceholder(imageView, entity.getIcon());
     }
 
 }

@@ -30,7 +30,7 @@ public class NewsHomeAdapter extends BaseItemDelegate<DisplayItem> {
     }
 
     @Override
-    public boolean accepts(DisplayItem item, int pos) {
+    public boolean isForViewType(DisplayItem item, int pos) {
         // Claims only NewsItemEntity items out of the mixed home feed.
         return item instanceof NewsItemEntity;
     }
@@ -42,8 +42,8 @@ public class NewsHomeAdapter extends BaseItemDelegate<DisplayItem> {
 
 
     @Override
-    public void bindItem(DisplayItem item, int position, RecyclerViewHolder holder) {
-        super.bindItem(item, position, holder);
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         NewsItemEntity newsItemEntity = (NewsItemEntity) item;
         // The abstract is stored as HTML. fromHtml turns it into text, and String.valueOf below
         // drops the styling spans.
@@ -52,7 +52,7 @@ public class NewsHomeAdapter extends BaseItemDelegate<DisplayItem> {
         holder.setText2(R.id.text_news_item_home_desc, String.valueOf(desc));
         holder.setText2(R.id.text_news_item_home_time, dateFormat.format(TimeFormatUtils.parseDate(newsItemEntity.getPublishTime())));
         ImageView imageView = (ImageView) holder.getView(R.id.image_news_item_icon);
-        ImageLoaderFactory.create(context).display(imageView, newsItemEntity.getIcon());
+        ImageLoaderFactory.create(context).displayPlaceholder(imageView, newsItemEntity.getIcon());
     }
 
 }

@@ -15,13 +15,13 @@ public class NewsListAdapter extends NewsBaseAdapter<NewsItemEntity> {
     }
 
     @Override
-    public boolean accepts(NewsItemEntity newsItemEntity, int pos) {
+    public boolean isForViewType(NewsItemEntity newsItemEntity, int pos) {
         return true;
     }
 
     @Override
-    public void bindItem(NewsItemEntity newsItemEntity, int position, RecyclerViewHolder holder) {
-        super.bindItem(newsItemEntity, position, holder);
+    public void convert(NewsItemEntity newsItemEntity, int position, RecyclerViewHolder holder) {
+        super.convert(newsItemEntity, position, holder);
         bindNewsItem(holder,newsItemEntity);
     }
 

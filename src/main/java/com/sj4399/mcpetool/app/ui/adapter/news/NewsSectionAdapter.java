@@ -24,18 +24,18 @@ public class NewsSectionAdapter extends TitleHeaderDelegate<DisplayItem> {
     }
 
     @Override
-    public void bindItem(DisplayItem item, int position, RecyclerViewHolder holder) {
-        // titleEntity and titleView are read only after super.bindItem has run.
-        super.bindItem(item, position, holder);
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
+        // titleEntity and titleView are read only after super.convert has run.
+        super.convert(item, position, holder);
         // The information section is matched by its exact title string. Any other title is treated
         // as the strategy section.
-        if (titleEntity.getTitle().equals(ResourceUtils.getString3(R.string.news_information))) {
+        if (titleEntity.getTitle().equals(ResourceUtils.getString(R.string.news_information))) {
             titleView.setOnChangeOtherClick(new Action1() {
                 @Override
                 public void call(Object o) {
                     AnalyticsEvents.trackInformationNewsMoreClick(context);
                     // List type 0 is the information list, opened under the same title.
-                    ActivityLauncher.openNewsList((Activity) context, 0 , ResourceUtils.getString3(R.string.news_information));
+                    ActivityLauncher.openNewsList((Activity) context, 0 , ResourceUtils.getString(R.string.news_information));
                 }
             });
             bindTitleWithMore(titleView, titleEntity.getTitle());
@@ -46,7 +46,7 @@ public class NewsSectionAdapter extends TitleHeaderDelegate<DisplayItem> {
                     AnalyticsEvents.trackInformationStrategyMoreClick(context);
                     // List type 1 is the strategy list. This branch also gets the green title
                     // style.
-                    ActivityLauncher.openNewsList((Activity) context, 1,ResourceUtils.getString3(R.string.news_stragy));
+                    ActivityLauncher.openNewsList((Activity) context, 1,ResourceUtils.getString(R.string.news_stragy));
                 }
             });
             bindGreenTitle(titleView, titleEntity.getTitle());

@@ -48,7 +48,7 @@ public class AssistanceMessageDelegate extends McMessageDelegate {
         } else {
             content.setVisibility(View.VISIBLE);
             img.setVisibility(View.VISIBLE);
-            ImageLoaderFactory.create(mContext).loadImage(img, item.getIcon());
+            ImageLoaderFactory.create(context).displayPlaceholder(img, item.getIcon());
         }
     }
 }

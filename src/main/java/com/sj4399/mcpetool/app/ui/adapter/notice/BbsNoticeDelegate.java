@@ -54,8 +54,8 @@ public class BbsNoticeDelegate extends
                 .getView(R.id.img_bbs_mcnotice_new);
 
         // The uid is converted with String.valueOf to build the small avatar URL.
-        ImageLoaderFactory.create(mContext).loadAvatar(headIcon, ImageUrls.buildSmallImageUrl(String.valueOf(item.getDetail().getUid())));
-        nameView.setText(item.getDetail().getUsername());
+        ImageLoaderFactory.create(context).displayHeadPortrait(headIcon, ImageUrls.buildSmallImageUrl(String.valueOf(item.getDetail().getUidFrom())));
+        nameView.setText(item.getDetail().getFromNick());
         // dateline holds seconds as a string and is multiplied by 1000 to get milliseconds, e.g.
         // "60" becomes 60000. parseLong throws NumberFormatException on non-numeric text.
         dateView.setText(TimeFormatUtils
@@ -63,25 +63,25 @@ public class BbsNoticeDelegate extends
                         "yyyy-MM-dd HH:mm:ss")));
 
         bbsName.setText(String.format(
-                ResourceUtils.getString3(R.string.bbs_tag_name), item.getDetail().getTagName()));
+                ResourceUtils.getString(R.string.bbs_tag_name), item.getDetail().getTagname()));
         bbsContent.setText(Html.fromHtml(item.getDetail().getContent()));
         final String bbsQuoteStr = String.format(
-                ResourceUtils.getString3(R.string.bbs_subject), item.getDetail().getSubject());
+                ResourceUtils.getString(R.string.bbs_subject), item.getDetail().getSubject());
 
         String notice;
         // Notice type "121" shows the subject; every other type shows the quote.
         if (item.getNoticeType().equalsIgnoreCase("121")) {
             notice = String.format(
-                    ResourceUtils.getString3(R.string.bbs_subject), item.getDetail().getSubject());
+                    ResourceUtils.getString(R.string.bbs_subject), item.getDetail().getSubject());
         } else {
-            notice = String.format(ResourceUtils.getString3(R.string.bbs_quo), item.getDetail().getQuote());
+            notice = String.format(ResourceUtils.getString(R.string.bbs_quo), item.getDetail().getQuote());
         }
 
         // The first 8 characters are grayed, so the formatted notice must be at least 8 characters
         // long or setSpan throws IndexOutOfBoundsException.
         SpannableString spannableQuoteStr = new SpannableString(notice);
         spannableQuoteStr.setSpan(
-                new ForegroundColorSpan(ResourceUtils.getColor2(R.color.font_gray)),
+                new ForegroundColorSpan(ResourceUtils.getColor(R.color.font_gray)),
                 0, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         bbsQuote.setText(spannableQuoteStr);

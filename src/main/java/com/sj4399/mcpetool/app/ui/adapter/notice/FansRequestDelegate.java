@@ -48,7 +48,7 @@ public class FansRequestDelegate extends
         userName.setText(item.getNickName());
         // The avatar URL is built from the user id, not from a field on the entity.
         String imgUrl = TimeFormatUtils.buildImageUrl(item.getUserId());
-        ImageLoaderFactory.create(mContext).loadAvatar(headIcon, imgUrl);
+        ImageLoaderFactory.create(context).displayHeadPortrait(headIcon, imgUrl);
         dateView.setText(item.getDate());
         // Type "2" shows mutual following and "0" shows already following, both on a gray
         // background. Any other type shows the blue follow button.
@@ -68,6 +68,6 @@ public class FansRequestDelegate extends
                 item.getStatus().equals("0") ? View.VISIBLE : View.GONE);
 
         // The click listener goes on the follow button only, not on the whole row.
-        bindClickListener(addFans, item, position);
+        bindItemClick(addFans, item, position);
     }
 }

@@ -47,7 +47,7 @@ public class SearchUserAdapter extends BaseItemDelegate<UserSearchItemEntity> {
         ImageView portraitImg = (ImageView) holder.getView(R.id.image_search_user_portrait);
         ImageOptions options = new ImageOptions.Builder().setCornerRadius(12.0F).build();
         ImageLoaderFactory.create(context)
-                .displayWithOptions(portraitImg, ImageUrls.buildSmallImageUrl(String.valueOf(item.getUserId())), options);
+                .displayRounded(portraitImg, ImageUrls.buildSmallImageUrl(String.valueOf(item.getUserId())), options);
 
         TextView nickname = (TextView) holder.getView(R.id.text_search_user_username);
 
@@ -56,7 +56,8 @@ public class SearchUserAdapter extends BaseItemDelegate<UserSearchItemEntity> {
 
         // The signed-in user's own entry never shows follow controls. Both branches set visibility
         // explicitly because recycled rows keep the previous state.
-        if (LoginServiceProvider.getInstance().getUserInfo().getUserId().equals(item.getUserId())) {
+        if (LoginServiceProvider.getInstance().getUserInfo() != null
+                && LoginServiceProvider.getInstance().getUserInfo().getUserId().equals(item.getUserId())) {
             imageAttention.setVisibility(View.GONE);
             textAttention.setVisibility(View.GONE);
         } else {
@@ -67,16 +68,16 @@ public class SearchUserAdapter extends BaseItemDelegate<UserSearchItemEntity> {
                 // "-1" and "1" both show the follow prompt.
                 case "-1":
                 case "1":
-                    imageAttention.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.icon_user_follow));
-                    textAttention.setText(ResourceUtils.getString3(R.string.add_care));
+                    imageAttention.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_user_follow));
+                    textAttention.setText(ResourceUtils.getString(R.string.add_care));
                     break;
                 case "0":
-                    imageAttention.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.icon_followed));
-                    textAttention.setText(ResourceUtils.getString3(R.string.had_care));
+                    imageAttention.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_followed));
+                    textAttention.setText(ResourceUtils.getString(R.string.had_care));
                     break;
                 case "2":
-                    imageAttention.setImageDrawable(ResourceUtils.getDrawable2(R.drawable.icon_follow_m));
-                    textAttention.setText(ResourceUtils.getString3(R.string.care_ecah));
+                    imageAttention.setImageDrawable(ResourceUtils.getDrawable(R.drawable.icon_follow_m));
+                    textAttention.setText(ResourceUtils.getString(R.string.care_ecah));
                     break;
                 default:
                     break;
@@ -100,7 +101,7 @@ public class SearchUserAdapter extends BaseItemDelegate<UserSearchItemEntity> {
     private CharSequence highlightKeyword(String nickname, String keyword) {
         String key = keyword.toLowerCase() + keyword.toUpperCase();
         String[] ks = key.split("");
-        String[] trueK = Arrays.copyOfRange(ks, 1, keyword.length() * 2 + 1);
+        String[] trueK = Arrays.copyOfRange(ks, 0, keyword.length() * 2);
 
         // temporary private-use characters so the inserted markup is not matched again
         String[] substitude = new String[trueK.length];

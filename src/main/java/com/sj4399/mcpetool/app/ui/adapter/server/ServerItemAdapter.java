@@ -32,7 +32,7 @@ public class ServerItemAdapter extends ServerAdapter<DisplayItem> {
 
         holder.setText(R.id.tv_server_descript, server.getDescription());
         ImageView imgIcon = (ImageView) holder.getView(R.id.img_server_icon);
-        ImageLoaderFactory.create(context).load(imgIcon, server.getIcon());
+        ImageLoaderFactory.create(context).displayPlaceholder(imgIcon, server.getIcon());
     }
 
 }

@@ -16,7 +16,7 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.SkinManager;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
-import com.sj4399.mcpetool.app.analytics.image.DefaultSkinIconLoader;
+import com.sj4399.mcpetool.app.analytics.skin.DefaultSkinIconLoader;
 import com.sj4399.mcpetool.app.ui.adapter.base.BaseItemDelegate;
 import com.sj4399.mcpetool.app.widget.McTagTextView;
 import com.sj4399.mcpetool.app.widget.button.McCircleProgressButton;
@@ -31,7 +31,7 @@ import com.sj4399.mcpetool.core.download.task.DownloadTaskItemHolder;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.SkinEntity;
-import com.sj4399.mcpetool.event.SkinChangedEvent;
+import com.sj4399.mcpetool.event.SkinAppliedEvent;
 
 /**
  * Base class for skin rows. It binds the skin info and the circular download button, and acts as
@@ -102,11 +102,11 @@ public abstract class SkinAdapter<T> extends BaseItemDelegate<T> implements McCi
         ImageView icon = (ImageView) holder.getView(R.id.image_skin_item_normal_icon);
         // A random default icon, index 0 to 3, is shown while the front image loads.
         DefaultSkinIconLoader.load(icon, (int) (Math.random() * 4));
-        ImageLoaderFactory.create(context).display(icon, skin.getSkinFront());
+        ImageLoaderFactory.create(context).displayPlaceholder(icon, skin.getSkinFront());
 
         // amount must be a decimal integer string, because Integer.parseInt throws
         // NumberFormatException otherwise, including on null.
-        holder.setText(R.id.text_skin_item_normal_download, TimeFormatUtils.formatDownloadCount(Integer.parseInt(skin.getAmount())) + ResourceUtils.getString3(R.string.download));
+        holder.setText(R.id.text_skin_item_normal_download, TimeFormatUtils.formatDownloadCount(Integer.parseInt(skin.getAmount())) + ResourceUtils.getString(R.string.download));
 
         if (skin.getSize() != null) {
             holder.setText(R.id.text_skin_item_normal_size, TimeFormatUtils.removeDecimalPart(skin.getSize()));
@@ -122,8 +122,8 @@ public abstract class SkinAdapter<T> extends BaseItemDelegate<T> implements McCi
     protected void bindDownloadButton(McCircleProgressButton button, SkinEntity item) {
         SkinEntity skinEntity = (SkinEntity) button.getTag(R.id.tag_item_data);
         if ("2".equals(skinEntity.getStatus())) {
-            button.setTextAndBackground(ResourceUtils.getString3(R.string.resource_offline),
-                    ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+            button.setTextAndBackground(ResourceUtils.getString(R.string.resource_offline),
+                    ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
         } else {
             int downloadId = DownloadIds.generateIdForPath(item.getIcon());
 
@@ -138,14 +138,14 @@ public abstract class SkinAdapter<T> extends BaseItemDelegate<T> implements McCi
 
             // A finished download shows "use" in green. This is overridden to "used" in gray when
             // the downloaded file is the current player skin.
-            if (DownloadManager.getInstance().isFinished(downloadId)) {
-                button.setTextAndBackground(ResourceUtils.getString3(R.string.skin_use),
-                        ResourceUtils.getDrawable2(R.drawable.bg_btn_download_green));
+            if (DownloadManager.getInstance().isCompleted(downloadId)) {
+                button.setTextAndBackground(ResourceUtils.getString(R.string.skin_use),
+                        ResourceUtils.getDrawable(R.drawable.bg_btn_download_green));
                 FileDownloaderModel model = DownloadManager.getInstance().getModel(downloadId);
                 if (model != null &&
                         model.getPath().equals(SkinManager.create().getCurrentSkin(context))) {
-                    button.setTextAndBackground(ResourceUtils.getString3(R.string.skin_used),
-                            ResourceUtils.getDrawable2(R.drawable.bg_btn_download_gray));
+                    button.setTextAndBackground(ResourceUtils.getString(R.string.skin_used),
+                            ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
                 }
 
             }
@@ -165,13 +165,13 @@ public abstract class SkinAdapter<T> extends BaseItemDelegate<T> implements McCi
                 // button that was tapped.
                 DownloadCallbackRegistry.register(downloadId, holder);
 
-                if (DownloadManager.getInstance().isFinished(downloadId)) {//finished and click to use skin
+                if (DownloadManager.getInstance().isCompleted(downloadId)) {//finished and click to use skin
                     FileDownloaderModel model = DownloadManager.getInstance().getModel(downloadId);
                     // A finished id with no model does nothing.
                     if (model != null) {
                         ApiProvider.getDressupApi().recordUsage(skinEntity.getId());
                         SkinManager.create().changePlayerSkin(context, model.getPath());
-                        EventBus.getInstance().post(new SkinChangedEvent());
+                        EventBus.getInstance().post(new SkinAppliedEvent());
                     }
                 } else if (DownloadManager.getInstance().isWaiting(downloadId) ||
                         DownloadManager.getInstance().isDownloading(downloadId)) {//downloading and click to pause
@@ -179,10 +179,10 @@ public abstract class SkinAdapter<T> extends BaseItemDelegate<T> implements McCi
                 } else {//unfinished and click to download
                     if (!NetworkUtils.isConnected(context)) {
                         ToastUtils.show(context,
-                                ResourceUtils.getString3(R.string.network_unconnect));
+                                ResourceUtils.getString(R.string.network_unconnect));
                     } else {
-                        DownloadManager.getInstance().prepareDownload(skinEntity.getIcon());
-                        DownloadManager.getInstance().download(downloadId, downloader);
+                        DownloadManager.getInstance().addTask(skinEntity.getIcon());
+                        DownloadManager.getInstance().start(downloadId, downloader);
                     }
                 }
             }

@@ -26,7 +26,7 @@ public class SkinRankAdapter extends SkinNormalAdapter {
     public void convert(SkinEntity item, int position, RecyclerViewHolder holder) {
         super.convert(item, position, holder);
         TextView tvRankNumber = (TextView) holder.getView(R.id.text_resource_item_rank_number);
-        setRankNumber(tvRankNumber, position);
+        bindRankNumber(tvRankNumber, position);
     }
 
 }

@@ -26,7 +26,7 @@ public class SkinSectionAdapter extends TitleHeaderDelegate<DisplayItem> {
         // resource changes which section matches. Only that section gets the change-other action,
         // which tracks the event and opens the newest list. Other sections get the purple title
         // style.
-        if (titleEntity.getTitle().equals(ResourceUtils.getString3(R.string.title_skin_newest))) {
+        if (titleEntity.getTitle().equals(ResourceUtils.getString(R.string.title_skin_newest))) {
             titleView.setOnChangeOtherClick(new Action1() {
                 @Override
                 public void call(Object o) {

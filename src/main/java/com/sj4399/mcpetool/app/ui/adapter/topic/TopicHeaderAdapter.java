@@ -19,7 +19,7 @@ import com.sj4399.mcpetool.app.ui.adapter.base.BaseItemDelegate;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 import com.sj4399.mcpetool.data.source.entities.TopicListHeaderEntity;
 import com.sj4399.mcpetool.data.source.entities.forum.TopicDetailSub;
-import com.sj4399.mcpetool.event.TopicHeaderChangedEvent;
+import com.sj4399.mcpetool.event.DataChangedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +91,9 @@ public class TopicHeaderAdapter extends BaseItemDelegate<DisplayItem> {
         listAdapter = new TopicTitleAdapter(context, visibleList);
         listView.setAdapter(listAdapter);
 
-        listView.setOnItemClickListener(new LinearListView.b() {
+        listView.setOnItemClickListener(new LinearListView.OnItemClickListener() {
             @Override
-            public void a(Object obj, View view, int position) {
+            public void onItemClick(Object obj, View view, int position) {
                 // The click index goes into fullList. This is valid because visibleList is always
                 // a prefix of fullList.
                 ActivityLauncher.openTopicDetails((Activity) context, fullList.get(position).getTagId(), fullList.get(position).getTid());
@@ -143,7 +143,7 @@ public class TopicHeaderAdapter extends BaseItemDelegate<DisplayItem> {
                 //刷新布局
                 listAdapter.replaceTopics(visibleList);
                 //通知List 高度重绘
-                EventBus.getInstance().post(new TopicHeaderChangedEvent());
+                EventBus.getInstance().post(new DataChangedEvent());
 
             }
         });

@@ -81,7 +81,7 @@ public class TopicItemAdapter extends BaseItemDelegate<DisplayItem> {
         } else {
             tv_summary.setVisibility(View.VISIBLE);
             gridImageView.setVisibility(View.GONE);
-            tv_summary.setText(topicDetailSub.getSummary().getText());
+            tv_summary.setText(topicDetailSub.getSummary().getStr());
         }
 
 
@@ -105,12 +105,12 @@ public class TopicItemAdapter extends BaseItemDelegate<DisplayItem> {
         }
 
         @Override
-        protected void loadImage(Context context, ImageView imageView, String url) {
-            ImageLoaderFactory.create(context).load(imageView, url);
+        protected void bindImage(Context context, ImageView imageView, String url) {
+            ImageLoaderFactory.create(context).displayPlaceholder(imageView, url);
         }
 
         @Override
-        protected void onImageClick(Context context, int clickPosition, List<String> imageData) {
+        protected void onImagesLoaded(Context context, int clickPosition, List<String> imageData) {
             if (item instanceof TopicDetailSub) {
                 ActivityLauncher.openTopicDetails((Activity) TopicItemAdapter.this.context, ((TopicDetailSub) item).getTagId(), ((TopicDetailSub) item).getTid());
             }

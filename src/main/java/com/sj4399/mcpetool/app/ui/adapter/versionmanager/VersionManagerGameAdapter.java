@@ -17,7 +17,7 @@ import com.sj4399.mcpetool.app.widget.button.McCircleProgressButton;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
 import com.sj4399.mcpetool.core.download.DownloadIds;
 import com.sj4399.mcpetool.core.download.DownloadManager;
-import com.sj4399.mcpetool.core.download.DownloadTaskListener;
+import com.sj4399.mcpetool.core.download.DownloadListener2;
 import com.sj4399.mcpetool.core.download.FileDownloaderModel;
 import com.sj4399.mcpetool.core.download.callbacks.GameDownloadCallback;
 import com.sj4399.mcpetool.core.download.task.DownloadStateUpdater;
@@ -35,11 +35,11 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
      * One callback shared by every row. It is passed to the state updater on bind and to
      * startDownload on click.
      */
-    private DownloadTaskListener downloader;
+    private DownloadListener2 downloader;
 
     /**
      * Layout id 0 goes to the base class. The row actually inflated is the one from
-     * getItemLayoutId in onCreateViewHolder.
+     * getLayoutId in onCreateViewHolder.
      */
     public VersionManagerGameAdapter(Context context) {
         super(context, 0);
@@ -47,28 +47,28 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.mc4399_list_item_version_manager_game;
     }
 
     @Override
-    public boolean isForItem(McGameEntity item, int position) {
+    public boolean isForViewType(McGameEntity item, int position) {
         return true;
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(inflater.inflate(getItemLayoutId(), parent, false));
+        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(inflater.inflate(getLayoutId(), parent, false));
         McCircleProgressButton mcCircleProgressButton = (McCircleProgressButton) recyclerViewHolder.getView(R.id.cpbtn_item_version_manager_download);
         // The listener is set once per created holder. Row data reaches the click through the view
-        // tags set in bindViewHolder.
+        // tags set in convert.
         mcCircleProgressButton.setOnDownloadClickListener(this);
         return recyclerViewHolder;
     }
 
     @Override
-    public void bindViewHolder(McGameEntity item, final int position, RecyclerViewHolder holder) {
-        super.bindViewHolder(item, position, holder);
+    public void convert(McGameEntity item, final int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         holder.setText(R.id.text_item_version_manager_game_version, item.getTitle());
         holder.setText(R.id.text_item_version_manager_description, item.getDescription());
         holder.setText(R.id.text_item_version_manager_game_size, String.valueOf(item.getSize()));
@@ -111,7 +111,7 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
         // override it.
         DownloadStateUpdater.updateState(itemHolder, downloader);
         // 判断当前游戏是否已安装，修改按钮文字和背景
-        if (DownloadManager.getInstance().isInstalled(downloadId)) {
+        if (DownloadManager.getInstance().isCompleted(downloadId)) {
             // An installed package takes priority: the button reads as install and the
             // current-game marker is cleared.
             downloadButton.setTextAndBackground(ResourceUtils.getString(R.string.install), ResourceUtils.getDrawable(R.drawable.bg_btn_download_red));
@@ -145,7 +145,7 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
                     // tip and changes no task.
                     EventBus.getInstance().post(new TitleHolder(ResourceUtils.getString(R.string.error_versionmanger_download_tip)));
                     // 当前游戏是否已安装
-                } else if (DownloadManager.getInstance().isInstalled(downloadId)) {
+                } else if (DownloadManager.getInstance().isCompleted(downloadId)) {
                     // 是否已安装MC游戏
                     if (MinecraftPackages.isMinecraftInstalled() && gameEntity.getPackageName() != null
                             && gameEntity.getPackageName().equals("com.mojang.minecraftpe")) {
@@ -163,13 +163,13 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
                     // Reached only when the task is neither running nor waiting. The link is
                     // queued, started with the shared callback, then marked as current.
                     DownloadManager.getInstance().addTask(gameEntity.getLink());
-                    DownloadManager.getInstance().startDownload(downloadId, downloader);
+                    DownloadManager.getInstance().start(downloadId, downloader);
                     GameVersionMap.getInstance().setCurrentGameId(downloadId);
                     // 正在下载
                 } else {
                     // A running or waiting task is paused and the marker cleared, so repeated
                     // clicks alternate between download and pause.
-                    DownloadManager.getInstance().pauseDownload(downloadId);
+                    DownloadManager.getInstance().pause(downloadId);
                     GameVersionMap.getInstance().reset();
                 }
             }
@@ -187,7 +187,7 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
             GameVersionMap.getInstance().reset();
             DownloadTaskItemHolder itemHolder = (DownloadTaskItemHolder) view.getTag(R.id.tag_item_holder);
             itemHolder.button.setStatus(1);
-            DownloadManager.getInstance().cancelDownload(itemHolder.downloadId);
+            DownloadManager.getInstance().cancel(itemHolder.downloadId);
         }
     }
 }

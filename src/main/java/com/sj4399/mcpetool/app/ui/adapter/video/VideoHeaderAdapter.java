@@ -18,7 +18,7 @@ public class VideoHeaderAdapter extends ViewItemDelegate<DisplayItem> {
     }
 
     @Override
-    public boolean isForItem(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof VideoHeaderEntity;
     }
 

@@ -17,31 +17,31 @@ import com.sj4399.mcpetool.data.source.entities.VideoEntity;
 public class VideoMixedAdapter extends BaseItemDelegate<DisplayItem> {
 
     public VideoMixedAdapter(Context context, int layoutId) {
-        // layoutId only reaches the base class. getItemLayoutId always returns the normal video
+        // layoutId only reaches the base class. getLayoutId always returns the normal video
         // row layout.
         super(context, layoutId);
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_video_list_normal;
     }
 
     @Override
-    public boolean isForItem(DisplayItem item, int position) {
+    public boolean isForViewType(DisplayItem item, int position) {
         return item instanceof VideoEntity;
     }
 
     @Override
-    public void bindViewHolder(DisplayItem item, int position, RecyclerViewHolder holder) {
-        // The cast relies on isForItem having matched this item as a VideoEntity.
+    public void convert(DisplayItem item, int position, RecyclerViewHolder holder) {
+        // The cast relies on isForViewType having matched this item as a VideoEntity.
         VideoEntity videoEntity = (VideoEntity) item;
-        super.bindViewHolder(videoEntity, position, holder);
+        super.convert(videoEntity, position, holder);
         holder.setText(R.id.text_video_item_normal_title, videoEntity.getTitle());
         holder.setText(R.id.text_video_item_normal_author, videoEntity.getAuthor());
         holder.setText(R.id.text_video_item_normal_playMount, videoEntity.getPlayAmount());
         ImageView imageView = (ImageView) holder.getView(R.id.image_video_item_normal_icon);
-        ImageLoaderFactory.create(context).loadImage(imageView, videoEntity.getIcon());
+        ImageLoaderFactory.create(context).displayPlaceholder(imageView, videoEntity.getIcon());
     }
 
 

@@ -11,31 +11,31 @@ import com.sj4399.mcpetool.data.source.entities.VideoEntity;
 
 public class VideoNormalAdapter extends BaseItemDelegate<VideoEntity> {
     public VideoNormalAdapter(Context context) {
-        // Layout id 0 goes to the base class. getItemLayoutId supplies the row layout.
+        // Layout id 0 goes to the base class. getLayoutId supplies the row layout.
         super(context, 0);
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.mc4399_item_video_list_normal;
     }
 
     @Override
-    public boolean isForItem(VideoEntity item, int position) {
+    public boolean isForViewType(VideoEntity item, int position) {
         // Accepts every VideoEntity, so it fits lists that hold only that type.
         return true;
     }
 
     @Override
-    public void bindViewHolder(VideoEntity item, int position, RecyclerViewHolder holder) {
-        super.bindViewHolder(item, position, holder);
+    public void convert(VideoEntity item, int position, RecyclerViewHolder holder) {
+        super.convert(item, position, holder);
         holder.setText(R.id.text_video_item_normal_title, item.getTitle());
         holder.setText(R.id.text_video_item_normal_author, item.getAuthor());
         // The play count is passed as text via String.valueOf.
         holder.setText(R.id.text_video_item_normal_playMount, String.valueOf(item.getPlayAmount()));
         ImageView imageView = (ImageView) holder.getView(R.id.image_video_item_normal_icon);
         // An image loader is created on each bind from the adapter's context.
-        ImageLoaderFactory.create(context).loadImage(imageView, item.getIcon());
+        ImageLoaderFactory.create(context).displayPlaceholder(imageView, item.getIcon());
     }
 
 

@@ -19,8 +19,8 @@ public class PersonFavoriteJsFragment extends FavoriteJsFragment {
     }
 
     @Override
-    protected void initView(View contentView) {
-        super.initView(contentView);
+    protected void initViews(View contentView) {
+        super.initViews(contentView);
         // This replaces all four paddings, so only the 45dp bottom inset is kept.
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(),
                 45.f));
@@ -28,7 +28,7 @@ public class PersonFavoriteJsFragment extends FavoriteJsFragment {
 
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new JsNormalGridAdapter(mRecyclerView, getActivity());
     }
 }

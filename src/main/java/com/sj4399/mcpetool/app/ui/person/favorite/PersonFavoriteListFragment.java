@@ -33,9 +33,9 @@ public class PersonFavoriteListFragment extends BasePersonListFragment {
     protected void initFragments() {
         // Tabs appear in the order they are added. Unlike the submission pager, these tabs are
         // given no user id.
-        pagerAdapter.addFragment(PersonFavoriteMapFragment.newInstance3(), ResourceUtils.getString3(R.string.title_tab_map));
-        pagerAdapter.addFragment(PersonFavoriteSkinFragment.newInstance4(), ResourceUtils.getString3(R.string.title_tab_skin));
-        pagerAdapter.addFragment(PersonFavoriteJsFragment.newInstance2(), ResourceUtils.getString3(R.string.title_js));
+        pagerAdapter.addFragment(PersonFavoriteMapFragment.newInstance3(), ResourceUtils.getString(R.string.title_tab_map));
+        pagerAdapter.addFragment(PersonFavoriteSkinFragment.newInstance4(), ResourceUtils.getString(R.string.title_tab_skin));
+        pagerAdapter.addFragment(PersonFavoriteJsFragment.newInstance2(), ResourceUtils.getString(R.string.title_js));
     }
 
     /**

@@ -19,8 +19,8 @@ public class PersonFavoriteMapFragment extends FavoriteMapFragment {
     }
 
     @Override
-    protected void initView(View contentView) {
-        super.initView(contentView);
+    protected void initViews(View contentView) {
+        super.initViews(contentView);
         // This overwrites every side of the padding, so the 45dp bottom inset is the only one
         // left.
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(),
@@ -29,7 +29,7 @@ public class PersonFavoriteMapFragment extends FavoriteMapFragment {
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new MapAdapter3(mRecyclerView, getActivity());
     }
 }

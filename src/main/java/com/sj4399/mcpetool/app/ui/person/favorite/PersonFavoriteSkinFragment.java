@@ -18,15 +18,15 @@ public class PersonFavoriteSkinFragment extends FavoriteSkinFragment {
     }
 
     @Override
-    protected void initView(View contentView) {
-        super.initView(contentView);
+    protected void initViews(View contentView) {
+        super.initViews(contentView);
         // Resets left, top and right padding to 0 and keeps a 45dp bottom inset.
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(),
                 45.f));
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new SkinAdapter(mRecyclerView, getActivity());
     }
 }

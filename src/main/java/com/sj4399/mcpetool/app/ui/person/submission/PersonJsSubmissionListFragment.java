@@ -38,8 +38,8 @@ public class PersonJsSubmissionListFragment extends JsSubmissionListFragment {
     }
 
     @Override
-    protected void initView(View contentView) {
-        super.initView(contentView);
+    protected void initViews(View contentView) {
+        super.initViews(contentView);
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 45.f));
         setRefreshEnabled(false);
         // The listener is set even when the button is hidden below; a hidden button receives no
@@ -53,7 +53,7 @@ public class PersonJsSubmissionListFragment extends JsSubmissionListFragment {
 
     private String getCurrentUserId() {
         UserInfoEntitiy info = LoginServiceProvider.getInstance().getUserInfo();
-        // Falls back to an empty string, so the equals call in initView never runs on null user
+        // Falls back to an empty string, so the equals call in initViews never runs on null user
         // info.
         return info == null ? "" : info.getUserId();
     }
@@ -64,12 +64,12 @@ public class PersonJsSubmissionListFragment extends JsSubmissionListFragment {
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new JsListPresenter(this, userId);
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setRefreshing(boolean show) {
         // GONE rather than INVISIBLE, so the hidden empty layout takes no space.
         if (show) {
             mLayoutEmpty.setVisibility(View.VISIBLE);

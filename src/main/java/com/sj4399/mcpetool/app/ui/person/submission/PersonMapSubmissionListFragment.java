@@ -41,8 +41,8 @@ public class PersonMapSubmissionListFragment extends MapSubmissionListFragment {
     }
 
     @Override
-    protected void initView(View contentView) {
-        super.initView(contentView);
+    protected void initViews(View contentView) {
+        super.initViews(contentView);
 
         // 45dp bottom inset; the other three sides are reset to 0.
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(),
@@ -60,7 +60,7 @@ public class PersonMapSubmissionListFragment extends MapSubmissionListFragment {
     private String getCurrentUserId() {
         UserInfoEntitiy info = LoginServiceProvider.getInstance().getUserInfo();
         // Returns an empty string rather than null when there is no user info, which keeps equals
-        // in initView off a null receiver.
+        // in initViews off a null receiver.
         return info == null ? "" : info.getUserId();
     }
 
@@ -71,12 +71,12 @@ public class PersonMapSubmissionListFragment extends MapSubmissionListFragment {
 
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new MapListPresenter(this, userId);
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setRefreshing(boolean show) {
         if (show) {
             // GONE frees the space, while INVISIBLE would still reserve it.
             mLayoutEmpty.setVisibility(View.VISIBLE);

@@ -40,8 +40,8 @@ public class PersonSkinSubmissionListFragment extends SkinSubmissionListFragment
     }
 
     @Override
-    protected void initView(View contentView) {
-        super.initView(contentView);
+    protected void initViews(View contentView) {
+        super.initViews(contentView);
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(),
                 45.f));
         setRefreshEnabled(false);
@@ -56,7 +56,7 @@ public class PersonSkinSubmissionListFragment extends SkinSubmissionListFragment
 
     private String getCurrentUserId() {
         UserInfoEntitiy info = LoginServiceProvider.getInstance().getUserInfo();
-        // Null user info yields an empty string, so initView can call equals on the result.
+        // Null user info yields an empty string, so initViews can call equals on the result.
         return info == null ? "" : info.getUserId();
     }
 
@@ -67,12 +67,12 @@ public class PersonSkinSubmissionListFragment extends SkinSubmissionListFragment
 
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new SkinListPresenter(this, userId);
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setRefreshing(boolean show) {
         if (show) {
             // GONE collapses the layout instead of only hiding it.
             mLayoutEmpty.setVisibility(View.VISIBLE);

@@ -52,11 +52,11 @@ public class PersonSubmissionListFragment extends BasePersonListFragment {
         // Tabs appear in the order they are added: map, skin, JS. Each child receives the id
         // through its own arguments.
         pagerAdapter.addFragment(PersonMapSubmissionListFragment.newInstance(this.userId) ,
-                ResourceUtils.getString3(R.string.title_map));
+                ResourceUtils.getString(R.string.title_map));
         pagerAdapter.addFragment(PersonSkinSubmissionListFragment.newInstance(this.userId) ,
-                ResourceUtils.getString3(R.string.title_skin));
+                ResourceUtils.getString(R.string.title_skin));
         pagerAdapter.addFragment(PersonJsSubmissionListFragment.newInstance(this.userId) ,
-                ResourceUtils.getString3(R.string.title_js));
+                ResourceUtils.getString(R.string.title_js));
     }
 
     /**

@@ -34,12 +34,12 @@ public class PersonHomeTopicListFragment extends AbsRrefreshMoreFragment
     }
 
     @Override
-    public void showRefreshedTopics(Object topics) {
+    public void setData(List topics) {
         replaceTopics((List<DisplayItem>) topics);
     }
 
     @Override
-    public void showMoreTopics(Object topics) {
+    public void appendData(List topics) {
         appendTopics((List<DisplayItem>) topics);
     }
 
@@ -71,10 +71,10 @@ public class PersonHomeTopicListFragment extends AbsRrefreshMoreFragment
                 ActivityLauncher.openTopicDetails(getActivity(), item.getTagId(), item.getTid());
             }
         });
-        // The top padding is 10 dp converted to pixels; the bottom 45 is raw pixels.
+        // The top padding is 10 dp and the bottom 45 dp, both converted to pixels.
         mRecyclerView
                 .setPadding(0, com.sj4399.comm.library.utils.DensityUtils.dp2px(getActivity(), 10), 0,
-                        45);
+                        com.sj4399.comm.library.utils.DensityUtils.dp2px(getActivity(), 45));
     }
 
     @Override
@@ -106,6 +106,6 @@ public class PersonHomeTopicListFragment extends AbsRrefreshMoreFragment
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 }

@@ -14,7 +14,7 @@ public class PersonTopicListActivity extends SingleFragmentActivity {
 
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
         setTitle(ResourceUtils.getString(R.string.tab_my_topic));
     }
 

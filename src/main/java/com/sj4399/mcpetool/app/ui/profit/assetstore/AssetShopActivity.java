@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.sj4399.comm.library.bus.EventBus;
-import com.sj4399.comm.library.utils.PreferencesUtils;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.adapter.FragmentTabAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
@@ -40,7 +40,7 @@ public class AssetShopActivity extends BaseActivity {
     private int assetsType = 9;
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
 
     }
 
@@ -62,7 +62,7 @@ public class AssetShopActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //reset exchange center update notify
-        PreferencesUtils.put(this, "pref_update_exchange_center_notify", false);
+        PreferenceUtils.put(this, "pref_update_exchange_center_notify", false);
 
         // Tab order follows add order: index 0 is the currency exchange, index 1 is decorations.
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());

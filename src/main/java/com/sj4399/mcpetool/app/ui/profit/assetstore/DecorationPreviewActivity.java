@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.contract.ExchangePresenter;
 import com.sj4399.mcpetool.app.presenter.impl.ExchangePresenterImpl;
-import com.sj4399.mcpetool.app.mvp.view.LoadingView;
+import com.sj4399.mcpetool.app.view.LoadingView;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;
@@ -53,7 +53,7 @@ public class DecorationPreviewActivity extends BaseActivity implements LoadingVi
     private DressupPortraitEntity portrait;
     
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
         setTitle("装扮预览");
     }
 
@@ -79,7 +79,7 @@ public class DecorationPreviewActivity extends BaseActivity implements LoadingVi
         presenter = new ExchangePresenterImpl(this);
         UserInfoEntitiy entitiy = LoginServiceProvider.getInstance().getUserInfo();
         String url = TimeFormatUtils.buildImageUrl(entitiy.getUserId());
-        ImageLoaderFactory.create(this).loadPortrait(portraitImage,url);
+        ImageLoaderFactory.create(this).displayHeadPortrait(portraitImage,url);
         // The same avatar URL feeds both the portrait and the blurred header background.
         ImageLoaderFactory.create(this).loadBlurred(headBgImageView, url, 25);
         userNameTextView.setText(entitiy.getUserName());
@@ -100,7 +100,7 @@ public class DecorationPreviewActivity extends BaseActivity implements LoadingVi
             // INVISIBLE rather than GONE, so the layout keeps its size when the item is not yet
             // owned.
             llRemainingTime.setVisibility(portrait.getStatus() == 0 ? View.INVISIBLE : View.VISIBLE);
-            ImageLoaderFactory.create(this).load(decImageView, portrait.getIcon());
+            ImageLoaderFactory.create(this).displayPlaceholder(decImageView, portrait.getIcon());
             
             // Status 0 can be exchanged, 1 is owned but unused, 2 is in use. Any other value
             // leaves the button text and background unchanged.

@@ -28,14 +28,14 @@ public class DressupShopFragment extends AbsRrefreshMoreFragment implements Home
     private DressupShopAdapter dressupAdapter;
 
     @Override
-    public void onRefreshData(Object entity) {
+    public void setData(List entity) {
         // Refresh results go through setItems and load-more results through appendItems; both cast
         // the entity to List<DisplayItem>.
         setItems((List<DisplayItem>) entity);
     }
 
     @Override
-    public void onLoadMoreData(Object entity) {
+    public void appendData(List entity) {
         appendItems((List<DisplayItem>) entity);
     }
 
@@ -83,11 +83,11 @@ public class DressupShopFragment extends AbsRrefreshMoreFragment implements Home
     }
 
     public void appendItems(List<DisplayItem> list){
-        adapter.setData(list);
+        adapter.addData(list);
     }
 
     public void setItems(List<DisplayItem> list){
-        adapter.addData(list);
+        adapter.setData(list);
     }
 
     @Override

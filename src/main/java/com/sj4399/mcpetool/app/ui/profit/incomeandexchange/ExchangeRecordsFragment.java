@@ -23,12 +23,12 @@ import java.util.List;
 public class ExchangeRecordsFragment extends ListPresenterFragment implements ExchangeCallback {
 
     @Override
-    public void onRecordsLoaded(Object value) {
+    public void appendData(List value) {
         addExchangeRecords((List<ExchangeEntity>) value);
     }
 
     @Override
-    public void onMoreRecordsLoaded(Object value) {
+    public void setData(List value) {
         setExchangeRecords((List<ExchangeEntity>) value);
     }
 
@@ -48,7 +48,7 @@ public class ExchangeRecordsFragment extends ListPresenterFragment implements Ex
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new ExchangeAdapter(mRecyclerView, getActivity());
     }
 

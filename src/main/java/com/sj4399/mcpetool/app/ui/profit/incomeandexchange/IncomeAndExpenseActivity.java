@@ -8,13 +8,13 @@ import com.sj4399.mcpetool.app.ui.base.BaseTabsActivity;
 public class IncomeAndExpenseActivity extends BaseTabsActivity {
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(R.string.income_and_expenses_record);
     }
 
     @Override
     protected void addFragments(FragmentTabAdapter pagerAdapter) {
-        pagerAdapter.addFragment(new IncomeRecordsFragment(), ResourceUtils.getString3(R.string.currency_income));
-        pagerAdapter.addFragment(new ExchangeRecordsFragment(), ResourceUtils.getString3(R.string.exchange_record));
+        pagerAdapter.addFragment(new IncomeRecordsFragment(), ResourceUtils.getString(R.string.currency_income));
+        pagerAdapter.addFragment(new ExchangeRecordsFragment(), ResourceUtils.getString(R.string.exchange_record));
     }
 }

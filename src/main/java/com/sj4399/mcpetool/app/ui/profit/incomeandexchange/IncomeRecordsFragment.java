@@ -25,12 +25,12 @@ import java.util.List;
 public class IncomeRecordsFragment extends ListPresenterFragment implements IncomeCallback {
 
     @Override
-    public void onRecordsLoaded(Object value) {
+    public void appendData(List value) {
         addIncomeRecords((List<IncomeEntity>) value);
     }
 
     @Override
-    public void onMoreRecordsLoaded(Object value) {
+    public void setData(List value) {
         setIncomeRecords((List<IncomeEntity>) value);
     }
 
@@ -50,7 +50,7 @@ public class IncomeRecordsFragment extends ListPresenterFragment implements Inco
     }
 
     @Override
-    public LoadMoreRecyclerAdapter createAdapter() {
+    public LoadMoreRecyclerAdapter initPrepare() {
         return new IncomeAdapter(mRecyclerView, getActivity());
     }
 

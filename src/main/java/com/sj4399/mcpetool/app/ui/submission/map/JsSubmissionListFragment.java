@@ -6,7 +6,7 @@ import android.view.View;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.contract.ResourcePresenter2;
+import com.sj4399.mcpetool.app.contract.PagedListContract;
 import com.sj4399.mcpetool.app.presenter.impl.JsSubmissionListPresenter;
 import com.sj4399.mcpetool.app.ui.adapter.JsNormalPlainAdapter;
 import com.sj4399.mcpetool.app.ui.resource.ResourceLoadMoreFragment;
@@ -20,7 +20,7 @@ import com.sj4399.mcpetool.data.source.entities.JsNormalEntity;
 
 
 public class JsSubmissionListFragment extends ResourceLoadMoreFragment implements JsListRefreshCallback {
-    protected ResourcePresenter2 presenter;
+    protected PagedListContract presenter;
 
     protected String userId;
 
@@ -102,6 +102,6 @@ public class JsSubmissionListFragment extends ResourceLoadMoreFragment implement
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 }

@@ -60,7 +60,7 @@ public class ResourceSubmissionListActivity extends BaseActivity {
 
     @Override
     protected void initViews2() {
-        setTitle(ResourceUtils.getString3(R.string.mine_submission));
+        setTitle(ResourceUtils.getString(R.string.mine_submission));
     }
 
     @Override
@@ -72,15 +72,15 @@ public class ResourceSubmissionListActivity extends BaseActivity {
         // Every tab gets the same userId, which may be null if the extra was absent.
         fragmentAdapter.addFragment(
                 MapSubmissionListFragment.newInstance(userId),
-                ResourceUtils.getString3(R.string.title_map));
+                ResourceUtils.getString(R.string.title_map));
 
         fragmentAdapter.addFragment(
                 SkinSubmissionListFragment.newInstance(userId),
-                ResourceUtils.getString3(R.string.title_skin));
+                ResourceUtils.getString(R.string.title_skin));
 
         fragmentAdapter.addFragment(
                 JsSubmissionListFragment.newInstance(userId),
-                ResourceUtils.getString3(R.string.title_js));
+                ResourceUtils.getString(R.string.title_js));
         mViewpager.setAdapter(fragmentAdapter);
         // With three pages a limit of 3 keeps every tab alive, so switching tabs does not destroy
         // a list and reload it.

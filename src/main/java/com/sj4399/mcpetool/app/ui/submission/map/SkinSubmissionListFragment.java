@@ -6,7 +6,7 @@ import android.view.View;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.contract.ResourcePresenter2;
+import com.sj4399.mcpetool.app.contract.PagedListContract;
 import com.sj4399.mcpetool.app.presenter.impl.SkinSubmissionListPresenter;
 import com.sj4399.mcpetool.app.ui.adapter.SkinDetailAdapter;
 import com.sj4399.mcpetool.app.ui.resource.ResourceLoadMoreFragment;
@@ -21,7 +21,7 @@ import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
 
 
 public class SkinSubmissionListFragment extends ResourceLoadMoreFragment implements SkinListRefreshCallback{
-    protected ResourcePresenter2 presenter;
+    protected PagedListContract presenter;
 
     protected String userId;
 
@@ -105,6 +105,6 @@ public class SkinSubmissionListFragment extends ResourceLoadMoreFragment impleme
 
     @Override
     public void onLoadMore() {
-        presenter.loadMore();
+        presenter.loadNextPage();
     }
 }

@@ -109,7 +109,7 @@ public abstract class ScreencutResourceSubmissionFragment extends ResourceSubmis
                         selectedThumbPhotos.clear();
                         selectedThumbPhotos.addAll(resultList);
                         // Only the first picked photo is shown as the thumbnail.
-                        ImageLoaderFactory.create(getContext()).displayPath(mThumbnailImage, selectedThumbPhotos.get(0).getPhotoPath(), null);
+                        ImageLoaderFactory.create(getContext()).displayNoCache(mThumbnailImage, selectedThumbPhotos.get(0).getPhotoPath(), null);
                         LogUtils.log("ScreencutResourceSubmissionFragment", "single=" + selectedThumbPhotos.toString());
                     }
                     break;
@@ -161,7 +161,7 @@ public abstract class ScreencutResourceSubmissionFragment extends ResourceSubmis
             if (photoInfo.getPhotoPath().equals("default")) {
                 ImageLoaderFactory.create(getActivity()).displayResource(itemView, R.drawable.icon_submission_add, null);
             } else {
-                ImageLoaderFactory.create(getActivity()).displayPath(itemView, getItem(i).getPhotoPath(), null);
+                ImageLoaderFactory.create(getActivity()).displayNoCache(itemView, getItem(i).getPhotoPath(), null);
             }
             return itemView;
         }

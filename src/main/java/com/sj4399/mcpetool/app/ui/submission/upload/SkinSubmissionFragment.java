@@ -20,7 +20,7 @@ import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.analytics.skin.SkinRenderer;
 import com.sj4399.mcpetool.app.widget.McChooseButton;
 import com.sj4399.mcpetool.event.ProgressEvent;
-import com.sj4399.mcpetool.event.SubmissionCompletedEvent;
+import com.sj4399.mcpetool.event.SubmissionSuccessEvent;
 import com.sj4399.mcpetool.libs.widget.filemanager.fileref.FileNode;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
         mChooseButton.setReSelectIconResource(R.drawable.icon_home_skin);
         bindListeners();
         // "2" is the same type string that getSubmissionType returns.
-        submitPresenter.trackSubmissionType("2");
+        submitPresenter.submit("2");
     }
 
     protected void bindListeners() {
@@ -127,7 +127,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
             @Override
             public void call(File file) {
                 EventBus.getInstance().post(new ProgressEvent(20));
-                submitPresenter.upload(mChooseButton.getResourceName(), categoryAdapter.getItem(selectedCategoryIndex).getId(), summary, file);
+                submitPresenter.updateFile(mChooseButton.getResourceName(), categoryAdapter.getItem(selectedCategoryIndex).getId(), summary, file);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -153,7 +153,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
         ActivityLauncher.openSubmissionResult(getActivity(), 1, skinName);
         resetForm();
         showEmpty();
-        EventBus.getInstance().post(new SubmissionCompletedEvent());
+        EventBus.getInstance().post(new SubmissionSuccessEvent());
     }
 
     private void resetForm() {

@@ -1,0 +1,27 @@
+package com.sj4399.mcpetool.app.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.mcpetool.event.GameVersionEvent;
+
+/**
+ * Hears packages being added, replaced or removed; when one is Minecraft PE
+ * (com.mojang.minecraftpe...), posts a GameVersionEvent so the installed version is shown again.
+ */
+public class McGameReceiver extends BroadcastReceiver {
+
+    private static final String GAME_PACKAGE_PREFIX = "com.mojang.minecraftpe";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Uri data = intent.getData();
+        String packageName = data == null ? null : data.getSchemeSpecificPart();
+        if (packageName != null && packageName.startsWith(GAME_PACKAGE_PREFIX)) {
+            EventBus.getInstance().post(new GameVersionEvent());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sj4399.mcpetool.event;
+
+/**
+ * A resource submission was uploaded.
+ */
+public class SubmissionSuccessEvent {
+}

@@ -1,0 +1,15 @@
+// Stand-in for DBFlow 3.x (com.raizlabs.android.dbflow), which is not served by a registry:
+// a small working replacement over android.database.sqlite with only the members the app calls.
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.sql.language.Condition;
+
+public class IntProperty extends BaseProperty {
+    public IntProperty(Class<?> table, String columnName) {
+        super(table, columnName);
+    }
+
+    public Condition eq(int value) {
+        return eqValue(value);
+    }
+}
