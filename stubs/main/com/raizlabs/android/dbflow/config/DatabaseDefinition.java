@@ -39,10 +39,6 @@ public abstract class DatabaseDefinition {
         return adapter;
     }
 
-    public List<ModelAdapter> getModelAdapters() {
-        return new ArrayList<>(modelAdapters.values());
-    }
-
     private void createTables(SQLiteDatabase db) {
         for (ModelAdapter adapter : modelAdapters.values()) {
             db.execSQL(adapter.getCreationQuery());

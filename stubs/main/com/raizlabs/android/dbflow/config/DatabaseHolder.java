@@ -2,7 +2,9 @@
 // a small working replacement over android.database.sqlite with only the members the app calls.
 package com.raizlabs.android.dbflow.config;
 
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
@@ -13,6 +15,10 @@ public abstract class DatabaseHolder {
 
     public DatabaseDefinition getDatabaseForTable(Class<?> table) {
         return databaseDefinitionMap.get(table);
+    }
+
+    public Collection<DatabaseDefinition> getDatabaseDefinitions() {
+        return new LinkedHashSet<>(databaseDefinitionMap.values());
     }
 
     public void putDatabaseForTable(Class<?> table, DatabaseDefinition databaseDefinition) {

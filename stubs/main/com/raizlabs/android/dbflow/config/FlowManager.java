@@ -17,11 +17,31 @@ public final class FlowManager {
     private FlowManager() {
     }
 
+    /**
+     * A second init (a new application object, as in tests) closes the databases opened for the
+     * old context and starts again.
+     */
     public static synchronized void init(FlowConfig flowConfig) {
+        if (holder != null && config != null && config.getContext() != flowConfig.getContext()) {
+            destroy();
+        }
         config = flowConfig;
         if (holder == null) {
             holder = new GeneratedDatabaseHolder();
         }
+    }
+
+    /**
+     * Closes every open database and forgets the configuration.
+     */
+    public static synchronized void destroy() {
+        if (holder != null) {
+            for (DatabaseDefinition definition : holder.getDatabaseDefinitions()) {
+                definition.close();
+            }
+        }
+        holder = null;
+        config = null;
     }
 
     public static Context getContext() {
@@ -49,9 +69,5 @@ public final class FlowManager {
     @SuppressWarnings("unchecked")
     public static <T> ModelAdapter<T> getModelAdapter(Class<T> table) {
         return (ModelAdapter<T>) getDatabaseForTable(table).getModelAdapterForTable(table);
-    }
-
-    public static String getTableName(Class<?> table) {
-        return getModelAdapter(table).getTableName();
     }
 }

@@ -7,35 +7,22 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 /**
  * Base of the table models: save/update/delete go through the table's registered ModelAdapter.
  */
-public class BaseModel implements Model {
+public class BaseModel {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private ModelAdapter<BaseModel> getModelAdapter() {
         return (ModelAdapter) FlowManager.getModelAdapter(getClass());
     }
 
-    @Override
     public void save() {
         getModelAdapter().save(this);
     }
 
-    @Override
     public void delete() {
         getModelAdapter().delete(this);
     }
 
-    @Override
     public void update() {
         getModelAdapter().update(this);
-    }
-
-    @Override
-    public void insert() {
-        getModelAdapter().insert(this);
-    }
-
-    @Override
-    public boolean exists() {
-        return getModelAdapter().exists(this);
     }
 }

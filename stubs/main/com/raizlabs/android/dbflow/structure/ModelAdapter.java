@@ -82,10 +82,6 @@ public abstract class ModelAdapter<T> {
         return databaseDefinition.getWritableDatabase();
     }
 
-    public boolean exists(T model) {
-        return exists(model, database());
-    }
-
     public void save(T model) {
         if (exists(model, database())) {
             update(model);

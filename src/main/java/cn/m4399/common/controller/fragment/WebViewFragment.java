@@ -24,7 +24,7 @@ import cn.m4399.operate.OperateListener;
 import cn.m4399.operate.controller.fragment.NetworkErrorFragment;
 import cn.m4399.operate.controller.fragment.WebRegisterFragment;
 
-import com.thirdparty.progressbar.SmoothProgressBar;
+import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import java.util.HashMap;
 import java.util.Map;

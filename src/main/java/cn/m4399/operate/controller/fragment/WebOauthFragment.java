@@ -25,7 +25,7 @@ public class WebOauthFragment extends WebViewFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setTitle(ResUtils.getStringId("m4399loginsdk_login_account_login"));
+        setTitle(ResUtils.getString("m4399loginsdk_login_account_login"));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -45,7 +45,7 @@ public class WebOauthFragment extends WebViewFragment {
                 if (url.contains("code=")) {
                     LoginResult result = new LoginResult(0,
                             ResUtils.getString("m4399loginsdk_login_success_web_login"));
-                    if (result.parseUrl(url)) {
+                    if (!result.parseUrl(url)) {
                         result = new LoginResult(257,
                                 ResUtils.getString("m4399loginsdk_register_failure_web_network_error"));
                     }

@@ -24,7 +24,7 @@ public class WebRegisterFragment extends WebViewFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setTitle(ResUtils.getStringId("m4399loginsdk_login_account_register"));
+        setTitle(ResUtils.getString("m4399loginsdk_login_account_register"));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -46,7 +46,7 @@ public class WebRegisterFragment extends WebViewFragment {
                 if (url.contains("code=")) {
                     LoginResult result = new LoginResult(1,
                             ResUtils.getString("m4399loginsdk_login_success_web_register"));
-                    if (result.parseUrl(url)) {
+                    if (!result.parseUrl(url)) {
                         result = new LoginResult(258,
                                 ResUtils.getString("m4399loginsdk_register_failure_web_network_error"));
                     }

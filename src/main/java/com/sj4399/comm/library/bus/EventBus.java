@@ -1,5 +1,6 @@
 package com.sj4399.comm.library.bus;
 
+import rx.Observer;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
@@ -32,5 +33,9 @@ public class EventBus {
 
     public <T> Subscription subscribe(Class<T> eventType, Action1<T> action) {
         return bus.ofType(eventType).subscribe(action);
+    }
+
+    public <T> Subscription subscribe(Class<T> eventType, Observer<? super T> observer) {
+        return bus.ofType(eventType).subscribe(observer);
     }
 }

@@ -85,7 +85,7 @@ public class GameOptions {
         }
 
         if ("Character".equals(typeDesc)) {
-            result = Character.valueOf(value.charAt(1));
+            result = Character.valueOf(value.charAt(0));
         }
 
         return result;
@@ -173,7 +173,7 @@ public class GameOptions {
             String assort = m.getName();
             //检测getXX方法
             if (assort.startsWith("get")) {
-                String keyName = assort.replace("get", "");
+                String keyName = assort.substring("get".length());
                 keyName = keyName.substring(0, 1).toLowerCase()
                         + keyName.substring(1);
                 Method method = opClass.getDeclaredMethod(assort);

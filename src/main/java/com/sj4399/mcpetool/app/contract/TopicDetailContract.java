@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.app.contract;
 import java.util.List;
 
 /**
- * The topic detail page: paged replies, like, reply (with images), comment, report and delete;
+ * The topic detail page: paged replies, like, reply (with images), comment and delete;
  * getImageUrls is the only member here that returns data to the caller.
  */
 public interface TopicDetailContract extends CommentContract {
@@ -12,15 +12,12 @@ public interface TopicDetailContract extends CommentContract {
 
     void likeTopic();
 
-    void postReply(String content);
-
-    void sendComment(String content);
-
     void postReplyWithImages(String content, List<String> images);
 
     void setReplyTarget(String id, String userId);
 
-    void reportReply(String type);
+    void postComment(String content);
+
 
     void deleteTopic();
 

@@ -7,4 +7,7 @@ public interface ErrorToastView {
 
     void showError(String errorMessage);
 
+    /** The favourite state changed; data is the operation sent. */
+    void onCollectStatusChanged(String data);
+
 }

@@ -14,4 +14,7 @@ public interface ItemListView extends MessageHandler {
 
 
     void showLoading();
+
+    /** The chosen portrait is now in use. */
+    void onPortraitSelected();
 }

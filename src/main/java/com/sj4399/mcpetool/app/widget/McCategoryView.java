@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.sj4399.comm.library.widgets.FixedGridView;
+import com.sj4399.mcpetool.mcpesdk.floatview.ui.FixedGridView;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;

@@ -34,7 +34,7 @@ public class NotificationHelper {
                         .setContentText("")
                         .setDefaults(Notification.DEFAULT_VIBRATE)
                         .setAutoCancel(true)
-                        .setSmallIcon(R.mipmap.ic_launcher);
+                        .setSmallIcon(R.drawable.ic_launcher);
             }
         }
     }

@@ -2,7 +2,6 @@
 // a small working replacement over android.database.sqlite with only the members the app calls.
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.List;
@@ -27,28 +26,12 @@ public class From<T> {
         return where;
     }
 
-    public Where<T> orderBy(IProperty property, boolean ascending) {
-        return where().orderBy(property, ascending);
-    }
-
-    public Where<T> limit(int count) {
-        return where().limit(count);
-    }
-
-    public Where<T> offset(int offset) {
-        return where().offset(offset);
-    }
-
     public List<T> queryList() {
         return where().queryList();
     }
 
     public T querySingle() {
         return where().querySingle();
-    }
-
-    public long count() {
-        return where().count();
     }
 
     public long count(DatabaseWrapper wrapper) {

@@ -102,10 +102,6 @@ public class Where<T> {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public long count() {
-        return count(database());
-    }
-
     public long count(DatabaseWrapper wrapper) {
         List<Object> args = new ArrayList<>();
         String query = buildQuery(args);

@@ -34,14 +34,6 @@ public class DatabaseStatement {
         return statement.executeInsert();
     }
 
-    public long executeUpdateDelete() {
-        return statement.executeUpdateDelete();
-    }
-
-    public long simpleQueryForLong() {
-        return statement.simpleQueryForLong();
-    }
-
     public void close() {
         statement.close();
     }

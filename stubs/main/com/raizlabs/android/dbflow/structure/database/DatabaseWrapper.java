@@ -16,14 +16,6 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
-    public void execSQL(String query) {
-        database.execSQL(query);
-    }
-
     public DatabaseStatement compileStatement(String query) {
         return new DatabaseStatement(database.compileStatement(query));
     }

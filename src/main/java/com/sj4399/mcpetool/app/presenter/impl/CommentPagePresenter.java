@@ -65,14 +65,15 @@ public class CommentPagePresenter extends ListPagePresenter<FeaturedItemsCallbac
                   replyList.clear();
                 }
               }
-              // A count above 20 keeps loading enabled and appends. A count of 1 to 20 dismisses
-              // the progress and replaces the list.
-              if (resultCode > 20) {
+              // Pages hold 20 comments: loading stays enabled while the total count goes beyond
+              // this page. The first page replaces the list and later pages append to it.
+              if (resultCode > (currentPage + 1) * 20) {
                 view.hideLoading2();
               } else {
                 view.dismissProgress();
               }
-              if(resultCode >0 && resultCode<= 20){
+              if (currentPage == 0) {
+
                 view.setData(contentList);
               }else{
                 view.appendData(contentList);

@@ -44,7 +44,7 @@ public class FansAttentionPresenter implements FansAttentionContract {
                     public void call(ResponseEntity<Object> objectResponseEntity) {
                         // Codes other than 10000 and 10001 are dropped, and the user sees nothing.
                         if (objectResponseEntity.getCode() == 10000) {
-                            view.showError5(userId);
+                            view.showError(userId);
                         } else if (objectResponseEntity.getCode() == 10001) {
                             // the other user does not use the app, so following is not possible
                             ToastUtils.show(McpeApplication.getAppContext(), "对方未使用助手，暂时无法关注。");

@@ -76,7 +76,7 @@ public class FileTransferPresenter implements FileTransferContract {
                     public void onError(Throwable e) {
                         // Only the map-file error text is passed on to the view; any other failure
                         // shows the default warning.
-                        if (e.getMessage().equals(ResourceUtils.getString(R.string.map_file_error))) {
+                        if (ResourceUtils.getString(R.string.map_file_error).equals(e.getMessage())) {
                             view.showWarning(e.getMessage());
                         } else {
                             view.showWarning(null);
@@ -276,10 +276,11 @@ public class FileTransferPresenter implements FileTransferContract {
                         // Append a counter until the name is free
                         while (targetFile.exists()) {
                             times++;
-                            // The counter goes onto the name without its extension, and ".js" is
-                            // put back. For example, if removeExtension gives "a" and both "a.js"
-                            // and "a(1).js" exist, the copy becomes "a(2).js".
-                            String numberedFileName = FileNameUtils.removeExtension(targetFilename) + "(" + times + ").js";
+                            // The counter goes onto the name without its extension, and the
+                            // extension is put back. For example, if both "a.js" and "a(1).js"
+                            // exist, the copy becomes "a(2).js".
+                            String baseName = FileNameUtils.removeExtension(targetFilename);
+                            String numberedFileName = baseName + "(" + times + ")" + targetFilename.substring(baseName.length());
                             targetFile = new File(target, numberedFileName);
                         }
 
@@ -306,11 +307,11 @@ public class FileTransferPresenter implements FileTransferContract {
                         bos.close();
                         fos.close();
                         fis.close();
-                        o.onCompleted();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
+                o.onCompleted();
             }
         });
 
@@ -347,11 +348,11 @@ public class FileTransferPresenter implements FileTransferContract {
                         bos.close();
                         fos.close();
                         fis.close();
-                        o.onCompleted();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
+                o.onCompleted();
             }
         });
 
@@ -426,11 +427,12 @@ public class FileTransferPresenter implements FileTransferContract {
 
                     @Override
                     public void onError(String message) {
-
+                        subscriber.onError(new Throwable(message));
                     }
                 });
                 try {
                     zipTask.exportFiles(files, targetDir);
+
                 } catch (ZipException | InterruptedException e) {
                     subscriber.onError(e);
                 }

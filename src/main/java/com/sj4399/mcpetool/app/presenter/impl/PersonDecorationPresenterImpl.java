@@ -104,7 +104,7 @@ public class PersonDecorationPresenterImpl implements SkinCallback
           {
 
             // Runs for any response, whatever its code, because the code is never read.
-            view.showLoading3();
+            view.onPortraitSelected();
           }
         }, new Action1<Throwable>()
         {

@@ -44,7 +44,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         // The ad request runs asynchronously. The branch below does not wait for it, and its
         // result reaches the view later on the main thread.
         loadAdInfo();
-        boolean isOn = PreferenceUtils.getBoolean(context, "pre_float_enable");
+        boolean isOn = PreferenceUtils.contains(context, "pre_splash_version_code");
         // Reads 0 when no version code has been stored yet. The cast expects the stored value to
         // be an Integer.
         int savedVersionCode = (int) PreferenceUtils.get(context, "pre_splash_version_code", 0);

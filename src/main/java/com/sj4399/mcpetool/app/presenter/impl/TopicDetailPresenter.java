@@ -109,7 +109,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
     }
 
     @Override
-    public void postReply(final String content) {
+    public void deleteReply(final String content) {
         view.hideLoading();
         SessionChecker.getInstance().ensureSession(view.getActivity())
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
@@ -117,7 +117,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
                         Observable<ApiResponse<Object>> observable = null;
                         if (aBoolean) {
-                            observable = (ApiProvider.getForumApi().postReply(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, content)
+                            observable = (ApiProvider.getForumApi().deleteReply(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, content)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()));
                         } else {
@@ -148,7 +148,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
     }
 
     @Override
-    public void sendComment(final String content) {
+    public void deleteComment(final String content) {
         view.hideLoading();
         SessionChecker.getInstance().ensureSession(view.getActivity())
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
@@ -156,83 +156,13 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
                         Observable<ApiResponse<Object>> observable = null;
                         if (aBoolean) {
-                            observable = (ApiProvider.getForumApi().sendComment(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, content)
+                            observable = (ApiProvider.getForumApi().deleteComment(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, content)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()));
                         } else {
                             view.showRefresh();
                         }
                         return observable;
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<Object>>() {
-                    @Override
-                    public void call(ApiResponse<Object> objectApiResponse) {
-                        view.showRefresh();
-                        if (isResponseOk(objectApiResponse)) {
-                            resetAndRefresh();
-                        } else {
-                            ToastUtils.show(view.getActivity(), objectApiResponse.getMsg());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.showRefresh();
-                        view.showNetworkError();
-                    }
-                });
-    }
-
-    @Override
-    public void deleteReply(final String replyId) {
-        view.hideLoading();
-        SessionChecker.getInstance().ensureSession(view.getActivity())
-                .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
-                    @Override
-                    public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        if (aBoolean) {
-                            return ApiProvider.getForumApi().deleteReply(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, replyId);
-                        }
-                        view.showRefresh();
-                        return Observable.empty();
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<Object>>() {
-                    @Override
-                    public void call(ApiResponse<Object> objectApiResponse) {
-                        view.showRefresh();
-                        if (isResponseOk(objectApiResponse)) {
-                            resetAndRefresh();
-                        } else {
-                            ToastUtils.show(view.getActivity(), objectApiResponse.getMsg());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.showRefresh();
-                        view.showNetworkError();
-                    }
-                });
-    }
-
-    @Override
-    public void deleteComment(final String commentId) {
-        view.hideLoading();
-        SessionChecker.getInstance().ensureSession(view.getActivity())
-                .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
-                    @Override
-                    public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        if (aBoolean) {
-                            return ApiProvider.getForumApi().deleteComment(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, commentId);
-                        }
-                        view.showRefresh();
-                        return Observable.empty();
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -303,7 +233,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
     }
 
     @Override
-    public void reportReply(final String type) {
+    public void postComment(final String content) {
         view.hideLoading();
         SessionChecker.getInstance().ensureSession(view.getActivity())
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
@@ -312,7 +242,8 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                         Observable<ApiResponse<Object>> observable = null;
                         if (aBoolean) {
                             observable = (ApiProvider.getForumApi().reportReply(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId,
-                                    TopicDetailPresenter.this.replyToId, "0", type)
+                                    TopicDetailPresenter.this.replyToId, "0", content)
+
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()));
                         } else {

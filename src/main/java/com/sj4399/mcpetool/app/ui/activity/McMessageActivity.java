@@ -180,9 +180,9 @@ public class McMessageActivity extends BaseActivity implements ViewPager.OnPageC
                     editMode = false;
                     updateEditMode();
                 }
-                // The delete toggle reads checked when nothing is selected, and the select-all
+                // The delete toggle reads checked while something is selected, and the select-all
                 // toggle mirrors isAllSelected.
-                tgMcnoticeDel.setChecked(!event.hasSelection());
+                tgMcnoticeDel.setChecked(event.hasSelection());
                 tgMcnoticeSelectAll.setChecked(event.isAllSelected());
             }
         }));

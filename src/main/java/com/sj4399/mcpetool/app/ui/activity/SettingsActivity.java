@@ -94,7 +94,7 @@ public class SettingsActivity extends BaseSwipeBackActivity {
 
     /**
      * The silent update request starts first. Its result, if any, comes back as an ItemSlotEntry
-     * on RxBus and is handled in initData, not here.
+     * on the EventBus and is handled in initData, not here.
      */
     @Override
     protected void initViews() {

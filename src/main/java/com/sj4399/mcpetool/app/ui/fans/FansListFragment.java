@@ -57,6 +57,14 @@ public class FansListFragment extends AbsRrefreshMoreFragment implements ForumBo
         return fansListFragment;
     }
 
+    /**
+     * On, so the subscription added in initData is made.
+     */
+    @Override
+    protected boolean useSubscriptions() {
+        return true;
+    }
+
     @Override
     protected void initData() {
         super.initData();

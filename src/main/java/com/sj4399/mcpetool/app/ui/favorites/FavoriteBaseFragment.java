@@ -29,6 +29,14 @@ public abstract class FavoriteBaseFragment extends ResourceLoadMoreFragment {
         return false;
     }
 
+    /**
+     * On, so the subscriptions the tabs add in initData are made.
+     */
+    @Override
+    protected boolean useSubscriptions() {
+        return true;
+    }
+
     @Override
     protected void initViews(View view) {
         super.initViews(view);

@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     private void updateGameVersion() {
         PackageInfo info = MinecraftPackages.getMinecraftPackage();
         if (info != null) {
-            mCurrentMapVersionText.setText(ResourceUtils.getString(R.string.home_current_version_format, info.versionName));
+            mCurrentMapVersionText.setText(ResourceUtils.getFormattedString(R.string.home_current_version_format, info.versionName));
         } else {
             mCurrentMapVersionText.setText(ResourceUtils.getString(R.string.not_install_game));
         }

@@ -431,7 +431,7 @@ public class NavigationFragment extends Fragment implements UserProfileView {
     public void onDestroy() {
         super.onDestroy();
         mUserPresenter.destroy();
-        // Drops the RxBus subscriptions so later events no longer reach this fragment's views or
+        // Drops the EventBus subscriptions so later events no longer reach this fragment's views or
         // presenter.
         if (mSubscriptions != null) {
             RxUtils.unsubscribe(new Subscription[]{mSubscriptions});

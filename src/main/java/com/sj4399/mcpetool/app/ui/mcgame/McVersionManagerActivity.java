@@ -168,6 +168,10 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
     }
 
     @Override
+    public void hideLoading2() {
+    }
+
+    @Override
     public void dismissProgress() {
 
     }

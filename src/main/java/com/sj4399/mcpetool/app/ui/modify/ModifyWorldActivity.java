@@ -226,9 +226,11 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
      */
     @Override
     public void showLevel(Level level) {
-        this.level = level;
         mLevelName.setText(level.getLevelName());
+        // Set before the field, so the first load does not pass through onCheckedChanged and save
+        // the world again.
         btnGameType.setChecked(level.getGameType() == 1);
+        this.level = level;
         setLevelText(level.getPlayer().getPlayerLevel());
         sbModifyLevel.setProgress(level.getPlayer().getPlayerLevel());
     }

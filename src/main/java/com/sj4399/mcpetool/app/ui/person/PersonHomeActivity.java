@@ -411,7 +411,7 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
     }
 
     @Override
-    public void showError5(String message) {
+    public void showError(String message) {
         // This callback triggers a fresh relation check, so the care button follows the server
         // state.
         statsPresenter.checkRelation(userId);

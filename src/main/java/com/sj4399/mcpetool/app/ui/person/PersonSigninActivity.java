@@ -219,7 +219,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
 
         StepsView stepsView = new StepsView(this);
         // The old steps view is removed first, so that repeated calls, such as the reload from
-        // onSigninSuccess, leave only one.
+        // showLoading, leave only one.
         setpViewframe.removeAllViews();
         setpViewframe.addView(stepsView);
         stepsView.setLabels(steps)
@@ -264,7 +264,7 @@ public class PersonSigninActivity extends BaseActivity implements ShopView {
     }
 
     @Override
-    public void onSigninSuccess() {
+    public void showLoading() {
         // Locks the button with "明天再来" and reloads the sign-in state, which rebuilds the steps
         // view and the streak text.
         btnSignin.setPressed(true);

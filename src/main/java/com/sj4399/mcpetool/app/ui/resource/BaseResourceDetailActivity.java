@@ -83,7 +83,7 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
 
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(getString(R.string.title_back));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

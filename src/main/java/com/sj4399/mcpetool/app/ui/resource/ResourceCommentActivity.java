@@ -35,7 +35,7 @@ public class ResourceCommentActivity extends BaseActivity implements TextWatcher
     CommentSubmitContract commentPresenter;
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(ResourceUtils.getString(R.string.comment));
     }
 

@@ -15,7 +15,7 @@ public class ResourceCommentReplyActivity extends ResourceCommentActivity {
 
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(ResourceUtils.getString(R.string.reply_comment));
     }
 
@@ -31,7 +31,7 @@ public class ResourceCommentReplyActivity extends ResourceCommentActivity {
     @Override
     protected void submitComment() {
         // replyToCommentId is null if its extra was missing.
-        commentPresenter.replyComment(resourceFid, commentText, replyToCommentId);
+        commentPresenter.replyComment(resourceFid, replyToCommentId, commentText);
     }
 
     @Override

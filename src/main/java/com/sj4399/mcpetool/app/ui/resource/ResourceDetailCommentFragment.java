@@ -39,12 +39,12 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
     private String resourceInfo;
 
     @Override
-    public void onCommentsLoaded(Object data) {
+    public void appendData(List<DisplayItem> data) {
         showItems((List<DisplayItem>) data);
     }
 
     @Override
-    public void onCommentsError(Object data) {
+    public void setData(List<DisplayItem> data) {
         setItems((List<DisplayItem>) data);
     }
 
@@ -74,7 +74,7 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
         // must implement both interfaces it is cast to here.
         mRecyclerView.addItemDecoration(new a.a_2(getActivity())
                 .a((FlexibleDividerDecoration.d) commentAdapter)
-                .a((a.b) commentAdapter).b());
+                .a((com.sj4399.comm.library.recycler.decorations.MarginDividerDecoration.MarginProvider) commentAdapter).b());
     }
 
     @Override
@@ -93,10 +93,16 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
     }
 
     /**
-     * Appends a page to the adapter only. items is not changed.
+     * Appends a page to the adapter and to items, so a locally prepended comment keeps every page.
      */
     public void showItems(List<DisplayItem> data) {
+        items.addAll(data);
         adapter.addData(data);
+    }
+
+    @Override
+    public void onLoadMore() {
+        presenter.loadNextPage();
     }
 
     @Override

@@ -25,7 +25,8 @@ public abstract class ResourceHomeBannerFragment extends ResourceHomeFragment {
      * slider_home_banner.
      */
     protected void bindBanners(List<BannerEntity> bannerList, final int type) {
-        SliderLayout sliderLayout = (SliderLayout) rootView.findViewById(R.id.slider_home_banner);
+        SliderLayout sliderLayout = (SliderLayout) headerView.findViewById(R.id.slider_home_banner);
+        final Activity activity = getActivity();
         List<SliderItem> sliderItems = new ArrayList<>();
         // A null or empty list still yields one default slide, so the slider is never empty. That
         // slide has no click listener.

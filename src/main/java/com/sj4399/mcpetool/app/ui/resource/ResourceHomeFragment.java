@@ -16,10 +16,10 @@ public abstract class ResourceHomeFragment extends ResourceLoadMoreFragment impl
 
 
     protected VideoHomePresenter presenter;
-    protected View  rootView;
+    protected View headerView;
 
     @Override
-    public void onLoaded(Object result) {
+    public void appendData(List<DisplayItem> result) {
         // result is cast unchecked to List<DisplayItem>. The items are appended, not replacing
         // what is shown.
         showItems((List<DisplayItem>) result);
@@ -52,7 +52,7 @@ public abstract class ResourceHomeFragment extends ResourceLoadMoreFragment impl
     }
 
     @Override
-    public void onItemsLoaded(List<DisplayItem> items) {
+    public void setData(List<DisplayItem> items) {
         // renderItems runs only for a non-empty list. The adapter still receives the list even
         // when it is null or empty.
         if (items != null && items.size() > 0) {

@@ -28,9 +28,9 @@ public class ResourceListActivity extends SingleFragmentActivity {
     AppCompatSpinner mSpinner;
 
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,13 +72,13 @@ public class ResourceListActivity extends SingleFragmentActivity {
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
+    protected void handleExtras(Bundle bundle) {
         // Defaults to 0 (map) when the extra is absent.
         categoryIndex = bundle.getInt("extra_resource_TYPE", 0);
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
 
     }
 

@@ -27,6 +27,8 @@ public abstract class ResourceListFragment extends ResourceLoadMoreFragment impl
 
     public String currentCategory;
 
+    protected String categoryId;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

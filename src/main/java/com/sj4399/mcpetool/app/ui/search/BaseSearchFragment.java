@@ -29,7 +29,7 @@ public abstract class BaseSearchFragment extends AbsRrefreshMoreFragment {
     protected void initViews(View view) {
         super.initViews(view);
         // Search results arrive only through explicit searches, so paging starts disabled.
-        setLoadMoreEnabled(false);
+        adapter.setLoadMoreEnabled(false);
     }
 
     @Override

@@ -44,6 +44,10 @@ public class SearchActivity extends SingleFragmentActivity implements TextWatche
     }
 
     @Override
+    protected void onInitToolbar() {
+    }
+
+    @Override
     protected void handleExtras(Bundle bundle) {
         // When the extra is absent, searchType keeps its default of 0 and the map search is shown.
         if (bundle.containsKey("extra_resource_TYPE")) {

@@ -56,13 +56,13 @@ public class SearchJsFragment extends BaseSearchFragment implements JsListPageCa
     }
 
     @Override
-    public void onLoadMoreData(JsListEntity data) {
+    public void appendData(JsListEntity data) {
         // Appends a page. onRefreshData replaces the whole list.
         adapter.addData(data.getList());
     }
 
     @Override
-    public void onRefreshData(JsListEntity data) {
+    public void setData(JsListEntity data) {
         adapter.setData(data.getList());
     }
 }

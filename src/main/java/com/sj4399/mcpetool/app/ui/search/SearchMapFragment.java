@@ -42,13 +42,13 @@ public class SearchMapFragment extends BaseSearchFragment implements MapListCall
 
 
     @Override
-    public void onLoadMoreData(MapListEntity data) {
+    public void appendData(MapListEntity data) {
         // Appends the next page. A refresh replaces the list instead.
         adapter.addData(data.getList());
     }
 
     @Override
-    public void onRefreshData(MapListEntity data) {
+    public void setData(MapListEntity data) {
         adapter.setData(data.getList());
     }
 }

@@ -59,12 +59,12 @@ public class SearchNewsFragment extends BaseSearchFragment implements NewsCallba
 
 
     @Override
-    public void onLoadMoreData(List<NewsItemEntity> data) {
+    public void appendData(List<NewsItemEntity> data) {
         adapter.addData(data);
     }
 
     @Override
-    public void onRefreshData(List<NewsItemEntity> data) {
+    public void setData(List<NewsItemEntity> data) {
         adapter.setData(data);
     }
 }

@@ -37,7 +37,7 @@ public class SearchSkinFragment extends BaseSearchFragment implements SkinListCa
     }
 
     @Override
-    public void onLoadMoreData(SkinListEntity data) {
+    public void appendData(SkinListEntity data) {
         // Appends the next page. onRefreshData replaces the list.
         adapter.addData(data.getList());
     }
@@ -63,7 +63,7 @@ public class SearchSkinFragment extends BaseSearchFragment implements SkinListCa
     }
 
     @Override
-    public void onRefreshData(SkinListEntity data) {
+    public void setData(SkinListEntity data) {
         adapter.setData(data.getList());
     }
 }

@@ -77,12 +77,12 @@ public class SearchUserFragment extends BaseSearchFragment implements UserSearch
     }
 
     @Override
-    public void onLoadMoreData(UserSearchListEntity data) {
+    public void appendData(UserSearchListEntity data) {
         adapter.addData(data.getList());
     }
 
     @Override
-    public void onRefreshData(UserSearchListEntity data) {
+    public void setData(UserSearchListEntity data) {
 
         adapter.setData(data.getList());
     }

@@ -42,13 +42,13 @@ public class SearchVideoFragment extends BaseSearchFragment implements VideoList
 
 
     @Override
-    public void onLoadMoreData(VideoListEntity data) {
+    public void appendData(VideoListEntity data) {
         // Appends the next page. onRefreshData replaces the list.
         adapter.addData(data.getList());
     }
 
     @Override
-    public void onRefreshData(VideoListEntity data) {
+    public void setData(VideoListEntity data) {
         adapter.setData(data.getList());
     }
 

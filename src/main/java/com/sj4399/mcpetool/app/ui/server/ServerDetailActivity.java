@@ -72,7 +72,7 @@ public class ServerDetailActivity extends BaseActivity implements ValueView<Serv
 
 
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
         setTitle(getString(R.string.title_back));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,9 +151,9 @@ public class ServerDetailActivity extends BaseActivity implements ValueView<Serv
         for (String img : imgList) {
             itemList.add(new SliderDetailItem(this, "")
                     .setErrorImage(R.drawable.bg_default_banner)
-                    .setEmptyImage(R.drawable.bg_default_banner)
+                    .setPlaceholder(R.drawable.bg_default_banner)
                     .setImageUrl(img)
-                    .setBundle(new Bundle()));
+                    .setExtras(new Bundle()));
         }
         sliderHomeBanner.setDataSource(itemList);
     }

@@ -12,7 +12,7 @@ import com.sj4399.mcpetool.app.ui.base.BaseActivity;
  */
 public class ServerHomeActivity extends BaseActivity {
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
 
     }
 

@@ -28,8 +28,8 @@ public class ServerHomeFragment extends ResourceHomeBannerFragment {
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         // The presenter is created after super.initView and before loadData at the end of this
         // method. The click listener is therefore attached before any load is requested.
         presenter = new ServerHomePresenter(this);
@@ -62,12 +62,12 @@ public class ServerHomeFragment extends ResourceHomeBannerFragment {
     }
 
     @Override
-    protected void bindBanners(List<DisplayItem> moduleItemList) {
+    protected void renderItems(List<DisplayItem> moduleItemList) {
         // Only the first display item is examined. Banners are set only when it is a
         // ServerBannerEntity.
         DisplayItem item = moduleItemList.get(0);
         if (item instanceof ServerBannerEntity) {
-            setBannerData(((ServerBannerEntity) item).getCarousel(), 5);
+            bindBanners(((ServerBannerEntity) item).getCarousel(), 5);
         }
     }
 

@@ -59,13 +59,13 @@ public class SkinCollectionsActivity extends BaseRefreshActivity<ResourceCollect
     }
 
     @Override
-    public void setCollections(SkinCollectionsListEntity entity) {
+    public void setData(SkinCollectionsListEntity entity) {
         // Replaces the whole list. Use this for the first page or after a refresh.
         adapter.setData(entity.getList());
     }
 
     @Override
-    public void appendCollections(SkinCollectionsListEntity entity) {
+    public void appendData(SkinCollectionsListEntity entity) {
         // Adds to the end of the current list. Use this for pages after the first.
         adapter.addData(entity.getList());
     }

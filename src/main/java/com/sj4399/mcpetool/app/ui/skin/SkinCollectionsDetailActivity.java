@@ -117,12 +117,12 @@ public class SkinCollectionsDetailActivity extends BaseRefreshActivity<DisplayIt
 
 
     @Override
-    public void setItems(List<DisplayItem> list) {
+    public void setData(List<DisplayItem> list) {
         adapter.setData(list);
     }
 
     @Override
-    public void appendItems(List<DisplayItem> list) {
+    public void appendData(List<DisplayItem> list) {
         //no append
     }
 

@@ -71,8 +71,8 @@ public class SkinDetailActivity extends BaseResourceDetailActivity {
     }
 
     @Override
-    protected void initViewPager() {
-        super.initViewPager();
+    protected void showLoading3() {
+        super.showLoading3();
         // Tab order is details, then comments. commentFragment is stored because
         // showResourceDetail needs it to load comments, so this must run before the detail
         // arrives.
@@ -161,7 +161,7 @@ public class SkinDetailActivity extends BaseResourceDetailActivity {
     }
 
     @Override
-    protected void initDownloadButton() {
+    protected void hideLoading2() {
         if (resource instanceof SkinEntity) {
             mRoundProgressButton.setCurrentText(getString(R.string.download));
             // The id is derived from the icon path, so every screen showing the same skin shares
@@ -190,8 +190,8 @@ public class SkinDetailActivity extends BaseResourceDetailActivity {
     }
 
     @Override
-    public void showResourceDetail(ResourceEntity resource) {
-        super.showResourceDetail(resource);
+    public void showValue(ResourceEntity resource) {
+        super.showValue(resource);
         // Comments load by fid for any resource type. The rest only applies to skins.
         commentFragment.loadComments(resource.getFid());
 

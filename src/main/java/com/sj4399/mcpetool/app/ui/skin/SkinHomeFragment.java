@@ -77,12 +77,12 @@ public class SkinHomeFragment extends ResourceHomeBannerFragment {
     }
 
     @Override
-    protected void setData(List<DisplayItem> list) {
+    protected void renderItems(List<DisplayItem> list) {
         // The list must hold at least one item. Only the first item is read, and only when it is a
         // banner.
         DisplayItem first = list.get(0);
         if (first instanceof SkinBannerEntity) {
-            setBanner(((SkinBannerEntity) first).getCarousel(), 0);
+            bindBanners(((SkinBannerEntity) first).getCarousel(), 3);
         }
     }
 

@@ -51,12 +51,12 @@ public class SkinListFragment extends ResourceListFragment implements SkinListCa
 
 
     @Override
-    public void setList(SkinListEntity entity) {
+    public void setData(SkinListEntity entity) {
         adapter.setData(entity.getList());
     }
 
     @Override
-    public void appendList(SkinListEntity entity) {
+    public void appendData(SkinListEntity entity) {
         adapter.addData(entity.getList());
     }
 

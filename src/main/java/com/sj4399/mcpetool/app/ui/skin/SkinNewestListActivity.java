@@ -64,13 +64,13 @@ public class SkinNewestListActivity extends BaseRefreshActivity<SkinEntity> impl
     }
 
     @Override
-    public void setList(List<SkinEntity> list) {
+    public void setData(List<SkinEntity> list) {
         // Replaces the list with the first page.
         adapter.setData(list);
     }
 
     @Override
-    public void appendList(List<SkinEntity> list) {
+    public void appendData(List<SkinEntity> list) {
         // Adds later pages to the end of the list.
         adapter.addData(list);
     }

@@ -72,13 +72,13 @@ public class SkinRankListActivity extends BaseRefreshActivity<SkinEntity> implem
     }
 
     @Override
-    public void showSkinList(SkinListEntity entity) {
+    public void setData(SkinListEntity entity) {
         // Replaces the adapter's contents, whereas appendSkinList adds to them.
         adapter.setData(entity.getList());
     }
 
     @Override
-    public void appendSkinList(SkinListEntity entity) {
+    public void appendData(SkinListEntity entity) {
         adapter.addData(entity.getList());
     }
 

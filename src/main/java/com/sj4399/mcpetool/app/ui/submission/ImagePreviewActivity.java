@@ -30,13 +30,13 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     GFViewPager mViewPager;
 
     ArrayList<PhotoInfo> photos;
-    PhotoPagerAdapter adapter;
+    ImagePreviewAdapter adapter;
     private int currentPosition = 0;
     private int photoType = 0;
     private String submissionType = null;
 
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
         setTitle(R.string.preview);
     }
 
@@ -64,7 +64,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     protected void initViews() {
-        adapter = new PhotoPagerAdapter(ImagePreviewActivity.this, photos);
+        adapter = new ImagePreviewAdapter(ImagePreviewActivity.this, photos);
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition);

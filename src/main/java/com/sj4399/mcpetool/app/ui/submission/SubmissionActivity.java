@@ -33,7 +33,7 @@ public class SubmissionActivity extends BaseActivity {
     XViewPager mViewPager;
 
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
         setTitle(R.string.title_submission);
     }
 

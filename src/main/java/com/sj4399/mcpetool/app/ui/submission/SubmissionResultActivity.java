@@ -35,7 +35,7 @@ public class SubmissionResultActivity extends BaseActivity {
     String resourceName = null;
 
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
         setTitle(R.string.upload_success);
     }
 

@@ -40,7 +40,7 @@ public class TopicDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
         setTitle(R.string.title_topic_detial);
     }
 

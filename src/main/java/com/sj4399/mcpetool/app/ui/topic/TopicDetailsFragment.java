@@ -253,7 +253,8 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
                     if (editText.getHead() == null) {
                         presenter.postReplyWithImages(replyText, images);
                     } else {
-                        presenter.sendComment(replyText);
+                        presenter.postComment(replyText);
+
                     }
                 }
                 return false;

@@ -63,7 +63,7 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
     @Bind(R.id.text_mcmessage_tips_item_count) TextView         tipsCount;
 
     @Override
-    protected void initListeners() {
+    protected void onInitToolbar() {
         mTitle.setText("圈子详情");
         ViewClickUtils.setClickListener(mPostBtn, new Action1() {
             @Override

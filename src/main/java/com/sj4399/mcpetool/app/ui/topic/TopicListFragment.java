@@ -33,12 +33,12 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
      * fails with a ClassCastException when it reads them.
      */
     @Override
-    public void appendTopics(Object o) {
+    public void appendData(List<DisplayItem> o) {
         appendItems((List<DisplayItem>)o);
     }
 
     @Override
-    public void replaceTopics(Object o) {
+    public void setData(List<DisplayItem> o) {
         replaceItems((List<DisplayItem>)o);
     }
 
@@ -88,7 +88,7 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
 
     @Override
     protected void initData() {
-        EventBus.getInstance().subscribe(DataChangedEvent.class, new Observer() {
+        subscriptions.add(EventBus.getInstance().subscribe(DataChangedEvent.class, new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -107,9 +107,9 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
                 // visible.
                 adapter.notifyDataSetChanged();
             }
-        });
+        }));
 
-        EventBus.getInstance().subscribe(RefreshTopicEvent.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(RefreshTopicEvent.class, new Action1() {
             @Override
             public void call(Object o) {
                 onRefreshEvent((RefreshTopicEvent)o);
@@ -118,9 +118,9 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
             public void onRefreshEvent(RefreshTopicEvent event) {
                 onRefresh();
             }
-        });
+        }));
 
-        EventBus.getInstance().subscribe(ScrollToTopEvent.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(ScrollToTopEvent.class, new Action1() {
             @Override
             public void call(Object o) {
                 onScrollToTop((ScrollToTopEvent)o);
@@ -129,9 +129,9 @@ public class TopicListFragment extends AbsRrefreshMoreFragment implements Recomm
             // Triggered by the activity's top button through ScrollToTopEvent, and acts on this
             // fragment's own list.
             public void onScrollToTop(ScrollToTopEvent event) {
-                mRecyclerView.b(0);
+                mRecyclerView.smoothScrollToPosition(0);
             }
-        });
+        }));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TopicPostActivity extends BaseActivity implements TopicDetailView {
     private int minTitleLength = 2;
 
     @Override
-    protected void initTitle() {
+    protected void onInitToolbar() {
         setTitle("发布话题");
     }
 

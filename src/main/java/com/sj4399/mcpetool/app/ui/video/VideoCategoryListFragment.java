@@ -35,14 +35,14 @@ public class VideoCategoryListFragment extends AbsRrefreshMoreFragment implement
     VideoCategoryListPresenter presenter;
 
     @Override
-    public void onLoadSuccess(Object model) {
+    public void setData(VideoListEntity model) {
         // The presenter must deliver a VideoListEntity, or this cast throws.
         showVideos((VideoListEntity) model);
 
     }
 
     @Override
-    public void onLoadMoreSuccess(Object model) {
+    public void appendData(VideoListEntity model) {
         appendVideos((VideoListEntity) model);
 
     }

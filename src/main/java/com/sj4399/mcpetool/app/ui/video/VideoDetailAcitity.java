@@ -87,7 +87,7 @@ public class VideoDetailAcitity extends BaseActivity implements ValueView<VideoE
     private ResourceDetailCommentFragment commentFragment;
 
     @Override
-    protected void initToolbar() {
+    protected void onInitToolbar() {
         // The toolbar title is left blank because the video title is shown in mtitle instead.
         setTitle(" ");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

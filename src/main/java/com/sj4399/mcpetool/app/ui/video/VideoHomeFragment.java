@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
-import com.sj4399.comm.library.recycler.OnItemClickListener;
-import com.sj4399.comm.library.widgets.FixedGridView;
+import com.sj4399.comm.library.recycler.BaseRecyclerAdapter.OnItemClickListener;
+import com.sj4399.mcpetool.mcpesdk.floatview.ui.FixedGridView;
 import com.sj4399.comm.library.widgets.ninegrid.NineGridAdapter;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
@@ -57,7 +57,7 @@ public class VideoHomeFragment extends ResourceHomeBannerFragment implements
         }
     };
     @Override
-    public void onDataLoaded(Object data) {
+    public void appendData(List<DisplayItem> data) {
         // Unchecked cast: the presenter must deliver a List of DisplayItem here.
         List<DisplayItem> displayItems = (List<DisplayItem>) data;
         showDisplayItems(displayItems);
@@ -105,12 +105,12 @@ public class VideoHomeFragment extends ResourceHomeBannerFragment implements
     }
 
     @Override
-    protected void bindBanner(List<DisplayItem> items) {
+    protected void renderItems(List<DisplayItem> items) {
         // Expects at least one item. Only the first one is read as the header, and if it is not a
         // VideoHeaderEntity the header stays unbound.
         DisplayItem headerItem = items.get(0);
         if (headerItem instanceof VideoHeaderEntity) {
-            initBanner(((VideoHeaderEntity) headerItem).getCarousel(), 4);
+            bindBanners(((VideoHeaderEntity) headerItem).getCarousel(), 4);
             bindCategories(((VideoHeaderEntity) headerItem).getCategory());
             bindHotVideos(((VideoHeaderEntity) headerItem).getHotVideo());
         }
@@ -144,7 +144,6 @@ public class VideoHomeFragment extends ResourceHomeBannerFragment implements
         categoryView.setCategoryData(list);
     }
 
-    @Override
     public void showDisplayItems(List<DisplayItem> items) {
         adapter.addData(items);
     }

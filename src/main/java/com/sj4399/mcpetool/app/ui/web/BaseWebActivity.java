@@ -37,7 +37,7 @@ public class BaseWebActivity extends BaseActivity implements McWebViewClient.OnW
     private String url = null;
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         if (title != null) {
             setTitle(title);
         } else {

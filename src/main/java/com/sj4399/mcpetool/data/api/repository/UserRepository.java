@@ -51,7 +51,7 @@ public class UserRepository implements LoginApi {
                 .map(new Func1<ResponseEntity<UserInfoEntitiy>, ResponseEntity<UserInfoEntitiy>>() {
                     @Override
                    public ResponseEntity<UserInfoEntitiy> call(ResponseEntity<UserInfoEntitiy> userInfoEntitiyResponseEntity) {
-                        LogUtils.info("UserService", "userInfoEntitiyResponseEntity1:" + userInfoEntitiyResponseEntity.getData().getUserName());
+                        LogUtils.info("UserService", "userInfoEntitiyResponseEntity1:" + userInfoEntitiyResponseEntity);
                         if (userInfoEntitiyResponseEntity != null && userInfoEntitiyResponseEntity.getCode() == 10000) {
                             saveUser(userInfoEntitiyResponseEntity.getData());
                             LogUtils.info("UserService", "userInfoEntitiyResponseEntity2:" + userInfoEntitiyResponseEntity.getData().getUserName());

@@ -2,11 +2,13 @@ package com.sj4399.mcpetool.data.source.entities;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import java.io.Serializable;
+
 /**
  * @desc:传送点; a saved position in a world, stored by TransmitPointAdapter. edit and selected are
- * list state only.
+ * list state only. Serializable, so a point can be handed to the teleport screen.
  */
-public class TransmitPointEntity extends BaseModel {
+public class TransmitPointEntity extends BaseModel implements Serializable {
     private int id;
     private String path;        //存档路径
     private String title;       //传送点名称

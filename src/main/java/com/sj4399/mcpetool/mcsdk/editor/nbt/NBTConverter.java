@@ -3,6 +3,7 @@ package com.sj4399.mcpetool.mcsdk.editor.nbt;
 import com.flowpowered.nbt.ByteTag;
 import com.flowpowered.nbt.CompoundMap;
 import com.flowpowered.nbt.CompoundTag;
+import com.flowpowered.nbt.DoubleTag;
 import com.flowpowered.nbt.FloatTag;
 import com.flowpowered.nbt.IntTag;
 import com.flowpowered.nbt.ListTag;
@@ -24,10 +25,15 @@ import java.util.List;
 /**
  * Between the game's NBT compounds and the editor's objects. Each object keeps its compound, and
  * writing puts the edited fields back into a copy of it, so other fields survive.
+ * <p>
+ * The read* methods take compounds just read from a little-endian stream: flow-nbt 1.0.0 reads
+ * little-endian floats and doubles with their bytes swapped (it writes them correctly), so those
+ * are put right first.
  */
 public final class NBTConverter {
 
     public static Level readLevel(CompoundTag tag) {
+        tag = (CompoundTag) repairFloats(tag);
         CompoundMap map = tag.getValue();
         Level level = new Level();
         level.setTag(tag);
@@ -35,7 +41,7 @@ public final class NBTConverter {
         level.setGameType(getInt(map, "GameType"));
         Tag<?> player = map.get("Player");
         if (player instanceof CompoundTag) {
-            level.setPlayer(readPlayer((CompoundTag) player));
+            level.setPlayer(toPlayer((CompoundTag) player));
         }
         return level;
     }
@@ -54,6 +60,10 @@ public final class NBTConverter {
     }
 
     public static Player readPlayer(CompoundTag tag) {
+        return toPlayer((CompoundTag) repairFloats(tag));
+    }
+
+    private static Player toPlayer(CompoundTag tag) {
         CompoundMap map = tag.getValue();
         Player player = new Player();
         readEntity(player, tag);
@@ -97,6 +107,7 @@ public final class NBTConverter {
     }
 
     public static EntityDataConverter.EntityData readEntities(CompoundTag tag) {
+        tag = (CompoundTag) repairFloats(tag);
         List<Entity> entities = new ArrayList<Entity>();
         for (CompoundTag entityTag : getCompounds(tag.getValue(), "Entities")) {
             Entity entity = new Entity();
@@ -150,6 +161,35 @@ public final class NBTConverter {
             pos.add(new FloatTag("", location.getZ()));
             map.put(new ListTag<FloatTag>("Pos", FloatTag.class, pos));
         }
+    }
+
+    /** A copy of tag with every float and double, also inside lists and compounds, byte-swapped. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Tag<?> repairFloats(Tag<?> tag) {
+        if (tag instanceof FloatTag) {
+            float value = ((FloatTag) tag).getValue();
+            return new FloatTag(tag.getName(), Float.intBitsToFloat(Integer.reverseBytes(Float.floatToRawIntBits(value))));
+        }
+        if (tag instanceof DoubleTag) {
+            double value = ((DoubleTag) tag).getValue();
+            return new DoubleTag(tag.getName(), Double.longBitsToDouble(Long.reverseBytes(Double.doubleToRawLongBits(value))));
+        }
+        if (tag instanceof CompoundTag) {
+            CompoundMap map = new CompoundMap();
+            for (Tag<?> child : ((CompoundTag) tag).getValue().values()) {
+                map.put(repairFloats(child));
+            }
+            return new CompoundTag(tag.getName(), map);
+        }
+        if (tag instanceof ListTag) {
+            ListTag<?> list = (ListTag<?>) tag;
+            List repaired = new ArrayList();
+            for (Object child : list.getValue()) {
+                repaired.add(repairFloats((Tag<?>) child));
+            }
+            return new ListTag(tag.getName(), list.getElementType(), repaired);
+        }
+        return tag;
     }
 
     private static List<CompoundTag> getCompounds(CompoundMap map, String name) {

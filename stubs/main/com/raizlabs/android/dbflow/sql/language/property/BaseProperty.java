@@ -17,10 +17,6 @@ public abstract class BaseProperty implements IProperty {
         this.columnName = QueryBuilder.stripQuotes(columnName);
     }
 
-    public Class<?> getTable() {
-        return table;
-    }
-
     @Override
     public String getQuery() {
         return QueryBuilder.quoteIfNeeded(columnName);

@@ -17,7 +17,7 @@ public class BaseListAdapter<T> extends LoadMoreRecyclerAdapter<T> {
      * @param listener 点击回调接口
      */
     @Override
-    public void setOnChildClickListener(OnItemChildClickListener<T> listener) {
+    public void setOnChildClickListener(OnItemChildClickListener listener) {
         super.setOnChildClickListener(listener);
         // Delegates added after this call do not receive the listener.
         SparseArrayCompat<ItemViewDelegate<T>> delegates = delegateManager.getDelegates();

@@ -109,8 +109,8 @@ public class FansListAdapter extends BaseItemDelegate<FansEntity> {
         } else {
             imgFlag.setVisibility(View.VISIBLE);
         }
-        // Taps on the whole follow area go to the base delegate's bindItemClick with this row's item
-        // and position.
+        // Taps on the whole follow area go to the base delegate's bindItemClick with this row's
+        // item and position.
         bindItemClick(llFollow, item, position);
     }
 

@@ -80,18 +80,18 @@ public class JsSubmissionListFragment extends ResourceLoadMoreFragment implement
     }
 
     @Override
-    public void replaceList(JsListEntity jsListEntity) {
+    public void setData(JsListEntity jsListEntity) {
         // A refresh replaces the whole list, while a further page is appended below.
         adapter.setData(jsListEntity.getList());
     }
 
     @Override
-    public void appendList(JsListEntity jsListEntity) {
+    public void appendData(JsListEntity jsListEntity) {
         adapter.addData(jsListEntity.getList());
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setRefreshing(boolean visible) {
 
     }
 

@@ -80,18 +80,18 @@ public class MapSubmissionListFragment extends ResourceLoadMoreFragment implemen
     }
 
     @Override
-    public void replaceList(MapListEntity mapListEntity) {
+    public void setData(MapListEntity mapListEntity) {
         // A refresh replaces the whole list, while a further page is appended below.
         adapter.setData(mapListEntity.getList());
     }
 
     @Override
-    public void appendList(MapListEntity mapListEntity) {
+    public void appendData(MapListEntity mapListEntity) {
         adapter.addData(mapListEntity.getList());
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setRefreshing(boolean visible) {
 
     }
 

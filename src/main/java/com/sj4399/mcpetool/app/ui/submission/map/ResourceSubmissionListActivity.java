@@ -38,7 +38,7 @@ public class ResourceSubmissionListActivity extends BaseActivity {
      * Each key is checked first, so a missing extra leaves the defaults null and 0 in place.
      */
     @Override
-    protected void readExtras(Bundle bundle) {
+    protected void handleExtras(Bundle bundle) {
         if (bundle.containsKey("extra_user_id")) {
             userId = bundle.getString("extra_user_id");
         }
@@ -54,12 +54,12 @@ public class ResourceSubmissionListActivity extends BaseActivity {
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return ButterKnife.findById(this, R.id.ll_submission_list_root);
     }
 
     @Override
-    protected void initViews2() {
+    protected void onInitToolbar() {
         setTitle(ResourceUtils.getString(R.string.mine_submission));
     }
 

@@ -84,17 +84,17 @@ public class SkinSubmissionListFragment extends ResourceLoadMoreFragment impleme
      * A refresh replaces the whole list, while a further page is appended below.
      */
     @Override
-    public void replaceList(SkinListEntity skinListEntity) {
+    public void setData(SkinListEntity skinListEntity) {
         adapter.setData(skinListEntity.getList());
     }
 
     @Override
-    public void appendList(SkinListEntity skinListEntity) {
+    public void appendData(SkinListEntity skinListEntity) {
         adapter.addData(skinListEntity.getList());
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setRefreshing(boolean visible) {
 
     }
 

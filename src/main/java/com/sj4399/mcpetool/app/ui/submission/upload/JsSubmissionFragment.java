@@ -200,7 +200,7 @@ public class JsSubmissionFragment extends ScreencutResourceSubmissionFragment {
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void hideProgress() {
         // The name is read before resetForm resets the chooser. replace drops every ".js", so
         // "a.js" is shown as "a".
         ActivityLauncher.openSubmissionResult(getActivity(), 2, mChooseButton.getResourceName().replace(

@@ -158,7 +158,7 @@ public class MapSubmissionFragment extends ScreencutResourceSubmissionFragment {
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void hideProgress() {
         // Uses the stored name, which resetForm does not clear.
         ActivityLauncher.openSubmissionResult(getActivity(), 0, resourceName);
         // 清理上一次提交残留数据

@@ -225,7 +225,7 @@ public abstract class ResourceSubmissionFragment extends BaseFragment implements
 
     protected abstract void submit();
 
-    protected void showNetworkError() {
+    public void showNetworkError() {
         View loadView = ButterKnife.findById(getActivity(), R.id.llayout_submission_content);
         SnackbarUtils.showSnackbar(loadView, ResourceUtils.getString(R.string.error_network_invalid));
     }

@@ -106,7 +106,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
     protected void submit() {
         // Only an exact count of zero blocks the upload here, before any validation or network
         // check.
-        if (remainingUploadTimes == 0) {
+        if (remainingTimes == 0) {
             ToastUtils.show(getActivity(), "今天可上传的次数用完了!");
             return;
         }
@@ -148,7 +148,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void hideProgress() {
         // This must run before resetForm, which nulls skinName.
         ActivityLauncher.openSubmissionResult(getActivity(), 1, skinName);
         resetForm();

@@ -1,0 +1,18 @@
+package com.sj4399.comm.library.recycler.decorations;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * The divider margins under their plain names; a.a_2 takes this provider as well as a.b.
+ */
+public final class MarginDividerDecoration {
+
+    private MarginDividerDecoration() {
+    }
+
+    public interface MarginProvider {
+        int getStartMargin(int position, RecyclerView parent);
+
+        int getEndMargin(int position, RecyclerView parent);
+    }
+}
