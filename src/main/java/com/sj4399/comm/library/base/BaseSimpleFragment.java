@@ -117,35 +117,35 @@ public abstract class BaseSimpleFragment extends Fragment implements LoadingView
 	}
 
 	@Override
-	public void toggleShowLoading(boolean loading, String message) {
+	public void setLoadingState(boolean loading, String message) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.toggleShowLoading(loading, message);
+		loadingView.setLoadingState(loading, message);
 	}
 
 	@Override
-	public void toggleShowEmpty(boolean loading) {
+	public void setLoadingState(boolean loading) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.toggleShowEmpty(loading);
+		loadingView.setLoadingState(loading);
 	}
 
 	@Override
-	public void toggleShowError(boolean loading, String message, View.OnClickListener onRetryListener) {
+	public void setLoadingState(boolean loading, String message, View.OnClickListener onRetryListener) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.toggleShowError(loading, message, onRetryListener);
+		loadingView.setLoadingState(loading, message, onRetryListener);
 	}
 
 	@Override
-	public void toggleNetworkError(boolean loading, View.OnClickListener onRefreshListener) {
+	public void setLoadingState(boolean loading, View.OnClickListener onRefreshListener) {
 		if (loadingView == null) {
 			throw new IllegalArgumentException("You must return a right target view for loading");
 		}
-		loadingView.toggleNetworkError(loading, onRefreshListener);
+		loadingView.setLoadingState(loading, onRefreshListener);
 	}
 
 	@Override

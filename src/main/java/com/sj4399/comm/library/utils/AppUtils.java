@@ -1,11 +1,15 @@
 package com.sj4399.comm.library.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import java.io.File;
 
 /**
- * This app's version from the package manager.
+ * This app's version from the package manager, and installing, finding and removing packages.
  */
 public class AppUtils {
 
@@ -30,5 +34,27 @@ public class AppUtils {
 
     public static String getVersionName(Context context) {
         return getPackageInfo(context).versionName;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Hands the APK to the system installer.
+     */
+    public static void installApk(Context context, File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void uninstallPackage(Context context, String packageName) {
+        context.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
     }
 }

@@ -20,7 +20,7 @@ public class DefaultLoadingView implements LoadingView {
     }
 
     @Override
-    public void toggleShowLoading(boolean toggle, String message) {
+    public void setLoadingState(boolean toggle, String message) {
         if (toggle) {
             controller.showLoading(message);
         } else {
@@ -29,7 +29,7 @@ public class DefaultLoadingView implements LoadingView {
     }
 
     @Override
-    public void toggleShowEmpty(boolean toggle) {
+    public void setLoadingState(boolean toggle) {
         if (toggle) {
             target.swapView(target.inflate2(R.layout.xm_view_state_empty));
         } else {
@@ -38,7 +38,7 @@ public class DefaultLoadingView implements LoadingView {
     }
 
     @Override
-    public void toggleShowError(boolean toggle, String message, View.OnClickListener onRetryListener) {
+    public void setLoadingState(boolean toggle, String message, View.OnClickListener onRetryListener) {
         if (toggle) {
             controller.showError(message, onRetryListener);
         } else {
@@ -47,7 +47,7 @@ public class DefaultLoadingView implements LoadingView {
     }
 
     @Override
-    public void toggleNetworkError(boolean toggle, View.OnClickListener onRefreshListener) {
+    public void setLoadingState(boolean toggle, View.OnClickListener onRefreshListener) {
         if (toggle) {
             controller.showNoNetwork(onRefreshListener);
         } else {

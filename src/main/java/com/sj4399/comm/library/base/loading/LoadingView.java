@@ -3,16 +3,17 @@ package com.sj4399.comm.library.base.loading;
 import android.view.View;
 
 /**
- * Swaps a loading, empty, error or no-network view in place of a screen's content; passing false
- * puts the content back.
+ * Swaps a state view in place of a screen's content; passing false puts the content back. The
+ * overloads pick the state: (message) loading, () empty, (message, retry) error, (refresh) no
+ * network.
  */
 public interface LoadingView {
 
-    void toggleShowLoading(boolean toggle, String message);
+    void setLoadingState(boolean toggle, String message);
 
-    void toggleShowEmpty(boolean toggle);
+    void setLoadingState(boolean toggle);
 
-    void toggleShowError(boolean toggle, String message, View.OnClickListener onRetryListener);
+    void setLoadingState(boolean toggle, String message, View.OnClickListener onRetryListener);
 
-    void toggleNetworkError(boolean toggle, View.OnClickListener onRefreshListener);
+    void setLoadingState(boolean toggle, View.OnClickListener onRefreshListener);
 }

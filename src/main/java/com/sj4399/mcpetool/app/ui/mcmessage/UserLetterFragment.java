@@ -147,12 +147,12 @@ public class UserLetterFragment extends AbsRrefreshMoreFragment
 
             @Override
             public void onEmojiSelected(ChatEmoticon em) {
-                letterText.append(em.getEmojiText());
+                letterText.append(em.getText());
             }
 
             @Override
             public void onEmojiRemoved(ChatEmoticon em) {
-                EmojiHelper.backspace(letterText);
+                EmojiHelper.deleteEmoji(letterText);
             }
 
             @Override

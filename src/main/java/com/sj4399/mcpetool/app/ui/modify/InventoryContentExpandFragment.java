@@ -103,8 +103,8 @@ public class InventoryContentExpandFragment extends BaseFragment {
         List<MaterialModel> group = new ArrayList<>();
         for (int i = 0; i < materials.size(); i++) {
             // 可分组的素材按相邻且分组键相同合并
-            if (materials.get(i).isGroupable()) {
-                if (i > 0 && materials.get(i).getGroupKey().equals(materials.get(i - 1).getGroupKey())) {
+            if (materials.get(i).isTypeNamed()) {
+                if (i > 0 && materials.get(i).getTypeName().equals(materials.get(i - 1).getTypeName())) {
                     group.add(materials.get(i));
                 } else {
                     if (!group.isEmpty()) {

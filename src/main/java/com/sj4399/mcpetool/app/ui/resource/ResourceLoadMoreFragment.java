@@ -19,6 +19,15 @@ public abstract class ResourceLoadMoreFragment extends AbsRrefreshMoreFragment {
     }
 
     /**
+     * On, so initData runs and the subscriptions below (and those subclasses add) are made and
+     * released with the fragment.
+     */
+    @Override
+    protected boolean useSubscriptions() {
+        return true;
+    }
+
+    /**
      * A finished download refreshes the shown items so rows can reflect it. The subscription goes
      * into subscriptions so it is released with them.
      */

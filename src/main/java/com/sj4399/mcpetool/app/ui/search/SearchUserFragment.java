@@ -35,8 +35,14 @@ public class SearchUserFragment extends BaseSearchFragment implements UserSearch
     protected void initViews(View view) {
         super.initViews(view);
         presenter = new UserSearchPresenter(this);
-        // Created with this fragment as its ErrorView, so its errors arrive in showError.
-        followPresenter = new FansAttentionPresenter(this);
+        // The follow presenter reports a successful follow or unfollow through its own ErrorView,
+        // which reloads the list; search errors keep the fragment's own showError.
+        followPresenter = new FansAttentionPresenter(new ErrorView() {
+            @Override
+            public void showError(String userId) {
+                presenter.refresh();
+            }
+        });
 
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<UserSearchItemEntity>() {
             @Override
@@ -100,7 +106,7 @@ public class SearchUserFragment extends BaseSearchFragment implements UserSearch
 
     @Override
     public void showError(String message) {
-        presenter.refresh();
+        super.showError(message);
     }
 
 }

@@ -155,12 +155,12 @@ public class TopicPostActivity extends BaseActivity implements TopicDetailView {
                 int index = editText.getSelectionStart();
                 // Append at the end, otherwise insert at the cursor or replace the selection
                 if (index < 0 || index >= editText.getEditableText().length()) {
-                    editText.append(emoticon.getContent());
+                    editText.append(emoticon.getText());
                 } else {
                     if (editText.hasSelection()) {
-                        editText.getEditableText().replace(index, editText.getSelectionEnd(), emoticon.getContent());
+                        editText.getEditableText().replace(index, editText.getSelectionEnd(), emoticon.getText());
                     } else {
-                        editText.getEditableText().insert(index, emoticon.getContent());
+                        editText.getEditableText().insert(index, emoticon.getText());
                     }
                 }
             }

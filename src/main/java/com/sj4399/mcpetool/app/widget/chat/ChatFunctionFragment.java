@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.sj4399.comm.library.utils.LogUtils;
+import com.sj4399.libs.widget.galleryfinal.CoreConfig;
+import com.sj4399.libs.widget.galleryfinal.FunctionConfig;
+import com.sj4399.libs.widget.galleryfinal.GalleryFinal;
 import com.sj4399.libs.widget.galleryfinal.ThemeConfig;
-import com.sj4399.libs.widget.galleryfinal.a_2;
-import com.sj4399.libs.widget.galleryfinal.b_2;
-import com.sj4399.libs.widget.galleryfinal.c_2;
 import com.sj4399.libs.widget.galleryfinal.model.PhotoInfo;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.widget.chat.adapter.ChatMenuAdapter;
@@ -42,14 +42,14 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
     private ChatMenuListener listener;
 
     @Override
-    protected View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout_ attributes from XML are not applied.
         return View.inflate(getActivity(), R.layout.mc4399_widget_chat_item_menu, null);
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void initData() {
+        super.initData();
         // Arguments must be set. A null or empty list leaves imagePaths empty here.
         ArrayList<String> datas = getArguments().getStringArrayList("image_data_key");
         if (datas != null && datas.size() > 0) {
@@ -62,8 +62,8 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
     }
 
     @Override
-    protected void a(View root) {
-        super.a(root);
+    protected void initWidget(View root) {
+        super.initWidget(root);
         imagesLayout = (LinearLayout) root.findViewById(R.id.chat_menu_images);
         photoLayout = (LinearLayout) root.findViewById(R.id.chat_menu_photo);
         gridView = (GridView) root.findViewById(R.id.grid);
@@ -96,11 +96,11 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
         GlideRequestController requestController = new GlideRequestController(false, true);
 
         //配置功能
-        a_2 cnfBuilder = new a_2.a(getActivity(), imageLoader, theme)
-                .a(requestController)
-                .a();
+        CoreConfig cnfBuilder = new CoreConfig.Builder(getActivity(), imageLoader, theme)
+                .setPauseOnScrollListener(requestController)
+                .build();
         // Runs at view creation, before any click can open the picker.
-        c_2.a(cnfBuilder);
+        GalleryFinal.init(cnfBuilder);
     }
 
     public void setListener(ChatMenuListener listener) {
@@ -108,8 +108,8 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
     }
 
     @Override
-    protected void b(View view) {
-        super.b(view);
+    protected void widgetClick(View view) {
+        super.widgetClick(view);
         // The listener hears 0 for album and 1 for camera, before the picker opens.
         if (view == imagesLayout) {
             //调用相册
@@ -134,10 +134,10 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
         // The size counts the placeholder. For example, 1 image plus the placeholder gives size 2,
         // so the limit is 2 and the total can reach 3. Only the placeholder gives a limit of 3.
         int selectionLimit = 4 - imagePaths.size();
-        b_2.a builder = new b_2.a().c(isCamera);
-        b_2 config = builder.a(selectionLimit).a();
+        FunctionConfig.Builder builder = new FunctionConfig.Builder().setEnableCamera(isCamera);
+        FunctionConfig config = builder.setMutiSelectMaxSize(selectionLimit).build();
         // Request codes 2 here and 100 in takePhoto must match the cases in photoCallback.
-        c_2.b(2, config, photoCallback);
+        GalleryFinal.openGalleryMuti(2, config, photoCallback);
     }
 
     /**
@@ -148,9 +148,9 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
             Toast.makeText(getContext(), "最多只能3张图片", Toast.LENGTH_SHORT).show();
             return;
         }
-        b_2.a builder = new b_2.a().c(true);
-        b_2 config = builder.a();
-        c_2.c(100, config, photoCallback);
+        FunctionConfig.Builder builder = new FunctionConfig.Builder().setEnableCamera(true);
+        FunctionConfig config = builder.build();
+        GalleryFinal.openCamera(100, config, photoCallback);
     }
 
     /**
@@ -229,9 +229,9 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
         adapter.notifyDataSetChanged();
     }
 
-    protected c_2.a photoCallback = new c_2.a() {
+    protected GalleryFinal.OnHanlderResultCallback photoCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             switch (reqeustCode) {
                 case 2:
                 case 100:
@@ -251,7 +251,7 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             LogUtils.error("ChatFunctionFragment", errorMsg);
         }
     };

@@ -50,8 +50,8 @@ public class McMapWorldDialogFragment extends DialogFragment {
                                 worlds.get(which).getFolder().getAbsolutePath()));
                     }
                 })
-                .a(false)
-                .b();
+                .setCancelable(false)
+                .create();
     }
 
     @Override

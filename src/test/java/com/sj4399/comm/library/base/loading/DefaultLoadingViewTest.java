@@ -42,18 +42,18 @@ public class DefaultLoadingViewTest {
 
     @Test
     public void eachStateTakesTheContentSlotAndFalsePutsTheContentBack() {
-        loadingView.toggleShowLoading(true, "Fetching maps");
+        loadingView.setLoadingState(true, "Fetching maps");
         View loading = parent.getChildAt(0);
         assertEquals(2, parent.getChildCount());
         assertNull(content.getParent());
         assertEquals("Fetching maps", ((TextView) loading.findViewById(R.id.iam_text_state_loading)).getText().toString());
         assertSame(contentParams, loading.getLayoutParams());
 
-        loadingView.toggleShowEmpty(true);
+        loadingView.setLoadingState(true);
         assertTrue(parent.getChildAt(0).findViewById(R.id.iam_text_state_empty) != null);
         assertEquals(2, parent.getChildCount());
 
-        loadingView.toggleShowLoading(false, null);
+        loadingView.setLoadingState(false, (String) null);
         assertSame(content, parent.getChildAt(0));
         assertSame(contentParams, content.getLayoutParams());
         assertEquals(2, parent.getChildCount());
@@ -62,7 +62,7 @@ public class DefaultLoadingViewTest {
     @Test
     public void errorWithoutMessageShowsTheDefaultTextAndRetriesOnClick() {
         final int[] retries = {0};
-        loadingView.toggleShowError(true, null, new View.OnClickListener() {
+        loadingView.setLoadingState(true, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retries[0]++;
@@ -79,7 +79,7 @@ public class DefaultLoadingViewTest {
     @Test
     public void networkErrorRetriesOnlyFromItsRetryButton() {
         final int[] retries = {0};
-        loadingView.toggleNetworkError(true, new View.OnClickListener() {
+        loadingView.setLoadingState(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retries[0]++;

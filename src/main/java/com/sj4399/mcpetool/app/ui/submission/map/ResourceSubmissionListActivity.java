@@ -86,6 +86,7 @@ public class ResourceSubmissionListActivity extends BaseActivity {
         // a list and reload it.
         mViewpager.setOffscreenPageLimit(3);
         mTablayout.setViewPager(mViewpager);
+        mViewpager.setCurrentItem(resourceType);
     }
 
     @Override

@@ -175,8 +175,8 @@ public abstract class ResourceSubmissionFragment extends BaseFragment implements
 
     @Override
     protected View getLoadingTargetView() {
-        // The view is looked up in the activity rather than in this fragment's own view.
-        return ButterKnife.findById(getActivity(), R.id.llayout_submission_content);
+        // Looked up in this fragment's own view: the three upload tabs each have one.
+        return ButterKnife.findById(getView(), R.id.llayout_submission_content);
     }
 
     @Override
@@ -226,7 +226,7 @@ public abstract class ResourceSubmissionFragment extends BaseFragment implements
     protected abstract void submit();
 
     public void showNetworkError() {
-        View loadView = ButterKnife.findById(getActivity(), R.id.llayout_submission_content);
+        View loadView = ButterKnife.findById(getView(), R.id.llayout_submission_content);
         SnackbarUtils.showSnackbar(loadView, ResourceUtils.getString(R.string.error_network_invalid));
     }
 

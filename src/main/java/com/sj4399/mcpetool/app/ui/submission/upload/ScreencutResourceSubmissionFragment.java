@@ -74,14 +74,14 @@ public abstract class ScreencutResourceSubmissionFragment extends ResourceSubmis
         ViewClickUtils.setClickListener(mThumbnailImage, new Action1() {
             @Override
             public void call(Object o) {
-                GalleryFinal.a(1001, new FunctionConfig.Builder()
-                        .a(true)
-                        .d(false)
-                        .b(true)
-                        .e(true)
-                        .b(200)
-                        .c(125)
-                        .a(selectedThumbPhotos)
+                GalleryFinal.openGallerySingle(1001, new FunctionConfig.Builder()
+                        .setEnableEdit(true)
+                        .setCropSquare(false)
+                        .setEnableCrop(true)
+                        .setForceCrop(true)
+                        .setCropWidth(200)
+                        .setCropHeight(125)
+                        .setSelected(selectedThumbPhotos)
                         .build(), galleryCallback);
             }
         });
@@ -137,13 +137,13 @@ public abstract class ScreencutResourceSubmissionFragment extends ResourceSubmis
     protected void initGallery() {
         ThemeConfig themeConfig = ThemeConfig.CYAN;
         galleryConfig = new FunctionConfig.Builder()
-                .a(5)
+                .setMutiSelectMaxSize(5)
                 .build();
         GalleryGlideImageLoader imageLoader = new GalleryGlideImageLoader();
         GlideRequestController pauseOnScrollListener = new GlideRequestController(false, true);
         GalleryFinal.init(new CoreConfig
                 .Builder(getActivity(), imageLoader, themeConfig)
-                .a(pauseOnScrollListener)
+                .setPauseOnScrollListener(pauseOnScrollListener)
                 .setFunctionConfig(galleryConfig)
                 .build());
     }
@@ -200,13 +200,13 @@ public abstract class ScreencutResourceSubmissionFragment extends ResourceSubmis
                 // the preview.
                 if (photoInfo != null && photoInfo.equals(addPhoto)) {
                     FunctionConfig.Builder builder = new FunctionConfig.Builder();
-                    FunctionConfig temGalleryConfig = builder.a(5)
-                            .a(screencutPhotos)
-                            .d(false)
-                            .b(640)
-                            .c(400)
+                    FunctionConfig temGalleryConfig = builder.setMutiSelectMaxSize(5)
+                            .setSelected(screencutPhotos)
+                            .setCropSquare(false)
+                            .setCropWidth(640)
+                            .setCropHeight(400)
                             .build();
-                    GalleryFinal.b(1002, temGalleryConfig, galleryCallback);
+                    GalleryFinal.openGalleryMuti(1002, temGalleryConfig, galleryCallback);
                 } else {
                     Intent intent = new Intent(getActivity(), ImagePreviewActivity.class);
                     // Positions are valid indexes into screencutPhotos only because the add tile
@@ -251,7 +251,7 @@ public abstract class ScreencutResourceSubmissionFragment extends ResourceSubmis
                     case 1002:
                         // Checking the submission type limits a removal to the fragment of the
                         // same type.
-                        if (event != null && event.submissionType.equals(getSubmissionType())) {
+                        if (event != null && event.path.equals(getSubmissionType())) {
                             screencutPhotos.remove(event.photo);
                             refreshGrid();
                         }
