@@ -19,7 +19,8 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void onMeasure(RecyclerView.Recycler recycler,
                           RecyclerView.State state, int widthSpec, int heightSpec) {
-        View view = recycler.getViewForPosition(0);
+        // An empty list has no item 0 to measure: it takes the parent's specs instead.
+        View view = state.getItemCount() > 0 ? recycler.getViewForPosition(0) : null;
         if (view != null) {
             // The first item is measured against the parent's specs, so its height is known before
             // it is read.
@@ -27,6 +28,8 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             int width = View.MeasureSpec.getSize(widthSpec);
             int height = view.getMeasuredHeight();
             setMeasuredDimension(width, height);
+        } else {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         }
     }
 }
