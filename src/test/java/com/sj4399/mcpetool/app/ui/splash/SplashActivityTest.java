@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.bbs.ForumHomeFragment;
 import com.sj4399.mcpetool.app.ui.home.HomeActivity;
@@ -16,13 +17,9 @@ import com.sj4399.mcpetool.app.ui.home.HomeFragment;
 import com.sj4399.mcpetool.app.ui.news.NewsHomeFragment;
 import com.sj4399.mcpetool.app.ui.person.PersonCenterFragment;
 import com.sj4399.mcpetool.app.ui.video.VideoHomeFragment;
-import com.sj4399.mcpetool.stub.backend.BackendStandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +34,7 @@ import java.util.List;
 public class SplashActivityTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendStandIn.start(data.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void theLauncherActivityPassesTheGuideIntoHomeWithItsFiveTabs() throws Exception {
