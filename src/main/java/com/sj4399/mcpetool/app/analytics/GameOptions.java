@@ -135,7 +135,9 @@ public class GameOptions {
     public void saveOptions(OptionEntity op) throws Exception {
         FileOutputStream out = null;
         BufferedWriter bufferWriter = null;
-        Map map = toOptionMap(op);
+        // Starts from the lines already in options.txt, so the options the entity does not hold stay.
+        Map map = readOptionsMap();
+        map.putAll(toOptionMap(op));
         String content = "";
         out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftpe/options.txt"));
         // 创建一个输出流写入器

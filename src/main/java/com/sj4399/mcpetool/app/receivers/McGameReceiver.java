@@ -7,10 +7,12 @@ import android.net.Uri;
 
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.event.GameVersionEvent;
+import com.sj4399.mcpetool.event.NameHolder;
 
 /**
  * Hears packages being added, replaced or removed; when one is Minecraft PE
- * (com.mojang.minecraftpe...), posts a GameVersionEvent so the installed version is shown again.
+ * (com.mojang.minecraftpe...), posts a GameVersionEvent so the installed version is shown again;
+ * an added package is posted as a NameHolder ("package:name").
  */
 public class McGameReceiver extends BroadcastReceiver {
 
@@ -22,6 +24,10 @@ public class McGameReceiver extends BroadcastReceiver {
         String packageName = data == null ? null : data.getSchemeSpecificPart();
         if (packageName != null && packageName.startsWith(GAME_PACKAGE_PREFIX)) {
             EventBus.getInstance().post(new GameVersionEvent());
+        }
+        // An added package is also told to the screens that wait for an install (web game pages).
+        if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && packageName != null) {
+            EventBus.getInstance().post(new NameHolder(intent.getDataString()));
         }
     }
 }

@@ -5,18 +5,24 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.app.receivers.McSigninNotifyReceiver;
 
 import java.util.Calendar;
 
 /**
- * The daily alarm that lets McSigninNotifyReceiver remind the user to sign in, at 20:00.
+ * The daily alarm that lets McSigninNotifyReceiver remind the user to sign in, at 20:00, while the
+ * reminder switch (pref_isnotify_sign, on when unset) is on.
  */
 public class SigninAlarmScheduler {
 
     private static final int REMIND_HOUR = 20;
 
     public static void schedule(Context context) {
+        if (!(boolean) PreferenceUtils.get(context, "pref_isnotify_sign", true)) {
+            cancel(context);
+            return;
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, REMIND_HOUR);
         calendar.set(Calendar.MINUTE, 0);

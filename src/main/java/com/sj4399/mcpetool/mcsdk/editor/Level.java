@@ -13,6 +13,7 @@ public class Level {
     private String levelName;
     private int gameType;
     private Player player;
+    private byte[] header;
 
     public CompoundTag getTag() {
         return tag;
@@ -45,6 +46,15 @@ public class Level {
 
     public void setPlayer(Player player) {
         this.player = player;
+    }
+
+    /** The storage version level.dat was read with, written back unchanged. */
+    public byte[] getHeader() {
+        return header;
+    }
+
+    public void setHeader(byte[] header) {
+        this.header = header;
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.sj4399.mcpetool.mcsdk.editor.nbt.NBTConverter;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteOrder;
 
 import com.flowpowered.nbt.CompoundTag;
@@ -24,16 +24,18 @@ public final class LevelDataConverter {
 
     public static Level read(File dat) throws IOException {
 
-        InputStream is = new BufferedInputStream(new FileInputStream(dat));
-        // Skip the file header before the NBT payload.
-        is.skip(8);
+        DataInputStream is = new DataInputStream(new BufferedInputStream(new FileInputStream(dat)));
+        // The file header: the 4-byte storage version, kept for write(), then the 4-byte length
+        // (not checked) before the NBT payload.
+        byte[] version = new byte[4];
+        is.readFully(version);
+        is.readInt();
 
-        // 8 is the 4 header bytes plus the 4-byte length that write() emits. The length is not
-        // checked.
         NBTInputStream nis = new NBTInputStream(is, false, ByteOrder.LITTLE_ENDIAN);
         CompoundTag rootTag = (CompoundTag) nis.readTag();
 
         Level level = NBTConverter.readLevel(rootTag);
+        level.setHeader(version);
 
         is.close();
 
@@ -56,7 +58,7 @@ public final class LevelDataConverter {
 
         DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dat)));
         int size = bos.size();
-        dos.write(header);
+        dos.write(level.getHeader());
         // The payload length is stored little-endian.
         dos.writeInt(Integer.reverseBytes(size));
         bos.writeTo(dos);

@@ -34,11 +34,14 @@ import javax.imageio.ImageIO;
  * <li>A request with a query is first looked up as {@code <path>@<raw query>.json} (e.g.
  * {@code user/search/list@type=1&keywords=map&p=0.json}), then as {@code <path>.json}.</li>
  * <li>Any method (GET, POST) is answered the same way; the request body is recorded.</li>
+ * <li>A file {@code <path>.set-cookie} beside the answer adds one Set-Cookie header per line.</li>
+ * <li>A file named exactly as host and path (e.g. {@code api.backend.example/files/map/101.zip}),
+ * such as a download, is served as it is, as bytes.</li>
  * <li>Image URLs (.png .jpg .jpeg .gif .webp, or any path on a host whose name has "image", "img"
  * or "avatar") get a small placeholder PNG, coloured by the URL.</li>
  * <li>Anything else: 404 with an empty body.</li>
  * </ul>
- * Every request is recorded as it came in (method, full URL, body) for tests to read.
+ * Every request is recorded as it came in (method, full URL, body, Cookie header) for tests to read.
  */
 public final class BackendStandIn {
 
@@ -47,11 +50,14 @@ public final class BackendStandIn {
         public final String method;
         public final String url;
         public final String body;
+        /** The request's Cookie headers joined with "; ", or "". */
+        public final String cookie;
 
-        Request(String method, String url, String body) {
+        Request(String method, String url, String body, String cookie) {
             this.method = method;
             this.url = url;
             this.body = body;
+            this.cookie = cookie;
         }
 
         @Override
@@ -114,7 +120,9 @@ public final class BackendStandIn {
                 : exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
         String url = uri.isAbsolute() ? uri.toString() : "http://" + host + uri;
         synchronized (requests) {
-            requests.add(new Request(exchange.getRequestMethod(), url, body));
+            List<String> cookies = exchange.getRequestHeaders().get("Cookie");
+            requests.add(new Request(exchange.getRequestMethod(), url, body,
+                    cookies == null ? "" : String.join("; ", cookies)));
         }
         String path = uri.getPath();
         if (path.endsWith(VERSION_SUFFIX)) {
@@ -122,6 +130,11 @@ public final class BackendStandIn {
         }
         String query = uri.getRawQuery() == null ? "" : ("&" + uri.getRawQuery() + "&")
                 .replace("&" + VERSION_PARAM + "&", "&").replaceAll("^&|&$", "");
+        File raw = new File(dataDir, host + path);
+        if (raw.isFile()) {
+            send(exchange, 200, "application/octet-stream", Files.readAllBytes(raw.toPath()));
+            return;
+        }
         String lower = path.toLowerCase();
         if (lower.matches(".*\\.(png|jpe?g|gif|webp)") || host.matches(".*(image|img|avatar).*")) {
             send(exchange, 200, "image/png", placeholderPng(url.hashCode()));
@@ -130,6 +143,12 @@ public final class BackendStandIn {
         File file = new File(dataDir, host + path + "@" + query + ".json");
         if (query.isEmpty() || !file.isFile()) {
             file = new File(dataDir, host + path + ".json");
+        }
+        File setCookie = new File(dataDir, host + path + ".set-cookie");
+        if (setCookie.isFile()) {
+            for (String line : Files.readAllLines(setCookie.toPath(), StandardCharsets.UTF_8)) {
+                exchange.getResponseHeaders().add("Set-Cookie", line);
+            }
         }
         if (file.isFile()) {
             send(exchange, 200, "application/json; charset=utf-8", Files.readAllBytes(file.toPath()));

@@ -61,9 +61,9 @@ public class FansRequestListPresenter extends ListPagePresenter<ForumCallback> i
                                     view.dismissProgress();
                                 }
                                 if (pageIndex == 0) {
-                                    view.appendData(data.getList());
-                                } else {
                                     view.setData(data.getList());
+                                } else {
+                                    view.appendData(data.getList());
                                 }
                             } else {
                                 view.showError("没有内容~");

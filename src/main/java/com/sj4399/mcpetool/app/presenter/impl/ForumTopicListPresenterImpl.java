@@ -107,9 +107,9 @@ public class ForumTopicListPresenterImpl extends ListPagePresenter<ForumPostList
                                     view.hideLoading2();
                                 }
                                 if (pageNum == 0) {
-                                    view.appendData(realList);
-                                } else {
                                     view.setData(realList);
+                                } else {
+                                    view.appendData(realList);
                                 }
                                 if (realList.size() != 0) {
                                     // The next request starts just below the last nid shown. For

@@ -40,12 +40,16 @@ public class InventoryMaterialFiller implements InventoryFillCallback {
 
                 MaterialModel model = materialDataMap.get(key);
 
-                // Slots without a mapped material are dropped. setAmount writes into the map's own
-                // instance, so two slots with the same key add one shared model.
-                if (model != null) {
-                    model.setAmount(contents.getAmount());
-                    materialList.add(model);
+                // A slot without a mapped material keeps its row, so a row's position stays its
+                // slot index - 9 for removeSlot. setAmount writes into the map's own instance, so
+                // two slots with the same key add one shared model.
+                if (model == null) {
+                    model = new MaterialModel();
+                    model.setId(contents.getId());
+                    model.setDamage(contents.getDurability());
                 }
+                model.setAmount(contents.getAmount());
+                materialList.add(model);
             }
 
             callback.showMaterials(materialList);

@@ -82,7 +82,7 @@ public class MapHomePresenterImpl extends ListPagePresenter<RecommendItemsCallba
                         if (itemEntities != null) {
                             view.showContent();
                             view.dismissProgress();
-                            view.appendData(itemEntities);
+                            view.setData(itemEntities);
                         }
                     }
                 }, errorAction);

@@ -54,9 +54,9 @@ public class McMessagePresenterImpl extends ListPagePresenter<McMessageView> imp
 									view.dismissProgress();
 								}
 								if (index == 0) {
-									view.appendData(page.getMessages());
-								} else {
 									view.setData(page.getMessages());
+								} else {
+									view.appendData(page.getMessages());
 								}
 							}
 						} else {

@@ -62,10 +62,10 @@ public class McNoticePresenterImpl extends ListPagePresenter<MessageTipsView> im
 		if (index == 0) {
 			tips.add(sysNoticeItem);
 			tips.addAll(letters);
-			view.appendData(tips);
+			view.setData(tips);
 		} else {
 			tips.addAll(letters);
-			view.showTips(tips);
+			view.appendData(tips);
 		}
 
 		view.showContent();

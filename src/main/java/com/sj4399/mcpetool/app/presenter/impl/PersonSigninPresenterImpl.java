@@ -14,6 +14,7 @@ import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.contract.PersonSigninPresenter;
 import com.sj4399.mcpetool.app.view.ShopView;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
+import com.sj4399.mcpetool.core.alarm.SigninAlarmScheduler;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.AttendanceRuleEntity;
 import com.sj4399.mcpetool.data.source.entities.ItemListEntity;
@@ -244,6 +245,7 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
     public void saveNotifySetting(Context context, boolean isOn) {
         // The view is updated right after the value is stored, without reading it back.
         PreferenceUtils.put(context, "pref_isnotify_sign", isOn);
+        SigninAlarmScheduler.schedule(context);
         view.setLoading(isOn);
     }
 

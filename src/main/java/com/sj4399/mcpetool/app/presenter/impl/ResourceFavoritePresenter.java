@@ -62,13 +62,14 @@ public class ResourceFavoritePresenter implements DescriptionContract{
 								view.onCollectStatusChanged(op);
 							}
 							// Only op "1" stores the item locally, and this runs whatever code the
-							// server returned. Types "1", "2" and "3" go to skins, maps and seeds;
-							// other types store nothing.
+							// server returned. Types "1", "2" and "3" (maps, skins and plugins, as the
+							// detail screens send them) go to the map, skin and plugin pings; other
+							// types store nothing.
 							if(op.equals("1")){
 								if(type.equals("1")){
-									ApiProvider.getDressupApi().saveSkinFavorite(typeIds);
-								} else if(type.equals("2")){
 									ApiProvider.getDressupApi().saveMapFavorite(typeIds);
+								} else if(type.equals("2")){
+									ApiProvider.getDressupApi().saveSkinFavorite(typeIds);
 								} else if(type.equals("3")){
 									ApiProvider.getDressupApi().saveSeedFavorite(typeIds);
 								}

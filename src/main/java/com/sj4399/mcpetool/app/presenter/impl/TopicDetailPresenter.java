@@ -62,7 +62,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
 
     @Override
     public void toggleOrder(boolean reversed) {
-        this.reverseOrder = !reverseOrder;
+        this.reverseOrder = reversed;
         resetAndRefresh();
     }
 

@@ -79,8 +79,8 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, PageI
                 mContactTitle.setErrorVisible(false);
             }
 
-            // Content is read after trimming, and both fields must be non-empty to submit.
-            if (!TextUtils.isEmpty(mContent) && !TextUtils.isEmpty(mContact)) {
+            // Content is read after trimming: it must be 5 to 125 characters and the contact non-empty.
+            if (!TextUtils.isEmpty(mContent) && mContent.length() >= 5 && mContent.length() <= 125 && !TextUtils.isEmpty(mContact)) {
                 mPresenter.submitFeedback(mContent, mContact, ChannelUtils.getChannel(),MinecraftPackages.getDeviceModelInfo());
             }
         });

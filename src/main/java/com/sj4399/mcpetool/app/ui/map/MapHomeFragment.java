@@ -96,7 +96,7 @@ public class MapHomeFragment extends ResourceHomeBannerFragment {
         DisplayItem displayItem = data.get(0);
         if (displayItem instanceof MapBannerEntity) {
             MapBannerEntity mapBanner = (MapBannerEntity) displayItem;
-            this.bindBanners(mapBanner.getCarousel(),3);
+            this.bindBanners(mapBanner.getCarousel(),0);
         }
     }
 

@@ -42,10 +42,10 @@ public class FansRequestListFragment extends AbsRrefreshMoreFragment implements 
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        // A logged-in user is required here; a null userInfo throws NullPointerException on
-        // getUserId.
+        // Logged out, the list request is still made and the server's expired-login answer
+        // (20023) closes the screen.
         UserInfoEntitiy userInfo = LoginServiceProvider.getInstance().getUserInfo();
-        presenter = new FansRequestListPresenter(this, userInfo.getUserId());
+        presenter = new FansRequestListPresenter(this, userInfo == null ? "" : userInfo.getUserId());
         presenter.refresh();
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override

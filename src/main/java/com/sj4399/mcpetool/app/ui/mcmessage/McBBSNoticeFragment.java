@@ -118,9 +118,11 @@ public class McBBSNoticeFragment extends AbsRrefreshMoreFragment implements Foru
             }
 
             public void handleEvent(OffsetHolder event) {
-                // Any offset other than 100 finishes the host activity.
+                // Any offset other than 100 (logged in) and 200 (user info refreshed) finishes the
+                // host activity.
                 switch (event.offset) {
                     case 100:
+                    case 200:
                         break;
                     default:
                         getActivity().finish();

@@ -130,12 +130,13 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
             }
 
             public void handleOffset(OffsetHolder holder) {
-                // Only offset 100 is handled. It opens the comment screen with resourceDetailInfo,
-                // and only when a comment was left pending by the sign-in prompt.
+                // Only offset 100 is handled. It opens the comment screen with the resource's fid,
+                // as the comment button does, and only when a comment was left pending by the
+                // sign-in prompt.
                 switch (holder.offset) {
                     case 100:
                         if (ResourceUtils.getString(R.string.send_comment).equals(pendingCommentAction)) {
-                            ActivityLauncher.openResourceComment(BaseResourceDetailActivity.this, resourceDetailInfo);
+                            ActivityLauncher.openResourceComment(BaseResourceDetailActivity.this, resource.getFid());
                         }
                         break;
                     default:

@@ -30,8 +30,9 @@ public class ResourceCommentReplyActivity extends ResourceCommentActivity {
 
     @Override
     protected void submitComment() {
-        // replyToCommentId is null if its extra was missing.
-        commentPresenter.replyComment(resourceFid, replyToCommentId, commentText);
+        // replyToCommentId is null if its extra was missing. The presenter passes its arguments on
+        // as they come, and the repository takes them as (fid, reply text, comment id).
+        commentPresenter.replyComment(resourceFid, commentText, replyToCommentId);
     }
 
     @Override

@@ -19,8 +19,12 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void onMeasure(RecyclerView.Recycler recycler,
                           RecyclerView.State state, int widthSpec, int heightSpec) {
-        // An empty list has no item 0 to measure: it takes the parent's specs instead.
-        View view = state.getItemCount() > 0 ? recycler.getViewForPosition(0) : null;
+        // An empty list has no item 0 to measure: it takes the parent's specs instead. Item 0 once
+        // laid out is measured as it is: a header delegate's one view can't be created twice.
+        View view = findViewByPosition(0);
+        if (view == null) {
+            view = state.getItemCount() > 0 ? recycler.getViewForPosition(0) : null;
+        }
         if (view != null) {
             // The first item is measured against the parent's specs, so its height is known before
             // it is read.

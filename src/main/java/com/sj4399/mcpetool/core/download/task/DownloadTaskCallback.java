@@ -55,11 +55,12 @@ public class DownloadTaskCallback extends DownloadListener2 {
         DownloadTaskItemHolder taskHolder = getTaskHolder(downloadId);
         if (taskHolder != null) {
             taskHolder.markFinished();
-            EventBus.getInstance().post(new DownloadCompleteEvent());
-            if (taskHolder.getItem() != null) {
-                onItemFinished(downloadId, path, taskHolder.getItem());
-            }
         }
+        DisplayItem item = DownloadCallbackRegistry.getItem(downloadId);
+        if (item != null) {
+            onItemFinished(downloadId, path, item);
+        }
+        EventBus.getInstance().post(new DownloadCompleteEvent());
     }
 
     protected void onItemFinished(int id, String path, DisplayItem item) {
