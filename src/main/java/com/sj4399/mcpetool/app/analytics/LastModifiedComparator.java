@@ -13,11 +13,14 @@ public class LastModifiedComparator implements Comparator {
     }
 
     /**
-     * Sorts newest first. A zero time on either side, or equal times, counts as equal.
+     * Sorts newest first; a zero time (the skin list's reset entry) comes before every other.
      */
     public int compareLastModified(LocalResourceEntity o1, LocalResourceEntity o2) {
-        if (o1.getLastModifest() == 0L || o2.getLastModifest() == 0L || o1.getLastModifest() == o2.getLastModifest()) {
+        if (o1.getLastModifest() == o2.getLastModifest()) {
             return 0;
+        }
+        if (o1.getLastModifest() == 0L || o2.getLastModifest() == 0L) {
+            return o1.getLastModifest() == 0L ? -1 : 1;
         }
         return o1.getLastModifest() < o2.getLastModifest()?1:-1;
     }

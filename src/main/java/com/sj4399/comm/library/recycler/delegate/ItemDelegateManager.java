@@ -41,7 +41,11 @@ public class ItemDelegateManager<T> {
         return delegate.onCreateViewHolder(parent);
     }
 
+    /**
+     * The delegate that made the holder binds it: an adapter may give a position a view type the
+     * item alone would not (RecyclerHeaderAdapter's header row).
+     */
     public void convert(T item, int position, RecyclerViewHolder holder) {
-        delegates.get(getItemViewType(item, position)).convert(item, position, holder);
+        delegates.get(holder.getItemViewType()).convert(item, position, holder);
     }
 }

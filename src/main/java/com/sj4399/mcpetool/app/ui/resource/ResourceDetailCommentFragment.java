@@ -75,6 +75,9 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
         mRecyclerView.addItemDecoration(new a.a_2(getActivity())
                 .a((FlexibleDividerDecoration.d) commentAdapter)
                 .a((com.sj4399.comm.library.recycler.decorations.MarginDividerDecoration.MarginProvider) commentAdapter).b());
+        if (presenter != null) {
+            presenter.refresh();
+        }
     }
 
     @Override
@@ -148,8 +151,11 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
     }
 
     public void loadComments(String url) {
-        // Each call builds a new presenter. Any earlier one is simply replaced.
+        // Each call builds a new presenter. Any earlier one is simply replaced. The detail can
+        // arrive before the pager has made this page's view; the list then loads in initViews.
         presenter = new CommentPagePresenter(this, url);
-        presenter.refresh();
+        if (getView() != null) {
+            presenter.refresh();
+        }
     }
 }

@@ -32,7 +32,7 @@ public class ItemRepository implements ResourceDetailApi {
     }
 
     @Override
-    public Observable<ResponseEntity<FeedListEntity>> getFollowList(String userId, int page) {
+    public Observable<ResponseEntity<FeedListEntity>> getFansList(String userId, int page) {
         return api.getAttentionList(userId,page);
     }
 
@@ -52,7 +52,7 @@ public class ItemRepository implements ResourceDetailApi {
     }
 
     @Override
-    public Observable<ResponseEntity<FeedListEntity>> getFansList(String userId, int page) {
+    public Observable<ResponseEntity<FeedListEntity>> getFollowList(String userId, int page) {
         return api.getRelationList(userId,page);
     }
 

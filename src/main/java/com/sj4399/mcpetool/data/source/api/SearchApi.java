@@ -21,36 +21,36 @@ import rx.Observable;
 public interface SearchApi {
 
     /**
-     * Retrofit URL-encodes keywords and drops the parameter entirely when it is null. The page
-     * goes out under the short key p.
+     * Keywords go out as given (the repository has URL-encoded them), and the parameter is dropped
+     * entirely when it is null. The page goes out under the short key p.
      */
     @GET("user/search/list")
     Observable<ResponseEntity<MapListEntity>> searchMaps(@Query("type") int type,
-                                                         @Query("keywords") String keyWords,
+                                                         @Query(value = "keywords", encoded = true) String keyWords,
                                                          @Query("p") int Page);
 
     @GET("user/search/list")
     Observable<ResponseEntity<SkinListEntity>> searchSkins(@Query("type") int type,
-                                                           @Query("keywords") String keyWords,
+                                                           @Query(value = "keywords", encoded = true) String keyWords,
                                                            @Query("p") int Page);
 
     @GET("user/search/list")
     Observable<ResponseEntity<JsListEntity>> searchJsScripts(@Query("type") int type,
-                                                             @Query("keywords") String keyWords,
+                                                             @Query(value = "keywords", encoded = true) String keyWords,
                                                              @Query("p") int Page);
 
     @GET("user/search/list")
     Observable<ResponseEntity<VideoListEntity>> searchVideos(@Query("type") int type,
-                                                             @Query("keywords") String keyWords,
+                                                             @Query(value = "keywords", encoded = true) String keyWords,
                                                              @Query("p") int Page);
 
     @GET("user/search/list")
     Observable<ResponseEntity<NewsListEntity>> searchNews(@Query("type") int type,
-                                                          @Query("keywords") String keyWords,
+                                                          @Query(value = "keywords", encoded = true) String keyWords,
                                                           @Query("p") int Page);
 
     @GET("user/search/list")
     Observable<ResponseEntity<UserSearchListEntity>> searchUsers(@Query("type") int type,
-                                                                 @Query("keywords") String keyWords,
+                                                                 @Query(value = "keywords", encoded = true) String keyWords,
                                                                  @Query("p") int Page);
 }

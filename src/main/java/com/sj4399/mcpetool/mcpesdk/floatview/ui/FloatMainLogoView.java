@@ -129,6 +129,8 @@ public class FloatMainLogoView implements View.OnTouchListener {
 				mLogoView.setAlpha(255);
 				touchStartX = event.getX();
 				touchStartY = event.getY();
+				stx = x;
+				sty = y;
 				break;
 
 			case MotionEvent.ACTION_MOVE:
@@ -137,8 +139,8 @@ public class FloatMainLogoView implements View.OnTouchListener {
 
 			case MotionEvent.ACTION_UP:
 				mLogoView.setAlpha(150);
-				// stx and sty hold the previous release point, starting at 40 and 250. A release
-				// within 40 px of it on both axes counts as a tap.
+				// stx and sty hold the touch-down point. A release within 40 px of it on both
+				// axes counts as a tap.
 				float move_x = Math.abs(x - stx);
 				float move_y = Math.abs(y - sty);
 				if(move_x < 40 && move_y < 40 ){

@@ -135,6 +135,7 @@ public class FloatMainView implements RadioGroup.OnCheckedChangeListener{
 		    wm.removeViewImmediate(view);
 		}
 		wm.addView(view, layoutParams);
+		MainActivity.setOriginResources(false);
 	}
 	
 	public void hide(){
