@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.FileNameUtils;
+import com.sj4399.mcpetool.account.LoginServiceProvider;
+import com.sj4399.mcpetool.path.StoragePaths;
 import com.sj4399.mcpetool.stub.backend.BackendStandIn;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,6 +21,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Runs the backend stand-in for one test on a data folder of the test's own: {@link #serve} writes
@@ -30,6 +36,13 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         folder.create();
+        // The service clients keep answers (404s too) for 5 minutes in the cache folder, which
+        // outlives a test: an earlier test's answer must not answer this one's requests.
+        FileNameUtils.cleanDir(new File(StoragePaths.Dirs.cachePath));
+        // Singletons outlive a test too: a user an earlier test logged in, and the bus its screens
+        // still listen on. Each test starts logged out, on a fresh bus.
+        ReflectionHelpers.setField(LoginServiceProvider.getInstance(), "repository", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "instance", null);
         backend = BackendStandIn.start(folder.getRoot());
     }
 
@@ -46,6 +59,20 @@ public class BackendRule extends ExternalResource {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Serves {@code http://<hostAndPath>} as these bytes, e.g. a file the app downloads. */
+    public void serveFile(String hostAndPath, byte[] bytes) throws IOException {
+        File file = new File(folder.getRoot(), hostAndPath);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+    }
+
+    /** Makes the answer to {@code http://<hostAndPath>} set these cookies, one Set-Cookie each. */
+    public void setCookies(String hostAndPath, String... cookies) throws IOException {
+        File file = new File(folder.getRoot(), hostAndPath + ".set-cookie");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), java.util.Arrays.asList(cookies), StandardCharsets.UTF_8);
+    }
+
     public List<BackendStandIn.Request> requests() {
         return backend.requests();
     }
@@ -59,6 +86,13 @@ public class BackendRule extends ExternalResource {
             }
         }
         return found;
+    }
+
+    /** Settles until the condition holds (for at most about 10 s, however loaded the machine). */
+    public static void settleUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 25 && !condition.call(); i++) {
+            settle();
+        }
     }
 
     public static void settle() throws InterruptedException {

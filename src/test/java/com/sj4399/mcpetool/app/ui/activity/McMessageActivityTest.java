@@ -1,0 +1,81 @@
+package com.sj4399.mcpetool.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sj4399.mcpetool.BackendRule;
+import com.sj4399.mcpetool.R;
+import com.sj4399.mcpetool.SignIn;
+import com.sj4399.mcpetool.account.LoginServiceProvider;
+import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.ui.mcmessage.McNoticeListrsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class McMessageActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void logIn() throws Exception {
+        SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\"}");
+        backend.serve("api.backend.example/service2/fans/letter/list/p/0", "{\"code\":10000,\"data\":{\"hasNext\":false,"
+                + "\"list\":[{\"userId\":\"10002\",\"nickName\":\"Alex\",\"content\":\"hi\",\"sendTime\":\"2026-01-01 10:00:00\",\"status\":\"0\"}]}}");
+    }
+
+    @After
+    public void logOut() {
+        LoginServiceProvider.getInstance().logout();
+    }
+
+    private McMessageActivity open() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openMcMessage(from, 0);
+        McMessageActivity centre = Robolectric.buildActivity(McMessageActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        BackendRule.settle();
+        return centre;
+    }
+
+    @Test
+    public void theNoticeTabShowsTheCountsAndTheLettersAndOpensAList() throws Exception {
+        backend.serve("api.backend.example/service2/notice/message/tip", "{\"code\":10000,\"data\":{\"amount\":3,"
+                + "\"list\":[{\"type\":\"0\",\"amount\":2},{\"type\":\"3\",\"amount\":1}]}}");
+        McMessageActivity centre = open();
+        TextView resources = (TextView) centre.findViewById(R.id.mcnotice_item_resource).findViewById(R.id.mcmessage_tips_item_count);
+        assertEquals("2", resources.getText().toString());
+        RecyclerView list = (RecyclerView) centre.findViewById(R.id.common_recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        backend.serve("api.backend.example/service2/notice/message/list/type/0/p/0", "{\"code\":10000,\"data\":{\"hasNext\":false,"
+                + "\"list\":[{\"id\":\"1\",\"title\":\"Map approved\",\"content\":\"ok\",\"type\":\"0\",\"status\":\"0\"}]}}");
+        centre.findViewById(R.id.mcnotice_item_resource).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        McNoticeListrsActivity notices = Robolectric.buildActivity(McNoticeListrsActivity.class, next).setup().get();
+        BackendRule.settle();
+        assertEquals(2, ((RecyclerView) notices.findViewById(R.id.common_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anExpiredLoginLogsOutAndClosesTheCentre() throws Exception {
+        backend.serve("api.backend.example/service2/notice/message/tip", "{\"code\":20023,\"message\":\"login expired\"}");
+        McMessageActivity centre = open();
+        assertNull(LoginServiceProvider.getInstance().getUserInfo());
+        assertTrue(centre.isFinishing());
+    }
+}
