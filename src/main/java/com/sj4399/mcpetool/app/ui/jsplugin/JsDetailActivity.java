@@ -143,7 +143,7 @@ public class JsDetailActivity extends ResourceDetailActivity2 {
                     }
                     // The download is reported before the task starts, even if the start later
                     // fails.
-                    ApiProvider.getDressupApi().reportDownload(resourceDetailInfo);
+                    ApiProvider.getDressupApi().reportJsDownload(resourceDetailInfo);
                     DownloadManager.getInstance().start(downloadId, downloadTask);
                 }
 

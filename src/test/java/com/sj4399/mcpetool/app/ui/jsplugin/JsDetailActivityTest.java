@@ -66,6 +66,9 @@ public class JsDetailActivityTest {
         BackendRule.settleUntil(() -> button.getStatus() == 5);
         String name = new File(FileDownloadUtils.getDefaultSaveFilePath(FILE)).getName();
         assertEquals("var fly = true;", new String(java.nio.file.Files.readAllBytes(new File(FileDownloadUtils.getDefaultSaveFilePath(FILE)).toPath())));
+        // The download is counted as a plugin's, not a map's.
+        assertEquals(1, backend.requests("my_world/log.js?plugin=301").size());
+        assertEquals(0, backend.requests("my_world/log.js?map=").size());
 
         tapAgain(button);
         assertEquals(true, PreferenceUtils.get(detail, name, false, "pref_local_js_state"));
