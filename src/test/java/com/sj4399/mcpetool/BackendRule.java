@@ -73,6 +73,11 @@ public class BackendRule extends ExternalResource {
         Files.write(file.toPath(), java.util.Arrays.asList(cookies), StandardCharsets.UTF_8);
     }
 
+    /** The app's success envelope around data; single quotes stand for double ones. */
+    public static String json(String data) {
+        return ("{'code':10000,'message':'ok','data':" + data + "}").replace('\'', '"');
+    }
+
     public List<BackendStandIn.Request> requests() {
         return backend.requests();
     }

@@ -1,5 +1,6 @@
 package com.sj4399.mcpetool.app.ui.map;
 
+import static com.sj4399.mcpetool.BackendRule.json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +56,5 @@ public class MapCollectionsDetailActivityTest {
     private static Drawable header(Activity detail) {
         View header = detail.findViewById(R.id.llayout_map_colletions_detail);
         return header == null ? null : header.getBackground();
-    }
-
-    private static String json(String data) {
-        return ("{'code':10000,'message':'ok','data':" + data + "}").replace('\'', '"');
     }
 }

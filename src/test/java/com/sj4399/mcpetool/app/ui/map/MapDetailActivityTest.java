@@ -86,7 +86,7 @@ public class MapDetailActivityTest {
     }
 
     /** The game (its stand-in activity) as an installed package with a launcher entry. */
-    static void installGame() {
+    public static void installGame() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = "com.mojang.minecraftpe";

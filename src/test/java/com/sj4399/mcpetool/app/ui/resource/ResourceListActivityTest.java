@@ -1,5 +1,6 @@
 package com.sj4399.mcpetool.app.ui.resource;
 
+import static com.sj4399.mcpetool.BackendRule.json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,9 +136,5 @@ public class ResourceListActivityTest {
         return "{'id':'" + id + "','title':'" + title + "','status':'1','amount':'5','size':'1MB','author':'Alex',"
                 + "'source':'user','cateTitle':'Survival','icon':'http://a.images.example/m" + id + ".png',"
                 + "'file':'http://api.backend.example/files/map/" + id + ".zip'}";
-    }
-
-    static String json(String data) {
-        return ("{'code':10000,'message':'ok','data':" + data + "}").replace('\'', '"');
     }
 }

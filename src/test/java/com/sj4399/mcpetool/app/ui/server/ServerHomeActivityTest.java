@@ -4,25 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.ui.map.MapDetailActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerHomeActivityTest {
@@ -55,23 +50,8 @@ public class ServerHomeActivityTest {
         BackendRule.settleUntil(() -> domain.getText().length() > 0);
         assertEquals("town.server.example", domain.getText().toString());
 
-        installGame();
+        MapDetailActivityTest.installGame();
         detail.findViewById(R.id.rpbtn_resource_download).performClick();
         assertEquals("com.mojang.minecraftpe", shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    /** The game (its stand-in activity) as an installed package with a launcher entry. */
-    private static void installGame() {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.mojang.minecraftpe";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        packages.installPackage(info);
-        ComponentName main = new ComponentName(info.packageName, "com.mojang.minecraftpe.MainActivity");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addActivityIfNotPresent(main);
-        packages.addIntentFilterForActivity(main, launcher);
     }
 }

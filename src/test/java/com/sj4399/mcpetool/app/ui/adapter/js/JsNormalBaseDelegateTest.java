@@ -1,5 +1,6 @@
 package com.sj4399.mcpetool.app.ui.adapter.js;
 
+import static com.sj4399.mcpetool.BackendRule.json;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,9 +122,5 @@ public class JsNormalBaseDelegateTest {
     private static String label(RecyclerView rows, int row) {
         return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(R.id.text_widget_download_button)).getText().toString();
-    }
-
-    private static String json(String data) {
-        return ("{'code':10000,'message':'ok','data':" + data + "}").replace('\'', '"');
     }
 }
