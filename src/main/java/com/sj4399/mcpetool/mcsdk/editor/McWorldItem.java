@@ -1,14 +1,12 @@
 package com.sj4399.mcpetool.mcsdk.editor;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 /**
  * A world folder under minecraftWorlds. Its id is the folder name; its true name is the name the
- * game shows, from levelname.txt, or "" when the folder is no world.
+ * game shows, the LevelName of its level.dat (the folder name when it has none), or "" when the
+ * folder is no world.
  */
 public class McWorldItem {
 
@@ -21,23 +19,19 @@ public class McWorldItem {
     }
 
     private static String readName(File folder) {
-        File nameFile = new File(folder, "levelname.txt");
-        if (nameFile.isFile()) {
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(nameFile), "UTF-8"));
-                try {
-                    String line = reader.readLine();
-                    if (line != null && !line.trim().isEmpty()) {
-                        return line.trim();
-                    }
-                } finally {
-                    reader.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        File levelDat = new File(folder, "level.dat");
+        if (!levelDat.isFile()) {
+            return "";
         }
-        return new File(folder, "level.dat").isFile() ? folder.getName() : "";
+        try {
+            Level level = LevelDataConverter.read(levelDat);
+            if (level != null && level.getLevelName() != null && !level.getLevelName().trim().isEmpty()) {
+                return level.getLevelName().trim();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return folder.getName();
     }
 
     public File getFolder() {

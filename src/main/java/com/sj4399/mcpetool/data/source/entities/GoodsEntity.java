@@ -9,6 +9,7 @@ import com.sj4399.mcpetool.data.source.entities.base.BaseEntity;
 public class GoodsEntity extends BaseEntity implements DisplayItem {
     @SerializedName("id")
     private String id;
+    /** The goods' type, sent as the exchange's changeType: "0" a phone top-up, "1" QQ coins. */
     @SerializedName("name")
     private String name;
     @SerializedName("title")

@@ -39,8 +39,10 @@ public class MapCollectionsDetailActivityTest {
         Activity mapHome = Robolectric.buildActivity(Activity.class).setup().get();
         MapCollectionsActivity collections = Robolectric.buildActivity(MapCollectionsActivity.class,
                 new Intent(mapHome, MapCollectionsActivity.class)).setup().visible().get();
-        final RecyclerView rows = (RecyclerView) collections.findViewById(R.id.common_recyclerview);
-        BackendRule.settleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        // While loading, the loading view stands in the list's place.
+        BackendRule.settleUntil(() -> collections.findViewById(R.id.common_recyclerview) != null
+                && ((RecyclerView) collections.findViewById(R.id.common_recyclerview)).getAdapter().getItemCount() == 2);
+        RecyclerView rows = (RecyclerView) collections.findViewById(R.id.common_recyclerview);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         final MapCollectionsDetailActivity detail = Robolectric.buildActivity(MapCollectionsDetailActivity.class,

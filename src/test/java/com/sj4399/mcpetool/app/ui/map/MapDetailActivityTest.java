@@ -23,7 +23,7 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.widget.button.McRoundProgressButton;
 import com.sj4399.mcpetool.core.world.McWorldManager;
-import com.sj4399.mcpetool.mcsdk.editor.LevelDataConverter;
+import com.sj4399.mcpetool.mcsdk.editor.McWorldItem;
 import com.sj4399.mcpetool.path.StoragePaths;
 
 import org.junit.Rule;
@@ -73,7 +73,8 @@ public class MapDetailActivityTest {
         screen.pause().stop().destroy();
         File world = new File(StoragePaths.Dirs.minecraftWorldsDir, "101");
         BackendRule.settleUntil(() -> new File(world, "level.dat").exists());
-        assertEquals("Sky Island", LevelDataConverter.read(new File(world, "level.dat")).getLevelName());
+        // The worlds list (local maps, world picker) shows the level under the map's title.
+        assertEquals("Sky Island", new McWorldItem(world).getTrueName());
         assertTrue(McWorldManager.getInstance().getWorldIds().contains("101"));
         assertFalse(new File(StoragePaths.Dirs.minecraftWorldsDir, "tmp").exists());
 

@@ -1,6 +1,8 @@
 package com.sj4399.mcpetool.app.ui.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +51,9 @@ public class PersonCenterFragmentTest {
             if (fragment instanceof PersonCenterFragment) me = (PersonCenterFragment) fragment;
         }
         View root = me.getView();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_person_center_login).getVisibility());
+        // Logged out, the header offers login and hides what needs a user (the coins row).
+        assertTrue(root.findViewById(R.id.tv_person_center_login).isShown());
+        assertFalse(root.findViewById(R.id.ll_user_assets_detail).isShown());
 
         root.findViewById(R.id.person_center_notice_center).performClick();
         Intent login = shadowOf(home).getNextStartedActivity();
@@ -63,6 +67,7 @@ public class PersonCenterFragmentTest {
         assertEquals("120", ((TextView) root.findViewById(R.id.tv_person_center_coins_num)).getText().toString());
         assertEquals("5", ((TextView) root.findViewById(R.id.tv_person_center_fans_amount)).getText().toString());
         assertEquals("+2", ((TextView) root.findViewById(R.id.tv_person_center_fans_new)).getText().toString());
-        assertEquals(View.GONE, root.findViewById(R.id.tv_person_center_login).getVisibility());
+        assertFalse(root.findViewById(R.id.tv_person_center_login).isShown());
+        assertTrue(root.findViewById(R.id.ll_user_assets_detail).isShown());
     }
 }

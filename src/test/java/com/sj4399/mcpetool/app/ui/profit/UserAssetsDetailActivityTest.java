@@ -40,7 +40,7 @@ public class UserAssetsDetailActivityTest {
         SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\",\"zhubi\":\"120\"}");
         backend.serve("api.backend.example/service2/user/user/myInfo", "{\"code\":10000,\"data\":{\"property\":\"130\"}}");
         backend.serve("api.backend.example/service2/user/coin/goodsList", "{\"code\":10000,\"data\":{\"virtual\":[{\"id\":\"1\","
-                + "\"name\":\"qq\",\"title\":\"QQ coins\",\"iconUrl\":\"http://a.images.example/g1.png\",\"price\":\"100\"}]}}");
+                + "\"name\":\"1\",\"title\":\"QQ coins\",\"iconUrl\":\"http://a.images.example/g1.png\",\"price\":\"100\"}]}}");
         backend.serve("api.backend.example/service2/user/coin/history/type/0/p/0", "{\"code\":10000,\"data\":{\"hasNext\":false,"
                 + "\"list\":[{\"title\":\"Sign-in\",\"coin\":\"10\",\"date\":\"2026-01-01\"}]}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.sj4399.mcpetool.mcpesdk.floatview.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 
 import com.mojang.minecraftpe.MainActivity;
 import com.sj4399.comm.library.utils.PreferenceUtils;
@@ -24,6 +27,8 @@ import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.app.analytics.MinecraftPackages;
 import com.sj4399.mcpetool.app.ui.home.HomeActivity;
 import com.sj4399.mcpetool.app.ui.modify.ModifyWorldActivityTest;
+import com.sj4399.mcpetool.mcpesdk.floatview.util.InternalJS;
+import com.sj4399.mcpetool.mcpesdk.mcpelauncher.ScriptManager;
 import com.sj4399.mcpetool.mcpesdk.mcpelauncher.R;
 import com.sj4399.mcpetool.mcpesdk.mcpelauncher.ui.LauncherActivity;
 
@@ -69,15 +74,18 @@ public class FloatManagerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 305, 503, 0));
     }
 
-    @Test
-    public void theGameTabStartsTheGameThroughTheLauncherAndItsPanelDrivesTheGame() throws Exception {
+    /** Starts the game from the home screen's game button, through the launcher. */
+    private static MainActivity startGame() throws Exception {
         installGame("0.16.1", 160105);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BackendRule.settle();
         home.findViewById(com.sj4399.mcpetool.R.id.fab_home_goto_game).performClick();
         LauncherActivity launcher = ModifyWorldActivityTest.next(home, LauncherActivity.class);
-        MainActivity game = ModifyWorldActivityTest.next(launcher, MainActivity.class);
+        return ModifyWorldActivityTest.next(launcher, MainActivity.class);
+    }
 
+    /** Taps the float logo and returns the panel it shows. */
+    private static View openPanel(MainActivity game) {
         View logo = null;
         for (View window : windows(game)) {
             logo = window instanceof ImageView ? window : logo;
@@ -87,19 +95,54 @@ public class FloatManagerTest {
         for (View window : windows(game)) {
             panel = window.findViewById(R.id.float_tab) != null ? window : panel;
         }
+        return panel;
+    }
+
+    private static void pick(View panel, int gridId, int position, int seekBarId, int count, int okId) {
+        GridView grid = panel.findViewById(gridId);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        ((SeekBar) panel.findViewById(seekBarId)).setProgress(count);
+        panel.findViewById(okId).performClick();
+    }
+
+    @Test
+    public void theGameTabStartsTheGameThroughTheLauncherAndItsPanelDrivesTheGame() throws Exception {
+        MainActivity game = startGame();
+        View panel = openPanel(game);
         assertEquals(false, MainActivity.originResources);
         panel.findViewById(R.id.float_gamemode_create).performClick();
         assertEquals(1, MainActivity.gameType);
+        panel.findViewById(R.id.smallmap_tog).performClick();
+        assertTrue(ScriptManager.isEnabled(InternalJS.jsSmallMap));
         ((RadioGroup) panel.findViewById(R.id.float_tab)).check(R.id.float_trans_btn);
         ViewGroup page = panel.findViewById(R.id.float_main_view);
         assertTrue(page.getChildAt(0) instanceof FloatTransView);
         MainActivity.playerPos = new float[]{10, 70, 20};
-        tap(logo);
+        openPanel(game);
         panel.findViewById(R.id.save_pt_btn1).performClick();
         assertEquals("x:10.0 y:70.0 z:20.0", game.getSharedPreferences("playerloc", 0).getString(MainActivity.WORLD_NAME + "#player_loc1", ""));
         MainActivity.playerPos = new float[]{0, 64, 0};
         panel.findViewById(R.id.back_pt_btn1).performClick();
         assertEquals(70f, MainActivity.playerPos[1], 0f);
+    }
+
+    @Test
+    public void theItemAndMobTabsAddThePickedCountToTheGame() throws Exception {
+        View panel = openPanel(startGame());
+        MainActivity.inventory = new int[MainActivity.SLOT_COUNT][3];
+        MainActivity.mobs.clear();
+        MainActivity.playerPos = new float[]{10, 70, 20};
+
+        ((RadioGroup) panel.findViewById(R.id.float_tab)).check(R.id.float_tools_btn);
+        pick(panel, R.id.float_block_grid, 5, R.id.float_item_seekbar, 3, R.id.float_item_btn_ok);
+        assertArrayEquals(new int[]{5, 1, 3}, MainActivity.inventory[9]);
+
+        ((RadioGroup) panel.findViewById(R.id.float_tab)).check(R.id.float_animal_btn);
+        pick(panel, R.id.float_animal_grid, 1, R.id.float_animal_seekbar, 2, R.id.float_animal_btn_ok);
+        assertEquals(2, MainActivity.mobs.size());
+        MainActivity.Mob cow = MainActivity.mobs.get(1);
+        assertEquals(11, cow.type);
+        assertArrayEquals(new float[]{12, 70, 22}, new float[]{cow.x, cow.y, cow.z}, 0f);
     }
 
     @Test

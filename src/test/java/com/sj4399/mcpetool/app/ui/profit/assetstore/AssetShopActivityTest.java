@@ -37,8 +37,8 @@ public class AssetShopActivityTest {
     public void open() throws Exception {
         SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\",\"zhubi\":\"150\"}");
         backend.serve("api.backend.example/service2/user/coin/goodsList", "{\"code\":10000,\"data\":{\"virtual\":["
-                + "{\"id\":\"1\",\"name\":\"qq\",\"title\":\"QQ coins\",\"iconUrl\":\"http://a.images.example/g1.png\",\"price\":\"100\"},"
-                + "{\"id\":\"2\",\"name\":\"phone\",\"title\":\"Phone card\",\"iconUrl\":\"http://a.images.example/g2.png\",\"price\":\"200\"}]}}");
+                + "{\"id\":\"1\",\"name\":\"1\",\"title\":\"QQ coins\",\"iconUrl\":\"http://a.images.example/g1.png\",\"price\":\"100\"},"
+                + "{\"id\":\"2\",\"name\":\"0\",\"title\":\"Phone card\",\"iconUrl\":\"http://a.images.example/g2.png\",\"price\":\"200\"}]}}");
         backend.serve("api.backend.example/service2/user/user/myInfo", "{\"code\":10000,\"data\":{\"property\":\"150\"}}");
         backend.serve("api.backend.example/service2/user/coin/change", "{\"code\":10000,\"data\":{\"property\":\"50\"}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,8 +68,12 @@ public class AssetShopActivityTest {
 
     @Test
     public void goodsWithinTheBalanceAreExchangedForTheConfirmedNumber() throws Exception {
-        confirm(exchange(0), "12345", "12345");
+        DialogFragment dialog = exchange(0);
+        // The goods' type (1: QQ coins) picks the number asked for and goes with the exchange.
+        assertEquals("请输入兑换的QQ号码", ((EditText) dialog.getView().findViewById(R.id.edit_dlg_exchange_number)).getHint().toString());
+        confirm(dialog, "12345", "12345");
         assertEquals(1, backend.requests("user/coin/change").size());
+        assertTrue(backend.requests("user/coin/change").get(0).body.contains("changeType=1"));
         assertTrue(backend.requests("user/coin/change").get(0).body.contains("12345"));
         assertEquals(shop.getString(R.string.error_exchange_successed), ShadowToast.getTextOfLatestToast());
     }
