@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * What one opening of the picker allows: how many photos, whether the camera cell shows, which
- * photos start chosen. The edit, rotate and crop switches and the crop size are kept for the
- * editing step, which this picker does not offer.
+ * photos start chosen, and the crop of a single pick (its size, square or not). The edit and
+ * rotate switches are kept for the editing step, which this picker does not offer.
  */
 public class FunctionConfig implements Serializable {
     private final int mutiSelectMaxSize;

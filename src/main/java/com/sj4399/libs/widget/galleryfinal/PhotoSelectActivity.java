@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,6 +24,9 @@ import android.widget.TextView;
 import com.sj4399.libs.widget.galleryfinal.model.PhotoInfo;
 import com.sj4399.libs.widget.galleryfinal.widget.GFImageView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,9 +216,40 @@ public class PhotoSelectActivity extends Activity {
     }
 
     private void deliver(List<PhotoInfo> result) {
+        if (config.isCrop() && config.getCropWidth() > 0 && mode != GalleryFinal.MODE_MULTI && result.size() == 1) {
+            String cropped = crop(result.get(0).getPhotoPath());
+            if (cropped != null) {
+                result = new ArrayList<>();
+                result.add(new PhotoInfo());
+                result.get(0).setPhotoPath(cropped);
+            }
+        }
         delivered = true;
         GalleryFinal.deliverSuccess(result);
         finish();
+    }
+
+    /**
+     * The crop step, without a screen of its own: the photo's centre in the crop's shape (square
+     * when asked) scaled to the crop size, saved as a PNG in the cache. Null when it can't be read.
+     */
+    private String crop(String path) {
+        Bitmap source = BitmapFactory.decodeFile(path);
+        if (source == null) return null;
+        int width = config.getCropWidth();
+        int height = config.isCropSquare() || config.getCropHeight() <= 0 ? width : config.getCropHeight();
+        float scale = Math.max((float) width / source.getWidth(), (float) height / source.getHeight());
+        int cropWidth = Math.min(source.getWidth(), Math.round(width / scale));
+        int cropHeight = Math.min(source.getHeight(), Math.round(height / scale));
+        Bitmap centre = Bitmap.createBitmap(source, (source.getWidth() - cropWidth) / 2,
+                (source.getHeight() - cropHeight) / 2, cropWidth, cropHeight);
+        File out = new File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            Bitmap.createScaledBitmap(centre, width, height, true).compress(Bitmap.CompressFormat.PNG, 100, stream);
+            return out.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private void deliverFailure(String message) {

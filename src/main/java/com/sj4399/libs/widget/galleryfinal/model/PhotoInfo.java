@@ -25,6 +25,17 @@ public class PhotoInfo implements Serializable {
         this.photoPath = photoPath;
     }
 
+    /** Photos are the same photo when their paths are: a copy handed through an Intent still matches. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PhotoInfo && java.util.Objects.equals(photoPath, ((PhotoInfo) o).photoPath);
+    }
+
+    @Override
+    public int hashCode() {
+        return photoPath == null ? 0 : photoPath.hashCode();
+    }
+
     @Override
     public String toString() {
         return "PhotoInfo{photoId=" + photoId + ", photoPath='" + photoPath + "'}";

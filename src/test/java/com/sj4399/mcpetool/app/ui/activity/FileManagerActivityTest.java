@@ -46,7 +46,7 @@ public class FileManagerActivityTest {
         return names;
     }
 
-    private static void tapRow(FileManagerActivity screen, String name) {
+    public static void tapRow(FileManagerActivity screen, String name) {
         RecyclerView list = screen.findViewById(R.id.filemanager_list);
         list.getChildAt(rows(screen).indexOf(name)).findViewById(R.id.filemanager_list_item).performClick();
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class McMessageActivityTest {
@@ -33,7 +36,7 @@ public class McMessageActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\"}");
+        SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\",\"auth\":\"a1\"}");
         backend.serve("api.backend.example/service2/fans/letter/list/p/0", "{\"code\":10000,\"data\":{\"hasNext\":false,"
                 + "\"list\":[{\"userId\":\"10002\",\"nickName\":\"Alex\",\"content\":\"hi\",\"sendTime\":\"2026-01-01 10:00:00\",\"status\":\"0\"}]}}");
     }
@@ -77,5 +80,43 @@ public class McMessageActivityTest {
         McMessageActivity centre = open();
         assertNull(LoginServiceProvider.getInstance().getUserInfo());
         assertTrue(centre.isFinishing());
+    }
+
+    private static String notice(String nid) {
+        return ("'n" + nid + "':{'nid':'" + nid + "','notice_type':'121','unread':'1','dateline':'1700000000',"
+                + "'detail':{'tagid':'7','tid':'" + nid + "0','content':'hi','subject':'s'}}").replace('\'', '"');
+    }
+
+    private static RecyclerView forumList(McMessageActivity centre) {
+        Fragment tab = centre.getSupportFragmentManager().getFragments().get(1);
+        return (RecyclerView) tab.getView().findViewById(R.id.common_recyclerview);
+    }
+
+    @Test
+    public void theForumTabMarksATappedNoticeReadAndDeletesAllSelectedOnes() throws Exception {
+        backend.serve("web.portal.example/fapi/user-refreshCookie", "{\"code\":100}");
+        backend.serve("web.portal.example/fapi/notice-listByType", "{\"code\":100,\"result\":{" + notice("540") + "," + notice("600") + "}}");
+        backend.serve("web.portal.example/fapi/notice-bbs", "{\"code\":100,\"result\":{\"12\":1}}");
+        backend.serve("web.portal.example/fapi/notice-setRead", "{\"code\":100}");
+        backend.serve("web.portal.example/fapi/notice-del", "{\"code\":100}");
+        McMessageActivity centre = open();
+        ((ViewPager) centre.findViewById(R.id.viewpager)).setCurrentItem(1);
+        BackendRule.settleUntil(() -> forumList(centre) != null && forumList(centre).getAdapter().getItemCount() == 3);
+        RecyclerView list = forumList(centre);
+        assertEquals(3, list.getAdapter().getItemCount()); // 2 notices and the load-more footer
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        BackendRule.settleUntil(() -> !backend.requests("fapi/notice-setRead").isEmpty());
+        assertTrue(backend.requests("fapi/notice-setRead").get(0).body.contains("nids=540"));
+        assertEquals("5400", shadowOf(centre).getNextStartedActivity().getStringExtra("extra_forum_topic_id"));
+
+        centre.findViewById(R.id.mctoolbar_edit).performClick();
+        centre.findViewById(R.id.ll_mcnotice_select_all).performClick();
+        centre.findViewById(R.id.ll_mcnotice_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mclib_dialog_confirm_positive).performClick();
+        BackendRule.settleUntil(() -> !backend.requests("fapi/notice-del").isEmpty());
+        assertTrue(backend.requests("fapi/notice-del").get(0).body.contains("ids=600%2C540"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -226,7 +226,8 @@ public abstract class ResourceSubmissionFragment extends BaseFragment implements
     protected abstract void submit();
 
     public void showNetworkError() {
-        View loadView = ButterKnife.findById(getView(), R.id.llayout_submission_content);
+        // The form's root: while loading, the content view is swapped out and has no parent.
+        View loadView = getView();
         SnackbarUtils.showSnackbar(loadView, ResourceUtils.getString(R.string.error_network_invalid));
     }
 
