@@ -64,7 +64,13 @@ public class FileNameUtils {
     public static void copyFile(File source, File target) throws IOException {
         File parent = target.getParentFile();
         if (parent != null) ensureDir(parent);
-        InputStream in = new FileInputStream(source);
+        copy(new FileInputStream(source), target);
+    }
+
+    /**
+     * Writes what the stream holds into target, and closes the stream.
+     */
+    public static void copy(InputStream in, File target) throws IOException {
         try {
             OutputStream out = new FileOutputStream(target);
             try {

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -219,9 +220,9 @@ public class PhotoSelectActivity extends Activity {
         if (config.isCrop() && config.getCropWidth() > 0 && mode != GalleryFinal.MODE_MULTI && result.size() == 1) {
             String cropped = crop(result.get(0).getPhotoPath());
             if (cropped != null) {
-                result = new ArrayList<>();
-                result.add(new PhotoInfo());
-                result.get(0).setPhotoPath(cropped);
+                PhotoInfo photo = new PhotoInfo();
+                photo.setPhotoPath(cropped);
+                result = Collections.singletonList(photo);
             }
         }
         delivered = true;

@@ -25,8 +25,9 @@ public class McWorldItem {
         }
         try {
             Level level = LevelDataConverter.read(levelDat);
-            if (level != null && level.getLevelName() != null && !level.getLevelName().trim().isEmpty()) {
-                return level.getLevelName().trim();
+            String name = level == null ? null : level.getLevelName();
+            if (name != null && !name.trim().isEmpty()) {
+                return name.trim();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -28,7 +28,9 @@ public class PhotoInfo implements Serializable {
     /** Photos are the same photo when their paths are: a copy handed through an Intent still matches. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof PhotoInfo && java.util.Objects.equals(photoPath, ((PhotoInfo) o).photoPath);
+        if (!(o instanceof PhotoInfo)) return false;
+        String other = ((PhotoInfo) o).photoPath;
+        return photoPath == null ? other == null : photoPath.equals(other);
     }
 
     @Override

@@ -2,13 +2,11 @@ package com.sj4399.mcpetool.mcpesdk.floatview.util;
 
 import android.content.Context;
 
+import com.sj4399.comm.library.utils.FileNameUtils;
 import com.sj4399.mcpetool.mcpesdk.floatview.ui.FloatOptionView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * The built-in ModPE scripts the option page switches on and off. They ship in the assets under
@@ -31,18 +29,7 @@ public class InternalJS {
     private static void copyAsset(Context context, File target) {
         if (target.exists()) return;
         try {
-            InputStream in = context.getAssets().open(FloatOptionView.SCRIPTS_DIR + "/" + target.getName());
-            OutputStream out = new FileOutputStream(target);
-            try {
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
+            FileNameUtils.copy(context.getAssets().open(FloatOptionView.SCRIPTS_DIR + "/" + target.getName()), target);
         } catch (IOException e) {
             e.printStackTrace();
         }
