@@ -9,6 +9,7 @@ import com.sj4399.mcpetool.app.ui.adapter.base.BaseListAdapter;
 import com.sj4399.mcpetool.app.ui.adapter.news.NewsBannerAdapter;
 import com.sj4399.mcpetool.app.ui.adapter.news.NewsHomeAdapter;
 import com.sj4399.mcpetool.app.ui.adapter.news.NewsSectionAdapter;
+import com.sj4399.mcpetool.app.ui.adapter.news.NewsStrategyAdapter;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 
 /**
@@ -22,6 +23,7 @@ public class DividerGridAdapter extends BaseListAdapter<DisplayItem>
         delegateManager.addDelegate(new NewsBannerAdapter(context, 2));
         delegateManager.addDelegate(new NewsSectionAdapter(context, 0));
         delegateManager.addDelegate(new NewsHomeAdapter(context, 1));
+        delegateManager.addDelegate(new NewsStrategyAdapter(context, 3));
     }
 
     @Override

@@ -26,14 +26,15 @@ public class NewsListFragment extends AbsRrefreshMoreFragment implements NewsCal
 
     @Override
     public void appendData(List data) {
-        // Unchecked cast: the presenter must deliver a List of NewsItemEntity. A wrong element
-        // type fails later when the items are used, not at this cast.
-        appendItems((List<NewsItemEntity>) data);
+        // The presenter sends page 0 here and later pages to setData. Unchecked cast: the
+        // presenter must deliver a List of NewsItemEntity. A wrong element type fails later when
+        // the items are used, not at this cast.
+        refreshItems((List<NewsItemEntity>) data);
     }
 
     @Override
     public void setData(List data) {
-        refreshItems((List<NewsItemEntity>) data);
+        appendItems((List<NewsItemEntity>) data);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             view = state.getItemCount() > 0 ? recycler.getViewForPosition(0) : null;
         }
         if (view != null) {
-            // The first item is measured against the parent's specs, so its height is known before
-            // it is read.
-            measureChild(view, widthSpec, heightSpec);
+            // The first item is measured against the list's own size (nothing of it used), so its
+            // height is known before it is read.
+            measureChild(view, 0, 0);
             int width = View.MeasureSpec.getSize(widthSpec);
             int height = view.getMeasuredHeight();
             setMeasuredDimension(width, height);

@@ -17,6 +17,7 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.SignIn;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.ui.adapter.FragmentTabAdapter;
 import com.sj4399.mcpetool.app.ui.mcmessage.McNoticeListrsActivity;
 
 import org.junit.After;
@@ -88,8 +89,8 @@ public class McMessageActivityTest {
     }
 
     private static RecyclerView forumList(McMessageActivity centre) {
-        Fragment tab = centre.getSupportFragmentManager().getFragments().get(1);
-        return (RecyclerView) tab.getView().findViewById(R.id.common_recyclerview);
+        Fragment tab = ((FragmentTabAdapter) ((ViewPager) centre.findViewById(R.id.viewpager)).getAdapter()).getItem(1);
+        return tab.getView() == null ? null : (RecyclerView) tab.getView().findViewById(R.id.common_recyclerview);
     }
 
     @Test

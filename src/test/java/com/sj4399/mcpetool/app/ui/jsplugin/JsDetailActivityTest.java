@@ -1,12 +1,15 @@
 package com.sj4399.mcpetool.app.ui.jsplugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.sj4399.comm.library.bus.EventBus;
@@ -15,8 +18,15 @@ import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.Downloads;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.ui.localresource.LocalJsFragment;
+import com.sj4399.mcpetool.app.ui.localresource.LocalResourceActivity;
+import com.sj4399.mcpetool.app.ui.localresource.LocalResourceActivityTest;
+import com.sj4399.mcpetool.app.ui.map.MapDetailActivityTest;
 import com.sj4399.mcpetool.app.widget.button.McRoundProgressButton;
 import com.sj4399.mcpetool.event.JsPluginStateEvent;
+import com.sj4399.mcpetool.mcpesdk.mcpelauncher.ScriptManager;
+import com.sj4399.mcpetool.mcpesdk.mcpelauncher.ui.LauncherActivity;
+import com.sj4399.mcpetool.path.StoragePaths;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,10 +49,10 @@ public class JsDetailActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void thePluginDownloadsThenEachTapSwitchesItOnAndOff() throws Exception {
+    public void thePluginDownloadsThenEachTapSwitchesItOnAndOffAsInTheLocalScriptsTabAndTheGame() throws Exception {
         backend.serve("api.backend.example/service2/plugin/plugin/detail/id/301", "{\"code\":10000,\"data\":{"
                 + "\"id\":\"301\",\"fid\":\"5301\",\"title\":\"Fly Mode\",\"status\":\"1\",\"amount\":\"401\","
-                + "\"addTime\":\"2026-12-01 10:00:00\",\"size\":\"20KB\",\"file\":\"" + FILE + "\"}}");
+                + "\"addTime\":\"2026-12-01 10:00:00\",\"size\":\"20KB\",\"icon\":\"http://a.images.example/js/301.png\",\"file\":\"" + FILE + "\"}}");
         backend.serveFile("api.backend.example/files/js/301.js", "var fly = true;".getBytes());
         Downloads.bindService();
         final List<JsPluginStateEvent> events = new ArrayList<>();
@@ -84,6 +94,25 @@ public class JsDetailActivityTest {
         McRoundProgressButton again = (McRoundProgressButton) detail.findViewById(R.id.rpbtn_resource_download);
         BackendRule.settleUntil(() -> again.getStatus() == 8);
         assertEquals(8, again.getStatus());
+
+        // The local Scripts tab lists it under its title, switched on; the launcher hands it to the
+        // game so; switched off there, the detail screen shows it off.
+        ActivityLauncher.openLocalResource(from, 2);
+        LocalResourceActivity local = Robolectric.buildActivity(LocalResourceActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        BackendRule.settle();
+        RecyclerView scripts = LocalResourceActivityTest.list(local, LocalJsFragment.class);
+        ToggleButton toggle = LocalResourceActivityTest.row(scripts, R.id.text_localresource_js_item_title, "Fly Mode")
+                .findViewById(R.id.tg_localresource_js_item_select);
+        assertTrue(toggle.isChecked());
+        MapDetailActivityTest.installGame();
+        Robolectric.buildActivity(LauncherActivity.class, new Intent().putExtra("package_name", "com.mojang.minecraftpe")).setup();
+        assertTrue(ScriptManager.isEnabled(new File(StoragePaths.Dirs.jsDir, name)));
+        toggle.performClick();
+        McRoundProgressButton third = (McRoundProgressButton) Robolectric.buildActivity(JsDetailActivity.class, intent)
+                .setup().get().findViewById(R.id.rpbtn_resource_download);
+        BackendRule.settleUntil(() -> third.getStatus() == 7);
+        assertEquals(7, third.getStatus());
     }
 
     /** The button takes one tap a second (ViewClickUtils), as a person would tap it again. */

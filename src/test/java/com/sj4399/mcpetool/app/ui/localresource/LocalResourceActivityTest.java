@@ -41,7 +41,16 @@ public class LocalResourceActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private static RecyclerView list(LocalResourceActivity screen, Class<? extends Fragment> tab) {
+    /** The shown row whose title view (titleId) reads title; the app's folders outlive a test. */
+    public static View row(RecyclerView list, int titleId, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(titleId);
+            if (shown != null && title.equals(shown.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    public static RecyclerView list(LocalResourceActivity screen, Class<? extends Fragment> tab) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
                 RecyclerView list = fragment.getView().findViewById(R.id.common_recyclerview);
@@ -100,14 +109,14 @@ public class LocalResourceActivityTest {
         screen.onOptionsItemSelected(new RoboMenuItem());
 
         RecyclerView skins = list(screen, LocalSkinFragment.class);
-        skins.getChildAt(1).findViewById(R.id.btn_localresource_skin_item_mod).performClick();
+        row(skins, R.id.text_localresource_skin_item_title, "steve").findViewById(R.id.btn_localresource_skin_item_mod).performClick();
         assertEquals(skin.getPath(), SkinManager.create().getCurrentSkin(screen));
         assertEquals(1, applied.size());
         String written = new String(Files.readAllBytes(options.toPath()), "UTF-8");
         assertTrue(written, written.contains("game_skintypefull:Standard_Custom") && written.contains("gfx_viewdistance:96"));
 
         RecyclerView scripts = list(screen, LocalJsFragment.class);
-        View toggle = scripts.findViewById(R.id.tg_localresource_js_item_select);
+        View toggle = row(scripts, R.id.text_localresource_js_item_title, "fly.js").findViewById(R.id.tg_localresource_js_item_select);
         toggle.performClick();
         assertTrue((Boolean) PreferenceUtils.get(screen, "fly.js", false, "pref_local_js_state"));
     }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sj4399.mcpetool.BackendRule;
@@ -28,7 +30,7 @@ public class McVersionManagerActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void theGameTabOpensTheInstalledVersionAndTheDownloadableOnes() throws Exception {
+    public void theGameTabOpensTheInstalledVersionAndTheDownloadableOnesAndFollowsTheGamesRemoval() throws Exception {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.mojang.minecraftpe";
         game.versionName = "0.16.1";
@@ -54,5 +56,13 @@ public class McVersionManagerActivityTest {
         Intent uninstall = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.mojang.minecraftpe", uninstall.getDataString());
+
+        // Once the game is removed the header says so and offers no uninstall.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(game.packageName);
+        home.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse(uninstall.getDataString())));
+        BackendRule.settle();
+        assertEquals(screen.getString(R.string.not_install_game),
+                ((TextView) screen.findViewById(R.id.text_version_manager_version_name)).getText().toString());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.btn_version_manager_uninstall).getVisibility());
     }
 }

@@ -34,9 +34,9 @@ public class NewsHomeFragmentTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void aNewsCardOpensItsPageAndTheNewsHeaderOpensTheListWhoseMenuSearches() throws Exception {
+    public void aNewsCardAndAGuideOpenTheirPagesAndTheNewsHeaderOpensTheListWhoseMenuSearches() throws Exception {
         backend.serve("api.backend.example/service2/article/article/home", ("{'code':10000,'data':{'carousel':[],"
-                + "'news':[" + NEWS + "],'strategy':[]}}").replace('\'', '"'));
+                + "'news':[" + NEWS + "],'strategy':[{'id':'7','title':'Farming','icon':'http://a.images.example/i.png','link':'http://www.portal.example/guide/7.html'}]}}").replace('\'', '"'));
         backend.serve("api.backend.example/service2/article/article/list/type/0/p/0",
                 ("{'code':10000,'data':{'hasNext':false,'list':[" + NEWS + "]}}").replace('\'', '"'));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -49,6 +49,8 @@ public class NewsHomeFragmentTest {
             }
         }
         View header = VideoHomeFragmentTest.row(list, 1);
+        VideoHomeFragmentTest.row(list, 4).performClick();
+        assertEquals("http://www.portal.example/guide/7.html", shadowOf(home).getNextStartedActivity().getStringExtra("extra_url"));
         VideoHomeFragmentTest.row(list, 2).performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(NormalWebActivity.class.getName(), web.getComponent().getClassName());

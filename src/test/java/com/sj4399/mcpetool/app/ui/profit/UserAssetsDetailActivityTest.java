@@ -50,7 +50,8 @@ public class UserAssetsDetailActivityTest {
         }
         Intent detail = shadowOf(home).getNextStartedActivity();
         UserAssetsDetailActivity coins = Robolectric.buildActivity(UserAssetsDetailActivity.class, detail).setup().get();
-        BackendRule.settleUntil(() -> coins.findViewById(R.id.text_assets_detail_money) != null);
+        BackendRule.settleUntil(() -> coins.findViewById(R.id.text_assets_detail_money) != null
+                && ((TextView) coins.findViewById(R.id.text_assets_detail_money)).getText().toString().contains("130"));
         assertTrue(((TextView) coins.findViewById(R.id.text_assets_detail_money)).getText().toString().contains("130"));
 
         coins.findViewById(R.id.text_assets_detail_history).performClick();

@@ -61,6 +61,10 @@ public class ResourceListActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Survival", pager.getAdapter().getPageTitle(1));
         assertEquals("[New, Hot]", titles(list(0)).toString());
+        // The header (banner and buttons) keeps the list's width when the list is laid out again.
+        list(0).requestLayout();
+        BackendRule.settle();
+        assertEquals(list(0).getWidth(), ((View) browser.findViewById(R.id.slider_home_banner).getParent()).getWidth());
 
         // A map banner of link type 0 opens that map collection.
         ViewGroup slider = (ViewGroup) browser.findViewById(R.id.slider_home_banner);

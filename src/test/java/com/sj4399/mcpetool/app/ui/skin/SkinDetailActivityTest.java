@@ -16,6 +16,10 @@ import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.Downloads;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.analytics.SkinManager;
+import com.sj4399.mcpetool.app.ui.localresource.LocalResourceActivity;
+import com.sj4399.mcpetool.app.ui.localresource.LocalResourceActivityTest;
+import com.sj4399.mcpetool.app.ui.localresource.LocalSkinFragment;
 import com.sj4399.mcpetool.app.widget.button.McRoundProgressButton;
 import com.sj4399.mcpetool.event.SkinAppliedEvent;
 import com.sj4399.mcpetool.path.StoragePaths;
@@ -41,7 +45,7 @@ public class SkinDetailActivityTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void theSkinShowsItsFourSidesDownloadsAndIsAppliedToTheGame() throws Exception {
+    public void theSkinShowsItsFourSidesDownloadsAndIsAppliedToTheGameFromHereAndTheLocalSkinsTab() throws Exception {
         backend.serve("api.backend.example/service2/skin/skin/detail/id/201", "{\"code\":10000,\"data\":{"
                 + "\"id\":\"201\",\"fid\":\"5201\",\"title\":\"Knight\",\"status\":\"1\",\"amount\":\"501\","
                 + "\"addTime\":\"2026-12-01 10:00:00\",\"icon\":\"http://a.images.example/skin/201.png\","
@@ -80,5 +84,16 @@ public class SkinDetailActivityTest {
         assertTrue(written, written.contains("game_skintypefull:Standard_Custom") && written.contains("gfx_fancy:1"));
         assertEquals(6, button.getStatus());
         assertEquals(1, applied.size());
+
+        // The local Skins tab lists it under its title, and its Use applies it.
+        ActivityLauncher.openLocalResource(from, 1);
+        LocalResourceActivity local = Robolectric.buildActivity(LocalResourceActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        BackendRule.settle();
+        RecyclerView skins = LocalResourceActivityTest.list(local, LocalSkinFragment.class);
+        LocalResourceActivityTest.row(skins, R.id.text_localresource_skin_item_title, "Knight")
+                .findViewById(R.id.btn_localresource_skin_item_mod).performClick();
+        assertEquals(new File(StoragePaths.Dirs.skinDir, downloaded.getName()).getPath(), SkinManager.create().getCurrentSkin(local));
+        assertEquals(2, applied.size());
     }
 }

@@ -14,6 +14,7 @@ import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.presenter.impl.JsListPresenter;
 import com.sj4399.mcpetool.app.ui.submission.map.JsSubmissionListFragment;
+import com.sj4399.mcpetool.data.source.entities.JsListEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
 
 import rx.functions.Action1;
@@ -66,6 +67,19 @@ public class PersonJsSubmissionListFragment extends JsSubmissionListFragment {
     @Override
     protected void initPresenter() {
         presenter = new JsListPresenter(this, userId);
+    }
+
+    /**
+     * JsListPresenter sends page 0 to appendData and later pages to setData.
+     */
+    @Override
+    public void appendData(JsListEntity jsListEntity) {
+        super.setData(jsListEntity);
+    }
+
+    @Override
+    public void setData(JsListEntity jsListEntity) {
+        super.appendData(jsListEntity);
     }
 
     @Override

@@ -24,12 +24,13 @@ public class ExchangeRecordsFragment extends ListPresenterFragment implements Ex
 
     @Override
     public void appendData(List value) {
-        addExchangeRecords((List<ExchangeEntity>) value);
+        // The presenter sends page 0 here and later pages to setData.
+        setExchangeRecords((List<ExchangeEntity>) value);
     }
 
     @Override
     public void setData(List value) {
-        setExchangeRecords((List<ExchangeEntity>) value);
+        addExchangeRecords((List<ExchangeEntity>) value);
     }
 
     @Override
