@@ -20,6 +20,8 @@ import com.sj4399.mcpetool.app.ui.news.NewsListActivity;
 import com.sj4399.mcpetool.app.ui.news.NewsListFragment;
 import com.sj4399.mcpetool.app.ui.person.PersonHomeActivity;
 import com.sj4399.mcpetool.app.ui.person.submission.PersonJsSubmissionListFragment;
+import com.sj4399.mcpetool.app.ui.person.submission.PersonMapSubmissionListFragment;
+import com.sj4399.mcpetool.app.ui.person.submission.PersonSkinSubmissionListFragment;
 import com.sj4399.mcpetool.app.ui.profit.incomeandexchange.ExchangeRecordsFragment;
 import com.sj4399.mcpetool.app.ui.profit.incomeandexchange.IncomeAndExpenseActivity;
 
@@ -42,7 +44,7 @@ public class PagedListsTest {
     }
 
     @Test
-    public void newsExchangeRecordsAndAProfilesScriptsShowPageOneThenBothPagesAndARefreshPageOneAlone() throws Exception {
+    public void newsExchangeRecordsAndAProfilesSubmissionsShowPageOneThenBothPagesAndARefreshPageOneAlone() throws Exception {
         SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\"}");
         String news = "{'id':'%s','title':'%s','link':'http://www.portal.example/news/1.html','icon':'http://a.images.example/i.png',"
                 + "'publishTime':'2026-12-01 10:00:00','abstracts':'a'}";
@@ -59,11 +61,17 @@ public class PagedListsTest {
         ((ViewPager) records.findViewById(R.id.common_xviewpager_content)).setCurrentItem(1, false);
         checkPaging(find(records, ExchangeRecordsFragment.class));
 
-        serveTwoPages("api.backend.example/service2/user/user/resource/userId/10001/type/3/p/", "{'id':'%s','title':'%s','icon':'http://a.images.example/i.png','amount':'1','source':'user'}");
+        String resource = "{'id':'%s','title':'%s','icon':'http://a.images.example/i.png',"
+                + "'skinFront':'http://a.images.example/i.png','amount':'1','source':'user'}";
+        for (int type = 1; type <= 3; type++) {
+            serveTwoPages("api.backend.example/service2/user/user/resource/userId/10001/type/" + type + "/p/", resource);
+        }
         ActivityLauncher.openPersonHome(from, "10001", "Steve");
         PersonHomeActivity person = Robolectric.buildActivity(PersonHomeActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
-        BackendRule.settle();
+        checkPaging(find(person, PersonMapSubmissionListFragment.class));
+        person.findViewById(R.id.radio_btn_person_tab_skin).performClick();
+        checkPaging(find(person, PersonSkinSubmissionListFragment.class));
         person.findViewById(R.id.radio_btn_person_tab_js).performClick();
         checkPaging(find(person, PersonJsSubmissionListFragment.class));
     }

@@ -14,6 +14,7 @@ import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.presenter.impl.SkinListPresenter;
 import com.sj4399.mcpetool.app.ui.submission.map.SkinSubmissionListFragment;
+import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
 
 import rx.functions.Action1;
@@ -69,6 +70,19 @@ public class PersonSkinSubmissionListFragment extends SkinSubmissionListFragment
     @Override
     protected void initPresenter() {
         presenter = new SkinListPresenter(this, userId);
+    }
+
+    /**
+     * SkinListPresenter sends page 0 to appendData and later pages to setData.
+     */
+    @Override
+    public void appendData(SkinListEntity skinListEntity) {
+        super.setData(skinListEntity);
+    }
+
+    @Override
+    public void setData(SkinListEntity skinListEntity) {
+        super.appendData(skinListEntity);
     }
 
     @Override

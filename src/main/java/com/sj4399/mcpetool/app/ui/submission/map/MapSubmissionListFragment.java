@@ -81,13 +81,14 @@ public class MapSubmissionListFragment extends ResourceLoadMoreFragment implemen
 
     @Override
     public void setData(MapListEntity mapListEntity) {
-        // A refresh replaces the whole list, while a further page is appended below.
-        adapter.setData(mapListEntity.getList());
+        // The presenters send page 0 to appendData, which replaces the list; a further page is
+        // appended below.
+        adapter.addData(mapListEntity.getList());
     }
 
     @Override
     public void appendData(MapListEntity mapListEntity) {
-        adapter.addData(mapListEntity.getList());
+        adapter.setData(mapListEntity.getList());
     }
 
     @Override
