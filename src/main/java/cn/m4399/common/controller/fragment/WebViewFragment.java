@@ -157,7 +157,7 @@ public abstract class WebViewFragment extends BaseFragment {
             @Override
             public void onReceivedTitle(WebView view, String titleStr) {
                 super.onReceivedTitle(view, titleStr);
-                if (titleStr != null && titleStr.contains("Error 405")) {
+                if (titleStr != null && titleStr.contains("Error 405") && getActivity() != null) {
                     Toast.makeText(getActivity(), ResUtils.getStringId("m4399loginsdk_405_error"),
                             Toast.LENGTH_SHORT)
                             .show();
@@ -231,6 +231,9 @@ public abstract class WebViewFragment extends BaseFragment {
      * 网络错误 直接切换视图
      */
     private void showNetworkError() {
+        if (navigator == null) {
+            return;
+        }
         NetworkErrorFragment fragment = new NetworkErrorFragment();
         // The error screen receives the same bundle, including the schema.
         fragment.setArguments(arguments);
