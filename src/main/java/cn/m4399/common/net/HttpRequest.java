@@ -5,9 +5,11 @@ import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 
@@ -83,17 +85,25 @@ public class HttpRequest {
     private String appendParams(String url) {
         // Append parameters to url
         Set<Map.Entry<String, String>> entrySet = params.entrySet();
-        // Keys and values are not URL-encoded. For example, {a=1, b=2} gives "url?a=1&b=2", in map
+        // Keys and values are URL-encoded as UTF-8. For example, {a=1, b=2} gives "url?a=1&b=2", in map
         // iteration order. Needs a non-empty map, or removing the trailing '&' fails; run() checks
         // this.
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, String> item : entrySet) {
-            builder.append(item.getKey()).append("=");
-            builder.append(item.getValue()).append("&");
+            builder.append(encode(String.valueOf(item.getKey()))).append("=");
+            builder.append(encode(String.valueOf(item.getValue()))).append("&");
         }
         builder.deleteCharAt(builder.length() - 1);
         url += "?" + builder;
         return url;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
