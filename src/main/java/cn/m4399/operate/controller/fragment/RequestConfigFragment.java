@@ -37,7 +37,7 @@ public class RequestConfigFragment extends BaseFragment {
 
         // Perform request the configuration for this app to initialize.
         final LoginConfig loginConfig = SdkContext.getInstance().getLoginConfig();
-        // On failure a toast is shown and the host is closed only if a navigator is still set.
+        // On failure a toast is shown while attached, and the host is closed only if a navigator is still set.
         loginConfig.load(new LoginConfig.Callback() {
             @Override
             public void onFinished(boolean success) {
@@ -45,7 +45,9 @@ public class RequestConfigFragment extends BaseFragment {
                 if (success) {
                     proceed(); // Did configuration.
                 } else {
-                    Toast.makeText(getActivity(), ResUtils.getString("m4399loginsdk_config_error"), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), ResUtils.getString("m4399loginsdk_config_error"), Toast.LENGTH_SHORT).show();
+                    }
                     if (navigator != null) {
                         navigator.onViewReady();
                     }
