@@ -62,7 +62,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 			subscriptions = RxUtils.renewIfUnsubscribed(subscriptions);
 			initData();
 		}
-		// Registered here and removed in finish(), which lets ActivityStack.finishAll reach this
+		// Registered here and removed in finish() or onDestroy(), which lets ActivityStack.finishAll reach this
 		// activity.
 		ActivityStack.getInstance().push(this);
 		// 0 is not a valid layout id; returning it aborts creation.
@@ -117,6 +117,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 	protected void onDestroy() {
 		// Must match the useSubscriptions() answer given in onCreate.
 		if (useSubscriptions()) RxUtils.unsubscribeAll(new Subscription[]{subscriptions});
+		ActivityStack.getInstance().remove(this);
 		ButterKnife.unbind(this);
 		super.onDestroy();
 	}
