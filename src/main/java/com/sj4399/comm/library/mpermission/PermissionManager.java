@@ -79,7 +79,10 @@ public class PermissionManager {
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             if (requestCode != REQUEST_CODE) return;
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
+            if (!allGranted && callback != null) {
+                for (String permission : this.permissions) callback.onDenied(permission);
+            }
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
