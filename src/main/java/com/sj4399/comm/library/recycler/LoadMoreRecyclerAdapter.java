@@ -235,6 +235,7 @@ public abstract class LoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter {
                             // state before calling it.
                             if (loadMoreListener != null) {
                                 setLoadMoreEnabled(true);
+                                loading = true;
                                 loadMoreListener.onLoadMore();
                             }
                         }
