@@ -35,6 +35,7 @@ public class LoadMoreFooterView extends LinearLayout {
     public void hideFooter() {
         setOnClickListener(null);
         setVisibility(GONE);
+        setRowHeight(0);
     }
 
     public void showLoading() {
@@ -55,9 +56,18 @@ public class LoadMoreFooterView extends LinearLayout {
 
     private void show(boolean progress, int textId, View.OnClickListener listener) {
         setVisibility(VISIBLE);
+        setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         progressBar.setVisibility(progress ? VISIBLE : GONE);
         textView.setText(textId);
         setOnClickListener(listener);
         setClickable(listener != null);
+    }
+
+    private void setRowHeight(int height) {
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp != null && lp.height != height) {
+            lp.height = height;
+            setLayoutParams(lp);
+        }
     }
 }
