@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -102,8 +104,11 @@ public class SliderGallery extends Gallery implements View.OnTouchListener,
       ImageView imageView = new ImageView(getContext());
       imageView.setScaleType(ImageView.ScaleType.FIT_XY);
       imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-      if (item.getImage() == null) {
+      String image = item.getImage();
+      if (image == null) {
         imageView.setImageResource(item.getImageResId());
+      } else {
+        Glide.with(getContext()).load(image).into(imageView);
       }
       imageViews.add(imageView);
     }
