@@ -1,8 +1,10 @@
 package com.sj4399.comm.library.widgets.swipeback;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.widget.ViewDragHelper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +39,10 @@ public class SwipeBackHelper {
         View content = decor.getChildAt(0);
         if (content == null || content == swipeBackLayout) return;
         // The content keeps the window's background colour while it slides over the screen below.
-        content.setBackgroundColor(Color.WHITE);
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+        Drawable background = a.getDrawable(0);
+        a.recycle();
+        content.setBackgroundDrawable(background != null ? background : new ColorDrawable(Color.WHITE));
         decor.removeView(content);
         swipeBackLayout.addView(content);
         decor.addView(swipeBackLayout);
