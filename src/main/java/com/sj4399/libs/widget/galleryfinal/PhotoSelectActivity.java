@@ -41,6 +41,8 @@ public class PhotoSelectActivity extends Activity {
     static final String EXTRA_MODE = "galleryfinal_mode";
     private static final int REQUEST_CAMERA = 0x4746;
     private static final int COLUMNS = 3;
+    private static final String STATE_SELECTED = "galleryfinal_selected";
+    private static final String STATE_CAMERA_URI = "galleryfinal_camera_uri";
 
     private int mode;
     private FunctionConfig config;
@@ -57,9 +59,12 @@ public class PhotoSelectActivity extends Activity {
         mode = getIntent().getIntExtra(EXTRA_MODE, GalleryFinal.MODE_SINGLE);
         config = GalleryFinal.getFunctionConfig();
         if (config == null) config = new FunctionConfig.Builder().build();
-        if (config.getSelectedList() != null) selected.addAll(config.getSelectedList());
+        if (savedInstanceState != null) {
+            selected.addAll(savedInstanceState.getStringArrayList(STATE_SELECTED));
+            cameraUri = savedInstanceState.getParcelable(STATE_CAMERA_URI);
+        } else if (config.getSelectedList() != null) selected.addAll(config.getSelectedList());
         if (mode == GalleryFinal.MODE_CAMERA) {
-            openCamera();
+            if (savedInstanceState == null) openCamera();
             return;
         }
         setContentView(buildContent());
@@ -174,6 +179,7 @@ public class PhotoSelectActivity extends Activity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         if (cameraUri == null || intent.resolveActivity(getPackageManager()) == null) {
+            if (cameraUri != null) getContentResolver().delete(cameraUri, null, null);
             deliverFailure("No camera available");
             return;
         }
@@ -260,8 +266,18 @@ public class PhotoSelectActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList(STATE_SELECTED, selected);
+        outState.putParcelable(STATE_CAMERA_URI, cameraUri);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        CoreConfig core = GalleryFinal.getCoreConfig();
+        PauseOnScrollListener pauseListener = core == null ? null : core.getPauseOnScrollListener();
+        if (pauseListener != null) pauseListener.setActivity(null);
         if (!delivered && isFinishing()) GalleryFinal.deliverFailure("Cancelled");
     }
 
