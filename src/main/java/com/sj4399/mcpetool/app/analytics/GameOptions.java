@@ -139,22 +139,28 @@ public class GameOptions {
         Map map = readOptionsMap();
         map.putAll(toOptionMap(op));
         String content = "";
-        out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftpe/options.txt"));
-        // 创建一个输出流写入器
-        bufferWriter = new BufferedWriter(new OutputStreamWriter(out));
-        Set<String> keys = map.keySet();
-        String key;
-        for (Iterator iter = keys.iterator(); iter.hasNext(); ) {
-            key = (String) iter.next();
-            content = key + ":" + (String) map.get(key);
-            bufferWriter.write(content + "\n");
+        try {
+            out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftpe/options.txt"));
+            // 创建一个输出流写入器
+            bufferWriter = new BufferedWriter(new OutputStreamWriter(out));
+            Set<String> keys = map.keySet();
+            String key;
+            for (Iterator iter = keys.iterator(); iter.hasNext(); ) {
+                key = (String) iter.next();
+                content = key + ":" + (String) map.get(key);
+                bufferWriter.write(content + "\n");
+            }
+
+            bufferWriter.flush();
+            out.flush();
+        } finally {
+            if (bufferWriter != null) {
+                bufferWriter.close();
+            }
+            if (out != null) {
+                out.close();
+            }
         }
-
-        bufferWriter.flush();
-        out.flush();
-
-        bufferWriter.close();
-        out.close();
     }
 
     /**
