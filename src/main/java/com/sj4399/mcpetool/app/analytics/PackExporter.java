@@ -47,6 +47,7 @@ public class PackExporter {
                     FileNameUtils.cleanDir(dir);
                 } catch (IOException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 ArrayList<File> list = new ArrayList<>();
                 try {
@@ -56,8 +57,10 @@ public class PackExporter {
                     list.add(file);
                 } catch (ZipException e) {
                     subscriber.onError(e);
+                    return;
                 } catch (InterruptedException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 File iconFile = new File(StoragePaths.Dirs.tmpUploadMapDir, "icon.png");
                 if (icons.size() > 0) {
@@ -69,6 +72,7 @@ public class PackExporter {
                         list.add(iconFile);
                     } catch (IOException e) {
                         subscriber.onError(e);
+                        return;
                     }
                 }
 
@@ -85,7 +89,7 @@ public class PackExporter {
                             Thread.sleep(100);
                         } catch (IOException e) {
                             subscriber.onError(e);
-                            break;
+                            return;
                         } catch (InterruptedException e) {
                             // An interrupt during the pause stops adding screenshots, but the
                             // package is still built from the files collected so far.
@@ -120,6 +124,7 @@ public class PackExporter {
                     FileNameUtils.cleanDir(dir);
                 } catch (IOException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 ArrayList<File> list = new ArrayList<>();
                 // The image is decoded and re-encoded, so the entry holds PNG data whatever format
@@ -164,6 +169,7 @@ public class PackExporter {
                     FileNameUtils.cleanDir(dir);
                 } catch (IOException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 ArrayList<File> list = new ArrayList<>();
                 File destFile = new File(StoragePaths.Dirs.tmpUploadJsDir, "file.js");
@@ -171,7 +177,8 @@ public class PackExporter {
                 try {
                     FileNameUtils.copyFile(sourceFile, destFile);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 list.add(destFile);
                 File iconFile = new File(StoragePaths.Dirs.tmpUploadJsDir, "icon.png");
@@ -182,6 +189,7 @@ public class PackExporter {
                         list.add(iconFile);
                     } catch (IOException e) {
                         subscriber.onError(e);
+                        return;
                     }
                 }
 
@@ -198,7 +206,7 @@ public class PackExporter {
                             Thread.sleep(100);
                         } catch (IOException e) {
                             subscriber.onError(e);
-                            break;
+                            return;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                             break;
@@ -233,9 +241,12 @@ public class PackExporter {
 
             FileOutputStream out = new FileOutputStream(destFile);
             // PNG is lossless, so the quality value 100 is ignored for this format.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
