@@ -55,8 +55,8 @@ public class SkinManager {
         try {
             File customSkinFile = new File(StoragePaths.Dirs.customPngPath);
 
-            // deleteOnExit only takes effect when the VM exits, so the copy below still succeeds.
-            customSkinFile.deleteOnExit();
+            // Remove any previous custom skin file before the copy below replaces it.
+            customSkinFile.delete();
 
             //替换皮肤
             FileNameUtils.copyFile(sourceFile, customSkinFile);
