@@ -104,9 +104,9 @@ public class TimeFormatUtils {
         int distanceYesToday = Math.abs((int) (cc - dd));
 
         if (distanceYesToday == 0) {
-            int hour = (int) ((cal.getTimeInMillis() - srcTime.getTime()) / 1000 / 60 / 60);
+            int hour = (int) (Math.abs(cal.getTimeInMillis() - srcTime.getTime()) / 1000 / 60 / 60);
             if (hour == 0) {
-                long min = (cal.getTimeInMillis() - srcTime.getTime()) / 1000 / 60;
+                long min = Math.abs(cal.getTimeInMillis() - srcTime.getTime()) / 1000 / 60;
                 // Minutes are shown as at least 1, so "0 minutes ago" never appears.
                 result = Math.max(min, 1) + "分钟前";
             } else {
