@@ -51,8 +51,9 @@ public class CommentSubmitPresenter implements CommentSubmitContract {
             onError(throwable);
           }
           public void onError(Throwable e) {
-            // On a failed request the toggle is not updated, so the view keeps its previous state.
+            // On a failed request the first check reports failure.
             LogUtils.error("addComment-error", e.getMessage());
+            view.setCheckedFirst(false);
           }
         });
   }
@@ -86,6 +87,7 @@ public class CommentSubmitPresenter implements CommentSubmitContract {
           }
           public void onError(Throwable e) {
             LogUtils.error("replyComment-error", e.getMessage());
+            view.setCheckedSecond(false);
           }
         });
   }
