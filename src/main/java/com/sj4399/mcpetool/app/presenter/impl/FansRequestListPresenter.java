@@ -76,11 +76,11 @@ public class FansRequestListPresenter extends ListPagePresenter<ForumCallback> i
 
                     }
                 }, new Action1<Throwable>() {
-                    // Load failures are only logged and never reach errorAction, so the view keeps
-                    // whatever state it had.
+                    // Load failures are logged and passed on to errorAction.
                     @Override
                     public void call(Throwable throwable) {
                         LogUtils.error("FansRequestListPresenterImpl", throwable.getMessage());
+                        errorAction.call(throwable);
                     }
                 });
     }
