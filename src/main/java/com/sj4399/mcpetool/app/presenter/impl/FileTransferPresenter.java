@@ -145,6 +145,8 @@ public class FileTransferPresenter implements FileTransferContract {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("error", e.getMessage());
+                        view.reset();
+                        view.showWarning(null);
                     }
 
                     public void onProgress(Integer item) {
@@ -173,7 +175,8 @@ public class FileTransferPresenter implements FileTransferContract {
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   view.reset();
+                                   view.showWarning(null);
                                }
 
                                public void onProgress(Integer item) {
@@ -209,6 +212,8 @@ public class FileTransferPresenter implements FileTransferContract {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("error", e.getMessage());
+                        view.reset();
+                        view.showWarning(null);
 
                     }
 
@@ -241,6 +246,8 @@ public class FileTransferPresenter implements FileTransferContract {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("error", e.getMessage());
+                        view.reset();
+                        view.showWarning(null);
 
                     }
 
@@ -284,31 +291,34 @@ public class FileTransferPresenter implements FileTransferContract {
                             targetFile = new File(target, numberedFileName);
                         }
 
-                        FileInputStream fis = new FileInputStream(file);
-                        BufferedInputStream bis = new BufferedInputStream(fis);
-                        FileOutputStream fos = new FileOutputStream(targetFile);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        byte[] buffer = new byte[1 * 1024 * 1024];
-                        int len;
-                        double all = 0;
-                        // For a file stream, available() is the number of bytes left, so read
-                        // before the loop it serves as the total size.
-                        all = bis.available();
-                        while ((len = bis.read(buffer)) != -1) {
-                            bos.write(buffer, 0, len);
-                            bos.flush();
-                            // This is the percent of the file already copied. With all = 4 MiB and
-                            // 3 MiB still unread after the first 1 MiB block, it emits 25. An
-                            // empty file reads -1 at once, so nothing is emitted and no division
-                            // happens.
-                            o.onNext((int) ((1 - bis.available() / all) * 100));
+                        try (FileInputStream fis = new FileInputStream(file);
+                             BufferedInputStream bis = new BufferedInputStream(fis);
+                             FileOutputStream fos = new FileOutputStream(targetFile);
+                             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                            byte[] buffer = new byte[1 * 1024 * 1024];
+                            int len;
+                            double all = 0;
+                            // For a file stream, available() is the number of bytes left, so read
+                            // before the loop it serves as the total size.
+                            all = bis.available();
+                            while ((len = bis.read(buffer)) != -1) {
+                                bos.write(buffer, 0, len);
+                                bos.flush();
+                                // This is the percent of the file already copied. With all = 4 MiB and
+                                // 3 MiB still unread after the first 1 MiB block, it emits 25. An
+                                // empty file reads -1 at once, so nothing is emitted and no division
+                                // happens.
+                                o.onNext((int) ((1 - bis.available() / all) * 100));
+                            }
+                            bis.close();
+                            bos.close();
+                            fos.close();
+                            fis.close();
                         }
-                        bis.close();
-                        bos.close();
-                        fos.close();
-                        fis.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        o.onError(e);
+                        return;
                     }
                 }
                 o.onCompleted();
@@ -331,25 +341,28 @@ public class FileTransferPresenter implements FileTransferContract {
             public void copy(Subscriber<? super Integer> o) {
                 for (File file : files) {
                     try {
-                        FileInputStream fis = new FileInputStream(file);
-                        BufferedInputStream bis = new BufferedInputStream(fis);
-                        FileOutputStream fos = new FileOutputStream(resolveTargetFile(targetDir, file, type));
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        byte[] buffer = new byte[5 * 1024];
-                        int len;
-                        double all = 0;
-                        all = bis.available();
-                        while ((len = bis.read(buffer)) != -1) {
-                            bos.write(buffer, 0, len);
-                            bos.flush();
-                            o.onNext((int) ((1 - bis.available() / all) * 100));
+                        try (FileInputStream fis = new FileInputStream(file);
+                             BufferedInputStream bis = new BufferedInputStream(fis);
+                             FileOutputStream fos = new FileOutputStream(resolveTargetFile(targetDir, file, type));
+                             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                            byte[] buffer = new byte[5 * 1024];
+                            int len;
+                            double all = 0;
+                            all = bis.available();
+                            while ((len = bis.read(buffer)) != -1) {
+                                bos.write(buffer, 0, len);
+                                bos.flush();
+                                o.onNext((int) ((1 - bis.available() / all) * 100));
+                            }
+                            bis.close();
+                            bos.close();
+                            fos.close();
+                            fis.close();
                         }
-                        bis.close();
-                        bos.close();
-                        fos.close();
-                        fis.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        o.onError(e);
+                        return;
                     }
                 }
                 o.onCompleted();
@@ -467,6 +480,8 @@ public class FileTransferPresenter implements FileTransferContract {
 
         // On a name clash the timestamp goes before the extension. For example, the title "Castle"
         // becomes "Castle" + timeSuffix + ".png".
+        String baseTimeSuffix = timeSuffix;
+        int times = 0;
         while (targetFile.exists()) {
             String numberedFileName = "";
             if (type == 1) {
@@ -484,6 +499,7 @@ public class FileTransferPresenter implements FileTransferContract {
             }
 
             targetFile = new File(target, numberedFileName);
+            timeSuffix = baseTimeSuffix + "(" + (++times) + ")";
         }
 
         return targetFile;
