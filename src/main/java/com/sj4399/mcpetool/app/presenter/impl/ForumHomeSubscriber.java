@@ -45,13 +45,16 @@ class ForumHomeSubscriber extends ListPagePresenter<DisplayItemsPageCallback>.Pa
             itemEntities.add(hotTitle);
             if (dataList.size() > 2) {
                 // For example, 5 entries give the hot header, 2 entries, the normal header, then 3
-                // entries: 7 items in all. With fewer than three entries, showDisplayItems is not
-                // called.
+                // entries: 7 items in all. With one or two entries, only the hot header and those
+                // entries are shown.
                 itemEntities.addAll(dataList.subList(0, 2));
                 ResourceTitleHeaderEntity normalTitle = new ResourceTitleHeaderEntity();
                 normalTitle.setTitle(ResourceUtils.getString(R.string.title_bbs_normal));
                 itemEntities.add(normalTitle);
                 itemEntities.addAll(dataList.subList(2, dataList.size()));
+                presenter.view.setData(itemEntities);
+            } else if (!dataList.isEmpty()) {
+                itemEntities.addAll(dataList);
                 presenter.view.setData(itemEntities);
             }
 
