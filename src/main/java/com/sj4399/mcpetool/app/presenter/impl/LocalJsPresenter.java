@@ -1,5 +1,7 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
+import android.util.Log;
+
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.sj4399.mcpetool.app.analytics.LastModifiedComparator;
 import com.sj4399.mcpetool.app.contract.ListContract;
@@ -42,7 +44,8 @@ public class LocalJsPresenter implements ListContract<LocalJsEntity> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        Log.e("LocalJsPresenter", "loadData failed", throwable);
+                        view.setLoading(true);
                     }
                 });
     }
@@ -70,7 +73,8 @@ public class LocalJsPresenter implements ListContract<LocalJsEntity> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        Log.e("LocalJsPresenter", "refreshData failed", throwable);
+                        view.setLoading(true);
                     }
                 });
     }
