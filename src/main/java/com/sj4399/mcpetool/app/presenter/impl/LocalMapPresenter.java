@@ -63,7 +63,8 @@ public class LocalMapPresenter implements ListContract<LocalMapEntity> {
                                }
 
                                public void handleError(Throwable e) {
-
+                                   e.printStackTrace();
+                                   view.setLoading(true);
                                }
                 });
     }
@@ -111,7 +112,8 @@ public class LocalMapPresenter implements ListContract<LocalMapEntity> {
                                }
 
                                public void handleError(Throwable e) {
-
+                                   e.printStackTrace();
+                                   view.setLoading(true);
                                }
                 });
     }
