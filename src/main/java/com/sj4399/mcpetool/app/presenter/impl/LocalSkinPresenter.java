@@ -132,6 +132,7 @@ public class LocalSkinPresenter implements ListContract<LocalSkinEntity> {
         list.add(new LocalSkinEntity());
         File files = new File(StoragePaths.Dirs.skinDir);
         File[] listFiles = files.listFiles();
+        if (listFiles == null) listFiles = new File[0];
         // Every entry in the directory is treated as a skin. The query matches SkinEntity.path
         // against the bare entry name, while the entity stores the full path.
         for (File skinFolder : listFiles) {
