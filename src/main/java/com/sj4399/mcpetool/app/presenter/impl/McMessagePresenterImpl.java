@@ -71,6 +71,9 @@ public class McMessagePresenterImpl extends ListPagePresenter<McMessageView> imp
 	 */
 	private void assignMessageTypes(McMessagePageEntity page) {
 		List<McMessageEntity> result = page.getMessages();
+		if (result == null) {
+			return;
+		}
 		for (McMessageEntity entity : result) {
 			entity.setType(messageType);
 		}
