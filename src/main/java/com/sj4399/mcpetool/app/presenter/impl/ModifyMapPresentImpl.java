@@ -33,8 +33,8 @@ public class ModifyMapPresentImpl implements WorldModifier {
 		Observable<Level> observable = Observable.create(new Observable.OnSubscribe<Level>() {
 			@Override
 			public void call(Subscriber<? super Level> subscriber) {
-				// A missing file, a directory, a null result or a read exception emits nothing.
-				// The view then gets no call, and the stream never completes.
+				// A missing file, a directory or a null result emits nothing, so the view gets no
+				// call and the stream never completes. A read exception is passed on as an error.
 				File file = new File(worldPath, "level.dat");
 				if (file != null && file.exists() && file.isFile()) {
 					try {
@@ -44,6 +44,7 @@ public class ModifyMapPresentImpl implements WorldModifier {
 						}
 					} catch (Exception e) {
 						LogUtils.error("ModifyMapPresentImpl", "读取level.dat文件时失败，原因：" + e.getLocalizedMessage());
+						subscriber.onError(e);
 					}
 				}
 			}
@@ -94,6 +95,7 @@ public class ModifyMapPresentImpl implements WorldModifier {
 					subscriber.onNext(level);
 				} catch (Exception e) {
 					LogUtils.error("ModifyMapPresentImpl", "读取level.dat文件时失败，原因：" + e.getLocalizedMessage());
+					subscriber.onError(e);
 				}
 			}
 		});
