@@ -208,8 +208,10 @@ public class PersonCenterPresenter implements MapCallback {
                         }
                     }
 
-                    String time1 = responseGoods.getData().getUpdateTime();
-                    String time2 = responsePortrait.getData().getUpdateTime();
+                    String time1 = responseGoods.getCode() == 10000 && responseGoods.getData() != null
+                            ? responseGoods.getData().getUpdateTime() : null;
+                    String time2 = responsePortrait.getCode() == 10000 && responsePortrait.getData() != null
+                            ? responsePortrait.getData().getUpdateTime() : null;
 
                     String time3 = (String) PreferenceUtils.get(McpeApplication.getAppContext(), "pref_update_exchange_update_time", "");
                     String time4 = (String) PreferenceUtils.get(McpeApplication.getAppContext(), "pref_update_decoration_update_time", "");
@@ -218,14 +220,14 @@ public class PersonCenterPresenter implements MapCallback {
                     // and the shared notify flag is set. For example, stored "a" against server
                     // "b" saves "b" and sets the flag. Nothing in this class sets the flag back to
                     // false.
-                    if (!time3.equals(time1)) {
+                    if (time1 != null && !time3.equals(time1)) {
                         PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_update_time", time1);
                         PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", true);
                     }
 
                     // The portrait time uses the same notify flag as the exchange time, so either
                     // change raises it.
-                    if (!time4.equals(time2)) {
+                    if (time2 != null && !time4.equals(time2)) {
                         PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_decoration_update_time", time2);
                         PreferenceUtils.put(McpeApplication.getAppContext(), "pref_update_exchange_center_notify", true);
                     }
