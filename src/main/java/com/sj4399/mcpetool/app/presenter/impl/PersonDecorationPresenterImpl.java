@@ -103,8 +103,16 @@ public class PersonDecorationPresenterImpl implements SkinCallback
           public void call(ResponseEntity responseEntity)
           {
 
-            // Runs for any response, whatever its code, because the code is never read.
-            view.onPortraitSelected();
+            // Code 20023 logs the account out; only code 10000 marks the avatar as selected.
+            if ( responseEntity.getCode() == 20023 )
+            {
+              LoginServiceProvider.getInstance().logout();
+              view.showMessageAndFinish(responseEntity.getMessage());
+            }
+            else if ( responseEntity.getCode() == 10000 )
+            {
+              view.onPortraitSelected();
+            }
           }
         }, new Action1<Throwable>()
         {
