@@ -256,7 +256,7 @@ public class PersonSigninPresenterImpl implements PersonSigninPresenter {
         // Expects dates newest first, each "yyyy-MM-dd".
         int countDays = 0;
 
-        if (stringList == null || stringList.isEmpty() || stringList.size() == 9) {
+        if (stringList == null || stringList.isEmpty()) {
             return countDays;
         }
 
