@@ -59,7 +59,7 @@ public class ResourceFavoritePresenter implements DescriptionContract{
 							if(response.getCode() == 10000){
 								view.onCollectStatusChanged(op);
 							} else {
-								view.onCollectStatusChanged(op);
+								LogUtils.error("ResourceDetailFavoritePresenterImpl", "updateFavorite code " + response.getCode());
 							}
 							// Only op "1" stores the item locally, and this runs whatever code the
 							// server returned. Types "1", "2" and "3" (maps, skins and plugins, as the
