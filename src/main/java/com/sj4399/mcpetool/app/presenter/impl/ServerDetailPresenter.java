@@ -32,6 +32,8 @@ public class ServerDetailPresenter extends GenericPresenter<ServerEntity> {
                             // with its data already in place.
                             view.showValue(serverEntityResponse.getData());
                             view.showContent();
+                        } else {
+                            view.showNetworkError();
                         }
                     }
                 }, new Action1<Throwable>() {
