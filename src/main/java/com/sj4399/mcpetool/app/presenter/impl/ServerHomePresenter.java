@@ -62,7 +62,9 @@ public class ServerHomePresenter extends ListPagePresenter<RecommendItemsCallbac
                                     bannerEntity.setCarousel(serverHomeEntity.getCarousel());
                                     displayItems.add(bannerEntity);
                                 }
-                                displayItems.addAll(serverHomeEntity.getList());
+                                if (serverHomeEntity.getList() != null) {
+                                    displayItems.addAll(serverHomeEntity.getList());
+                                }
 
                                 // Page 0 replaces the view's data, and every later page appends to
                                 // it.
