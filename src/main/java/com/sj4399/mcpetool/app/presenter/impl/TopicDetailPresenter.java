@@ -73,7 +73,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> observable = null;
+                        Observable<ApiResponse<Object>> observable = Observable.empty();
                         if (aBoolean) {
                             observable = ApiProvider.getForumApi().likeTopic(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId)
                                     .subscribeOn(Schedulers.io())
@@ -115,7 +115,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> observable = null;
+                        Observable<ApiResponse<Object>> observable = Observable.empty();
                         if (aBoolean) {
                             observable = (ApiProvider.getForumApi().deleteReply(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, content)
                                     .subscribeOn(Schedulers.io())
@@ -154,7 +154,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> observable = null;
+                        Observable<ApiResponse<Object>> observable = Observable.empty();
                         if (aBoolean) {
                             observable = (ApiProvider.getForumApi().deleteComment(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId, content)
                                     .subscribeOn(Schedulers.io())
@@ -193,7 +193,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> observable = null;
+                        Observable<ApiResponse<Object>> observable = Observable.empty();
                         if (aBoolean) {
                             observable = (ApiProvider.getForumApi().postReplyWithImages(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId,
                                     TopicDetailPresenter.this.floorId, content, images)
@@ -239,7 +239,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> observable = null;
+                        Observable<ApiResponse<Object>> observable = Observable.empty();
                         if (aBoolean) {
                             observable = (ApiProvider.getForumApi().reportReply(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId,
                                     TopicDetailPresenter.this.replyToId, "0", content)
@@ -285,7 +285,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> observable = null;
+                        Observable<ApiResponse<Object>> observable = Observable.empty();
                         if (aBoolean) {
                             observable = ApiProvider.getForumApi().deleteTopic(TopicDetailPresenter.this.topicId, TopicDetailPresenter.this.forumId)
                                     .subscribeOn(Schedulers.io())
@@ -501,7 +501,7 @@ public class TopicDetailPresenter extends BasePagedPresenter implements TopicDet
         String modified = raw;
         Matcher matcher = IMG_SRC_PATTERN.matcher(modified);
         while (matcher.find()) {
-            modified = modified.replaceAll(matcher.group(1), matcher.group(2) + "5#resize_img");
+            modified = modified.replace(matcher.group(1), matcher.group(2) + "5#resize_img");
         }
         return modified;
     }
