@@ -28,7 +28,7 @@ public class TopicPublishPresenter implements TopicPostPresenter {
 
     @Override
     public void uploadAndPublish(final String forumId, final String groupId, final String title, final String content, final List<String> imagePaths) {
-        view.hideLoading();
+        view.showLoading();
         SessionChecker.getInstance().ensureSession(McpeApplication.getAppContext())
                 .flatMap(new Func1<Boolean, Observable<MultipartBody>>() {
                     @Override
