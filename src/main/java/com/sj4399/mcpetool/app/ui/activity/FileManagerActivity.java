@@ -52,8 +52,8 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
     Button filemanagerSelectBtn;
 
     /**
-     * Back navigation stops here. onBackPressed closes the screen only when currentPath equals
-     * this root.
+     * Back navigation stops here. onBackPressed closes the screen when currentPath equals this
+     * root or has no parent folder.
      */
     private final String rootPath = Environment.getExternalStorageDirectory().getPath();
     private String currentPath;
@@ -279,7 +279,7 @@ public class FileManagerActivity extends BaseActivity implements ActionView, Fil
 
     @Override
     public void onBackPressed() {
-        if (rootPath.equals(currentPath)) {
+        if (rootPath.equals(currentPath) || new File(currentPath).getParent() == null) {
             super.onBackPressed();
         } else {
             // Moves one level up and reloads that folder.
