@@ -75,6 +75,7 @@ public class MaterialMenuAdapter extends GroupedExpandableAdapter<MaterialModel>
         final boolean isCommon = MaterialRepository.getInstance().containsMaterial(item, context);
         if (isTypeNamed) {
             holder.title.setText(item.getTypeName());
+            holder.flag.setVisibility(View.INVISIBLE);
             holder.menu.setImageResource(isExpanded ? R.drawable.ic_item_expand : R.drawable.ic_item_unexpand);
         } else {
             holder.title.setText(item.getName());
