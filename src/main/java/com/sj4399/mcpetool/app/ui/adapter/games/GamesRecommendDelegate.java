@@ -112,7 +112,9 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
         if (apkEntity.isInstalled()&&!apkEntity.isUpdate()) {
             //打开
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(apkEntity.getPackageName());
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         }
         //下载管理器任务中,下载完成但是未安装-->打开安装
         if (DownloadManager.getInstance().isCompleted(downloadId) && !apkEntity.isInstalled()) {
