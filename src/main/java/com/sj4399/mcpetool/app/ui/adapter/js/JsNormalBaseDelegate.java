@@ -191,8 +191,9 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
      */
     private void bindButton(McCircleProgressButton button, JsNormalEntity mapItemEntity) {
         JsNormalEntity item = (JsNormalEntity) button.getTag(R.id.tag_item_data);
-        // The offline branch sets no holder tag and registers no download callback.
+        // The offline branch clears the holder tag and registers no download callback.
         if ("2".equals(item.getStatus())) {  //资源已下架
+            button.setTag(R.id.tag_item_holder, null);
             button.setTextAndBackground(
                     ResourceUtils.getString(R.string.resource_offline),
                     ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
