@@ -1,6 +1,7 @@
 package com.sj4399.mcpetool.app.ui.adapter.localresource;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
@@ -31,6 +32,11 @@ public class LocalMapItemAdapter extends BaseItemDelegate<LocalMapEntity> {
      * Stays null until setClickListener is called; clicks are ignored until then.
      */
     private LocalMapItemClickListener clickListener = null;
+
+    /**
+     * Text colours of the category tag as inflated from the layout; taken on the first bind.
+     */
+    private ColorStateList defaultCateColors = null;
 
     public LocalMapItemAdapter(Context context) {
         super(context,0);
@@ -74,11 +80,16 @@ public class LocalMapItemAdapter extends BaseItemDelegate<LocalMapEntity> {
             holder.setText(R.id.text_localresource_map_item_amount, TimeFormatUtils.formatDownloadCount(Integer.parseInt(map.getAmount()))+ ResourceUtils.getString(R.string.download));
             holder.setText(R.id.text_localresource_map_item_size, TimeFormatUtils.removeDecimalPart(map.getSize()));
             category.setText(map.getCateTitle());
-            // The colour is applied only when one is given; otherwise the tag keeps whatever
-            // colour the view already had. Color.parseColor throws IllegalArgumentException on a
+            if (defaultCateColors == null) {
+                defaultCateColors = category.getTextColors();
+            }
+            // The colour is applied only when one is given; otherwise the tag goes back to the
+            // layout's colour. Color.parseColor throws IllegalArgumentException on a
             // string it cannot read.
             if (!StringUtils.isEmpty(map.getCateColor())) {
                 category.setTextColor(Color.parseColor(map.getCateColor()));
+            } else {
+                category.setTextColor(defaultCateColors);
             }
         }
 
