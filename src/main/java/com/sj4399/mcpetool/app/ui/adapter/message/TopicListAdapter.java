@@ -85,6 +85,8 @@ public class TopicListAdapter extends BaseItemDelegate<DisplayItem> {
             });
         } else {
             textTagName.setText("来自:其他");
+            textTagName.setOnClickListener(null);
+            textTagName.setClickable(false);
             textTagName.setTextColor(ResourceUtils.getColor(R.color.font_gray));
         }
         // getSummary() and its image list must be non-null. Either the image grid or the text
