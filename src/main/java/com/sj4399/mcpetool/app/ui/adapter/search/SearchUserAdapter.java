@@ -2,6 +2,7 @@ package com.sj4399.mcpetool.app.ui.adapter.search;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,6 +117,7 @@ public class SearchUserAdapter extends BaseItemDelegate<UserSearchItemEntity> {
         for (int i = 0; i < trueK.length; i++) {
             nickname = nickname.replace(trueK[i], substitude[i]);
         }
+        nickname = TextUtils.htmlEncode(nickname);
 
         // The tags are wrapped around markers, not letters, so the restore pass below never
         // touches the tag text.
@@ -124,7 +126,7 @@ public class SearchUserAdapter extends BaseItemDelegate<UserSearchItemEntity> {
         }
 
         for (int i = 0; i < substitude.length; i++) {
-            nickname = nickname.replace(substitude[i], trueK[i]);
+            nickname = nickname.replace(substitude[i], TextUtils.htmlEncode(trueK[i]));
         }
 
         return Html.fromHtml(nickname);
