@@ -71,6 +71,7 @@ public class TopicHeaderAdapter extends BaseItemDelegate<DisplayItem> {
             headerItem = item;
             List<TopicDetailSub> topList = ((TopicListHeaderEntity) item).getTopList();
             topCount = topList.size();
+            expanded = false;
             fullList.clear();
             fullList.addAll(topList);
             visibleList.clear();
@@ -84,8 +85,11 @@ public class TopicHeaderAdapter extends BaseItemDelegate<DisplayItem> {
         }
         if (topCount > 2) {
             addShowMoreFooter(listView);
-        } else if (topCount > 0) {
-            listView.setPadding(0, 0, 0, DensityUtils.dp2px(context, 15.0f));
+        } else {
+            listView.setFooterView(new View(context));
+            if (topCount > 0) {
+                listView.setPadding(0, 0, 0, DensityUtils.dp2px(context, 15.0f));
+            }
         }
 
         listAdapter = new TopicTitleAdapter(context, visibleList);
