@@ -73,8 +73,8 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
         holder.setText(R.id.text_item_version_manager_description, item.getDescription());
         holder.setText(R.id.text_item_version_manager_game_size, String.valueOf(item.getSize()));
         TextView labelView = (TextView) holder.getView(R.id.text_item_version_manager_game_label);
-        // Label 1 is shown as recommended and 2 as test. Any other value only clears the badge
-        // background.
+        // Label 1 is shown as recommended and 2 as test. Any other value clears the badge
+        // background and text.
         switch (Integer.valueOf(item.getLabel())) {
             case 1:
                 labelView.setBackgroundResource(R.drawable.icon_versionmanager_recommend);
@@ -86,6 +86,7 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
                 break;
             default:
                 labelView.setBackgroundResource(R.color.transparent);
+                labelView.setText("");
                 break;
         }
         final McCircleProgressButton downloadButton = (McCircleProgressButton) holder.getView(R.id.cpbtn_item_version_manager_download);
