@@ -180,6 +180,7 @@ public class McNoticeListrsActivity extends BaseRefreshActivity<McMessageEntity>
 
     public void replaceItems(List<McMessageEntity> etems) {
         items.clear();
+        selectedItems.clear();
         items.addAll(etems);
         showEmptyState();
     }
