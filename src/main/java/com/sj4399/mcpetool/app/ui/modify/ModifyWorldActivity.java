@@ -227,8 +227,9 @@ public class ModifyWorldActivity extends BaseActivity implements SeekBar.OnSeekB
     @Override
     public void showLevel(Level level) {
         mLevelName.setText(level.getLevelName());
-        // Set before the field, so the first load does not pass through onCheckedChanged and save
-        // the world again.
+        // Clear the field and set it afterwards, so a load or reload does not pass through
+        // onCheckedChanged and save the world again.
+        this.level = null;
         btnGameType.setChecked(level.getGameType() == 1);
         this.level = level;
         setLevelText(level.getPlayer().getPlayerLevel());
