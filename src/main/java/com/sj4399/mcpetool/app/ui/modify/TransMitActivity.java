@@ -218,10 +218,12 @@ public class TransMitActivity extends BaseActivity {
 
         // The call is delayed 500 ms so the keyboard request comes after the dialog window has
         // focus.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+                timer.cancel();
             }
         }, 500);
 
