@@ -83,9 +83,9 @@ public class PersonCenterAdapter extends BaseAdapter {
                 ImageLoaderFactory.create(context).displayPlaceholder(holder.icon, item.getDescription());
             }
 
-            // getPath must be non-null, or equals throws. Only the "sign" entry shows the hot
-            // marker; every other row hides it, which resets recycled rows.
-            if (item.getPath().equals("sign")){
+            // Only the "sign" entry shows the hot marker; every other row, one without a path
+            // too, hides it, which resets recycled rows.
+            if ("sign".equals(item.getPath())){
                 holder.hot.setVisibility(View.VISIBLE);
             }
         else holder.hot.setVisibility(View.GONE);

@@ -286,7 +286,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             listActionPersonCenter.setDividerView(R.layout.mc4399_include_divider_gray);
             listActionPersonCenter.setAdapter(actionAdapter);
             for(ResourceInfoEntity channel:recommendEntitys.getChannels()) {
-                if (channel.getPath().equals("exchange")) {
+                if ("exchange".equals(channel.getPath())) {
                     imgExchangeNew.setVisibility(channel.isSelected() ? View.VISIBLE : View.GONE);
                     break;
                 }
@@ -371,7 +371,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
                 if (!presenter.isUserLogin()) {
                     LoginServiceProvider.getInstance().login(getActivity());
                     pendingAction = infoEntity.getPath();
-                } else {
+                } else if (infoEntity.getPath() != null) {
                     switch (infoEntity.getPath()) {
                         case "sign":
                             ActivityLauncher.openPersonSignin(getActivity());
