@@ -127,13 +127,15 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
         // The list is kept by reference, so refreshSelection later rewrites the same objects the
         // adapter shows. If several entries carry count 2, the last one wins.
         decorations = data;
+        equippedId = -1;
+        selectedId = -1;
         for (ResourceInfo info : decorations) {
             if (info.getHeight() == 0) {
                 if (info.getCount() == 2) {
                     equippedId = info.getType();
                     selectedId = info.getType();
-                    // equippedId and selectedId are not reset when no entry has count 2, so values
-                    // from an earlier load stay in place.
+                    // equippedId and selectedId are reset before the loop, so when no entry has
+                    // count 2 both stay -1.
                     if (selectedId != -1) {
                         ImageLoaderFactory.create(PersonDecorationActivity.this).displayPlaceholder(decImage, info.getUrl());
                     }
@@ -141,6 +143,7 @@ public class PersonDecorationActivity extends BaseActivity implements ItemListVi
             }
         }
         decorationAdapter.setData(data);
+        refreshSelection();
     }
 
     @Override
