@@ -141,9 +141,9 @@ public class DecorationPreviewActivity extends BaseActivity implements LoadingVi
 
     @Override
     public void onExchanged() {
-        // Local state is updated instead of reloading. A new exchange shows 30 days remaining.
+        // Local state is updated instead of reloading. A new exchange shows the item's full validity period as remaining.
         portrait.setStatus(1);
-        portrait.setRemainingTime(30);
+        portrait.setRemainingTime(portrait.getDeadlines());
         bindData();
     }
 
