@@ -136,6 +136,7 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
                 switch (holder.offset) {
                     case 100:
                         if (ResourceUtils.getString(R.string.send_comment).equals(pendingCommentAction)) {
+                            pendingCommentAction = null;
                             ActivityLauncher.openResourceComment(BaseResourceDetailActivity.this, resource.getFid());
                         }
                         break;
