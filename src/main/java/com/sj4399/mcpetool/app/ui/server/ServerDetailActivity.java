@@ -103,7 +103,7 @@ public class ServerDetailActivity extends BaseActivity implements ValueView<Serv
     protected void initViews() {
         presenter = new ServerDetailPresenter(this);
         // Loading starts only for a non-empty id.
-        if (!serverId.isEmpty()) {
+        if (serverId != null && !serverId.isEmpty()) {
             presenter.loadDetail(serverId);
         }
     }
