@@ -59,6 +59,7 @@ public class SplashActivity extends Activity implements CollectionEditView {
     private final int countdownIntervalMs = 1000;
     private List<View> pageViews = new ArrayList<>();
     private List<Integer> pageImageIds = new ArrayList<>();
+    private PassCountdownTimer passTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,6 +170,7 @@ public class SplashActivity extends Activity implements CollectionEditView {
                                 // Cancels the pending timed goHome so HomeActivity is not opened a
                                 // second time.
                                 handler2.removeCallbacks(run3);
+                                passTimer.cancel();
 
                             }
                         });
@@ -180,13 +182,15 @@ public class SplashActivity extends Activity implements CollectionEditView {
                                 if (!splashInfo.getLinkType().isEmpty() && !splashInfo.getLink().isEmpty()) {
                                     openHome(splashInfo.getLinkType(), splashInfo.getLink());
                                     handler2.removeCallbacks(run3);
+                                    passTimer.cancel();
                                 }
                             }
                         });
                         // getTime is in whole seconds, so "5" gives 5000 ms for both the countdown
                         // and the delayed goHome.
                         int milliseconds = Integer.parseInt(splashInfo.getTime()) * 1000;
-                        new PassCountdownTimer(milliseconds, countdownIntervalMs, btnSplashHomePass).start();
+                        passTimer = new PassCountdownTimer(milliseconds, countdownIntervalMs, btnSplashHomePass);
+                        passTimer.start();
                         handler2.postDelayed(run3, milliseconds);
                         return;
                     }
