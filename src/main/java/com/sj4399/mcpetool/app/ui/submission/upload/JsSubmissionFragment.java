@@ -220,6 +220,7 @@ public class JsSubmissionFragment extends ScreencutResourceSubmissionFragment {
         mThumbnailImage.setImageBitmap(null);
 
         selectedVersions.clear();
+        applyVersionAdapter.notifyDataSetChanged();
 
         mSummaryEdit.setText("");
 
@@ -254,6 +255,8 @@ public class JsSubmissionFragment extends ScreencutResourceSubmissionFragment {
             TitleEntity applyVersionItem = getItem(position);
             String versionTitle = applyVersionItem.getTitle();
             checkBox.setText(versionTitle);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(selectedVersions.contains(versionTitle));
 
             // The version comes from the checkbox text, not from the position, so a recycled view
             // updates the entry for the title it currently shows.
