@@ -407,6 +407,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
     public void deleteReply(final String replyId){
         if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             pendingAction = "del_reply";
+            pendingArgs.clear();
             pendingArgs.add(replyId);
             LoginServiceProvider.getInstance().login(getActivity());
         } else {
@@ -429,6 +430,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
     public void deleteComment(final String commentId) {
         if (LoginServiceProvider.getInstance().getUserInfo() == null) {
             pendingAction = "del_comment";
+            pendingArgs.clear();
             pendingArgs.add(commentId);
             LoginServiceProvider.getInstance().login(getActivity());
         } else {
@@ -460,6 +462,7 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
                 public void onClick(View v) {
                     dialog.dismiss();
                     pendingAction = "post_comment";
+                    pendingArgs.clear();
                     pendingArgs.add(replyId);
                     pendingArgs.add(replyName);
                     pendingArgs.add(authorName);
