@@ -1,5 +1,6 @@
 package com.sj4399.mcpetool.app.ui.topic;
 
+import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 /**
@@ -24,8 +25,9 @@ public class TopicDetailsJsInterface {
     public void loadNextData() {
         // Calls are dropped when there is no fragment or it is detached. The same guard is
         // repeated in every method.
-        if (mFragment != null && ! mFragment.isDetached()) {
-            mFragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = mFragment != null ? mFragment.getActivity() : null;
+        if (activity != null && ! mFragment.isDetached()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mFragment.loadNextPage();
@@ -36,8 +38,9 @@ public class TopicDetailsJsInterface {
 
     @JavascriptInterface
     public void clickLike() {
-        if (mFragment != null && ! mFragment.isDetached()) {
-            mFragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = mFragment != null ? mFragment.getActivity() : null;
+        if (activity != null && ! mFragment.isDetached()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mFragment.clickLike();
@@ -48,8 +51,9 @@ public class TopicDetailsJsInterface {
 
     @JavascriptInterface
     public void delReply(final String replyId) {
-        if (mFragment != null && ! mFragment.isDetached()) {
-            mFragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = mFragment != null ? mFragment.getActivity() : null;
+        if (activity != null && ! mFragment.isDetached()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mFragment.deleteReply(replyId);
@@ -60,8 +64,9 @@ public class TopicDetailsJsInterface {
 
     @JavascriptInterface
     public void delComment(final String commentId) {
-        if (mFragment != null && ! mFragment.isDetached()) {
-            mFragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = mFragment != null ? mFragment.getActivity() : null;
+        if (activity != null && ! mFragment.isDetached()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mFragment.deleteComment(commentId);
@@ -72,8 +77,9 @@ public class TopicDetailsJsInterface {
 
     @JavascriptInterface
     public void postComment(final String replyId, final String replyName, final String authorName) {
-        if (mFragment != null && ! mFragment.isDetached()) {
-            mFragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = mFragment != null ? mFragment.getActivity() : null;
+        if (activity != null && ! mFragment.isDetached()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mFragment.postComment(replyId, replyName, authorName);
@@ -84,8 +90,9 @@ public class TopicDetailsJsInterface {
 
     @JavascriptInterface
     public void delTopic() {
-        if (mFragment != null && ! mFragment.isDetached()) {
-            mFragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = mFragment != null ? mFragment.getActivity() : null;
+        if (activity != null && ! mFragment.isDetached()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mFragment.deleteTopic();
@@ -96,8 +103,9 @@ public class TopicDetailsJsInterface {
 
     @JavascriptInterface
     public void gotoUserHome(final String userId, final String userName) {
-        if (mFragment != null && ! mFragment.isDetached()) {
-            mFragment.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = mFragment != null ? mFragment.getActivity() : null;
+        if (activity != null && ! mFragment.isDetached()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mFragment.gotoUserHome(userId, userName);
