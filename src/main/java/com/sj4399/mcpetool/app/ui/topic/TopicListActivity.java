@@ -285,10 +285,12 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
      */
     private void handlePendingAction() {
         if (pendingAction != null) {
-            if (pendingAction.equals(getResources().getString(R.string.title_post_topic))) {
+            String action = pendingAction;
+            pendingAction = null;
+            if (action.equals(getResources().getString(R.string.title_post_topic))) {
                 //跳转到发圈子界面
                 ActivityLauncher.openTopicPost(this, forumTagId, tagEntity, kindSub);
-            } else if (pendingAction.equals(getResources()
+            } else if (action.equals(getResources()
                     .getString(R.string.activity_message_center))) {
                 //跳转到消息中心
                 ActivityLauncher.openMcMessage(this, 1);
