@@ -88,6 +88,7 @@ public class McChooseButton extends FrameLayout {
             // Falls back to the map icon when the attribute is missing. Without any attrs this
             // stays 0 and selectText stays null, so the layout's own text and icon remain.
             reSelectIconRes = array.getResourceId(1, R.drawable.icon_home_map);
+            array.recycle();
         }
 
         inflate(context, R.layout.mc4399_view_choose_button, this);
@@ -131,7 +132,7 @@ public class McChooseButton extends FrameLayout {
     }
 
     public void setReSelectIconResource(int iconRes) {
-        if (reSelectIconRes != 0) {
+        if (iconRes != 0) {
             icon.setImageResource(iconRes);
         }
     }
