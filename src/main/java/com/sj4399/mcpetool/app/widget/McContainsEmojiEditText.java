@@ -54,17 +54,19 @@ public class McContainsEmojiEditText extends EditText {
                             break;
                         }
                     }
-                    // 命中时连同下一个字符一起跳过
+                    // 命中时跳过；若为代理对高位，连同下一个字符一起跳过
                     if (blocked) {
-                        // A hit on the last char of the range skips only that char, because the
-                        // loop ends.
-                        ++index;
+                        // A hit on a high surrogate also skips the char after it; a hit on the last
+                        // char of the range skips only that char, because the loop ends.
+                        if (Character.isHighSurrogate(codePoint)) {
+                            ++index;
+                        }
                         continue;
                     }
                     buffer.append(codePoint);
                 }
-                // source 为 Spanned 时保留其 span
-                if (source instanceof Spanned) {
+                // source 为 Spanned 且未删除字符时保留其 span
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
                     return sp;
