@@ -34,6 +34,8 @@ public class McMoreTextView extends LinearLayout {
     public int defaultMaxLines = 3;
     private TextView expandLabel;
     private LinearLayout expandLayout;
+    // Starts collapsed and goes back to collapsed when the text is replaced.
+    private boolean expanded = false;
 
     /**
      * Order matters: applyContent inside readAttributes writes to the content and expand views, so
@@ -118,8 +120,6 @@ public class McMoreTextView extends LinearLayout {
 
     protected void setupToggleClick() {
         setOnClickListener(new OnClickListener() {
-            // Lives in the listener and starts collapsed.
-            boolean expanded = false;
 
             @Override
             public void onClick(View view) {
@@ -181,6 +181,10 @@ public class McMoreTextView extends LinearLayout {
 
     //-----content refreshing methods------//
     public void setText(CharSequence text) {
+        contentView.clearAnimation();
+        expandIcon.clearAnimation();
+        expanded = false;
+        expandLabel.setText(R.string.expand);
         contentView.setText(text);
         contentView.setHeight(contentView.getLineHeight() * maxLines);
         post(new Runnable() {
