@@ -330,8 +330,9 @@ public class McRoundProgressButton extends TextView implements StatefulProgress 
                 canvas.drawText(currentText.toString(), (getMeasuredWidth() - textWidth) / 2, textY, textPaint);
                 break;
 
-            // Unlike the other cases, the shader is not cleared here.
+            // As in the other cases, the shader is cleared here.
             case 5:
+                textPaint.setShader(null);
                 textPaint.setColor(textCoverColor);
                 canvas.drawText(currentText.toString(), (getMeasuredWidth() - textWidth) / 2, textY, textPaint);
                 break;
@@ -435,9 +436,15 @@ public class McRoundProgressButton extends TextView implements StatefulProgress 
                 progressAnimator.start();
             }
         } else if (progress < minProgress) {
+            progressAnimator.cancel();
+            targetProgress = 0;
             this.progress = 0;
+            this.currentText = getResources().getString(R.string.download_progress, 0);
+            invalidate();
         } else if (progress > maxProgress) {
             // A value above the maximum jumps to 100 with no animation.
+            progressAnimator.cancel();
+            targetProgress = 100;
             this.progress = 100;
             this.currentText = getResources().getString(R.string.download_progress, (int) this.progress);
             invalidate();
