@@ -176,7 +176,7 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
     }
 
     public void updateLayout() {
-        // With a single entry, onImagesChanged is not called.
+        // With a single entry (the placeholder), onImagesChanged gets an empty list.
         if (imagePaths.size() > 1) {
             if (imagePaths.size() < 3) {
                 if (!imagePaths.get(imagePaths.size() - 1).equals(
@@ -209,6 +209,8 @@ public class ChatFunctionFragment extends SupportFragment implements ChatMenuAda
                     }
                 }
             }
+        } else if (listener != null) {
+            listener.onImagesChanged(new ArrayList<String>());
         }
         int size = imagePaths.size();
 
