@@ -103,8 +103,10 @@ public class McModifyNickDialogFragment extends DialogFragment {
                 }
                 if (lengthChar < 2) {
                     ToastUtils.showToast(getContext(), "不能少于2个英文字符或者1个中文字符");
+                    return;
                 } else if (lengthChar > 20) {
                     ToastUtils.showToast(getContext(), "不能超过20个英文字符或者10个中文字符");
+                    return;
                 } else {
                     // An unchanged name is reported and the callback is skipped.
                     if (nick.equals(LoginServiceProvider.getInstance().getUserInfo().getUserName())) {
@@ -113,7 +115,7 @@ public class McModifyNickDialogFragment extends DialogFragment {
                         callback.onNickChanged(nick);
                     }
                 }
-                // Runs on every path, so the dialog closes even after a rejection message.
+                // Runs once the length is accepted; a rejection message keeps the dialog open.
                 dismiss();
             }
         });
@@ -142,7 +144,7 @@ public class McModifyNickDialogFragment extends DialogFragment {
                         return cs;
                     } else if (source.length() < 1) {
                         if (dend - dstart >= 1) {
-                            return dest.subSequence(dstart, dend - 1);
+                            return dest.subSequence(dstart, dstart);
                         }
                     }
                 } catch (UnsupportedEncodingException e) {
