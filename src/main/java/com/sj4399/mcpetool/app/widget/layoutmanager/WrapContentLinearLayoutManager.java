@@ -22,8 +22,10 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         // An empty list has no item 0 to measure: it takes the parent's specs instead. Item 0 once
         // laid out is measured as it is: a header delegate's one view can't be created twice.
         View view = findViewByPosition(0);
+        boolean fetched = false;
         if (view == null) {
             view = state.getItemCount() > 0 ? recycler.getViewForPosition(0) : null;
+            fetched = view != null;
         }
         if (view != null) {
             // The first item is measured against the list's own size (nothing of it used), so its
@@ -32,6 +34,9 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             int width = View.MeasureSpec.getSize(widthSpec);
             int height = view.getMeasuredHeight();
             setMeasuredDimension(width, height);
+            if (fetched) {
+                recycler.recycleView(view);
+            }
         } else {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
         }
