@@ -176,9 +176,10 @@ public class MaterialRepository {
         Map<ItemKey, MaterialModel> materialMap = new HashMap<>();
         XmlResourceParser xrp;
         xrp = context.getResources().getXml(materialResArray);
+        InputStream is = null;
 
         try {
-            InputStream is = context.getAssets().open(assetsFileName);
+            is = context.getAssets().open(assetsFileName);
             final Bitmap iconBitmap = BitmapFactory.decodeStream(is);
             MaterialModel material;
             int regionIndex = 0;
@@ -254,6 +255,15 @@ public class MaterialRepository {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xrp.close();
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return materialMap;
     }
@@ -311,6 +321,8 @@ public class MaterialRepository {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xrp.close();
         }
         return regions;
     }
