@@ -95,10 +95,15 @@ public final class ServiceFactory {
         return buildClient(new ProgressRequestInterceptor());
     }
 
-    public static OkHttpClient createCachedClient() {
-        File file = new File(StoragePaths.Dirs.cachePath);
-        // 10 MB response cache
-        Cache cache = new Cache(file, 1024 * 1024 * 10);
+    private static Cache sharedCache;
+
+    public static synchronized OkHttpClient createCachedClient() {
+        if (sharedCache == null) {
+            File file = new File(StoragePaths.Dirs.cachePath);
+            // 10 MB response cache
+            sharedCache = new Cache(file, 1024 * 1024 * 10);
+        }
+        Cache cache = sharedCache;
 
         if (cache.isClosed()) {
             try {
