@@ -122,15 +122,19 @@ public class PlainTextConverterFactory extends Converter.Factory {
     private final class PlainTextResponseConverter implements Converter<ResponseBody, String> {
         @Override
         public String convert(ResponseBody body) throws IOException {
-            BufferedReader r = new BufferedReader(new InputStreamReader(body.byteStream(), charset));
+            try {
+                BufferedReader r = new BufferedReader(new InputStreamReader(body.byteStream(), charset));
 
-            StringBuilder total = new StringBuilder();
-            String line;
-            while ((line = r.readLine()) != null) {
-                total.append(line);
+                StringBuilder total = new StringBuilder();
+                String line;
+                while ((line = r.readLine()) != null) {
+                    total.append(line);
+                }
+
+                return unescapeUnicode(total.toString());
+            } finally {
+                body.close();
             }
-
-            return unescapeUnicode(total.toString());
         }
     }
 }
