@@ -213,6 +213,8 @@ public class ForumParams {
                     builder.setType(MultipartBody.FORM);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
 
                 subscriber.onNext(builder.build());
