@@ -4,6 +4,7 @@ import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.McpeApplication;
 import com.sj4399.mcpetool.data.api.cookie.CookiePersistence;
 
+import java.io.IOException;
 import java.util.Set;
 
 import okhttp3.Interceptor;
@@ -15,7 +16,7 @@ import okhttp3.Response;
  */
 public class AddForumCookieInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response = null;
         try {
             Request original = chain.request();
@@ -35,6 +36,7 @@ public class AddForumCookieInterceptor implements Interceptor {
             response = chain.proceed(request);
         } catch (Exception e) {
             LogUtils.warn("AddForumCookieInterceptor", "e:" + e.toString());
+            throw e;
         }
         return response;
 
