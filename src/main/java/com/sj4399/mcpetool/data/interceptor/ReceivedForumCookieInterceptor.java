@@ -4,6 +4,7 @@ import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.McpeApplication;
 import com.sj4399.mcpetool.data.api.cookie.CookiePersistence;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 
@@ -16,7 +17,7 @@ import okhttp3.Response;
  */
 public class ReceivedForumCookieInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Response originalResponse = null;
         try {
             originalResponse = chain.proceed(chain.request());
@@ -43,8 +44,11 @@ public class ReceivedForumCookieInterceptor implements Interceptor {
                 }
             }
         } catch (Exception e) {
-            // Returns null if proceed failed, or the response if only the saving failed.
+            // Rethrows if proceed failed, or returns the response if only the saving failed.
             LogUtils.warn("ReceivedForumCookieInterceptor", "e:" + e.toString());
+            if (originalResponse == null) {
+                throw e;
+            }
         }
         return originalResponse;
     }
