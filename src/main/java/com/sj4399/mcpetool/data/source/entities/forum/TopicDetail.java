@@ -107,7 +107,7 @@ public class TopicDetail {
                 ",\"share\":" + StringUtils.fromObject(share) +
                 ",\"summary\":" + StringUtils.fromObject(summary) +
                 ",\"template\":" + "\"" + StringUtils.fromObject(template) + "\"" +
-                ",\"thread\":" + "\"" + StringUtils.fromObject(thread) + "\"" +
+                ",\"thread\":" + StringUtils.fromObject(thread) +
                 ",\"tip\":" + "\"" + StringUtils.fromString(tip) + "\"" +
                 ",\"totalPage\":" + "\"" + StringUtils.fromString(totalPage) + "\"" +
                 "}";
