@@ -14,4 +14,12 @@ public class MessageState {
         this.message = message;
         return this;
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public McMessageEntity getMessage() {
+        return message;
+    }
 }
