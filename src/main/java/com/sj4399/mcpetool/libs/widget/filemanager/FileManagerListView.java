@@ -218,7 +218,7 @@ public class FileManagerListView extends RecyclerView implements SelectionListen
     public boolean isEmptyDirectory(String path) {
         File file = new File(path);
         File[] files = file.listFiles(fileFilter);
-        if(files.length == 0)
+        if(files == null || files.length == 0)
             return true;
         else
             return false;
