@@ -392,7 +392,8 @@ public class SliderLayout extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Do not destroy item.
+            // Removes the page view once it leaves the offscreen range.
+            container.removeView((View) object);
         }
 
         @Override
