@@ -206,6 +206,8 @@ public class JCVideoPlayer extends FrameLayout implements View.OnClickListener, 
             pendingSeek = 0;
         }
         updateProgress();
+        handler.removeCallbacks(progressUpdater);
+        handler.post(progressUpdater);
     }
 
     @Override
