@@ -55,7 +55,7 @@ public class FloatMainLogoView implements View.OnTouchListener {
 		mLogoView.setImageResource(R.drawable.floatview);
 
 		mLogoParams = new WindowManager.LayoutParams();
-		mLogoParams.alpha = 180;
+		mLogoParams.alpha = 180 / 255f;
 		mLogoParams.format = PixelFormat.RGBA_8888;
 		mLogoParams.width = (int) (50 * mContext.getResources().getDisplayMetrics().density); //像素，要用dip*density
 		mLogoParams.height = (int) (50 * mContext.getResources().getDisplayMetrics().density);
