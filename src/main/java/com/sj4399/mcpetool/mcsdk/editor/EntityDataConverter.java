@@ -30,18 +30,21 @@ public final class EntityDataConverter {
 
 	public static EntityData read(File dat) throws IOException {
 		InputStream is = new BufferedInputStream(new FileInputStream(dat));
-		// Skip the file header before the NBT payload.
-		is.skip(12);
+		try {
+			// Skip the file header before the NBT payload.
+			is.skip(12);
 
-		// 12 is the 8 header bytes plus the 4-byte length that write() emits. The stored length is
-		// not used when reading.
-		NBTInputStream nis = new NBTInputStream(is, false, ByteOrder.LITTLE_ENDIAN);
-		CompoundTag rootTag = (CompoundTag) nis.readTag();
+			// 12 is the 8 header bytes plus the 4-byte length that write() emits. The stored length is
+			// not used when reading.
+			NBTInputStream nis = new NBTInputStream(is, false, ByteOrder.LITTLE_ENDIAN);
+			CompoundTag rootTag = (CompoundTag) nis.readTag();
 
-		EntityData result = NBTConverter.readEntities(rootTag);
+			EntityData result = NBTConverter.readEntities(rootTag);
 
-		is.close();
-		return result;
+			return result;
+		} finally {
+			is.close();
+		}
 	}
 
 	public static void write(List<Entity> entities, List<TileEntity> tiles, File dat)
