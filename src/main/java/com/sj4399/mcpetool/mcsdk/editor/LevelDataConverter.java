@@ -25,19 +25,22 @@ public final class LevelDataConverter {
     public static Level read(File dat) throws IOException {
 
         DataInputStream is = new DataInputStream(new BufferedInputStream(new FileInputStream(dat)));
-        // The file header: the 4-byte storage version, kept for write(), then the 4-byte length
-        // (not checked) before the NBT payload.
-        byte[] version = new byte[4];
-        is.readFully(version);
-        is.readInt();
+        Level level;
+        try {
+            // The file header: the 4-byte storage version, kept for write(), then the 4-byte length
+            // (not checked) before the NBT payload.
+            byte[] version = new byte[4];
+            is.readFully(version);
+            is.readInt();
 
-        NBTInputStream nis = new NBTInputStream(is, false, ByteOrder.LITTLE_ENDIAN);
-        CompoundTag rootTag = (CompoundTag) nis.readTag();
+            NBTInputStream nis = new NBTInputStream(is, false, ByteOrder.LITTLE_ENDIAN);
+            CompoundTag rootTag = (CompoundTag) nis.readTag();
 
-        Level level = NBTConverter.readLevel(rootTag);
-        level.setHeader(version);
-
-        is.close();
+            level = NBTConverter.readLevel(rootTag);
+            level.setHeader(version);
+        } finally {
+            is.close();
+        }
 
         // The player is replaced only from a db folder beside the file. Without it, the level
         // keeps whatever readLevel set.
