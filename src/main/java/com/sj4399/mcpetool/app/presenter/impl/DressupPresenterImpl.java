@@ -81,10 +81,10 @@ public class DressupPresenterImpl extends ListPagePresenter<HomeItemsCallback> i
                         handleError(throwable);
                     }
 
-                    // This presenter uses its own error handler instead of errorAction. A failure
-                    // is only logged, and the view is not told.
+                    // A failure is logged and passed on to errorAction.
                     private void handleError(Throwable throwable) {
                         LogUtils.error("DressupPresenterImplLog", throwable.getMessage());
+                        errorAction.call(throwable);
                     }
                 });
     }
