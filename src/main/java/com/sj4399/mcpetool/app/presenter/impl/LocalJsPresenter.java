@@ -113,7 +113,9 @@ public class LocalJsPresenter implements ListContract<LocalJsEntity> {
         File dir = new File(StoragePaths.Dirs.jsDir);
         // Creates the folder first so that listing an absent folder yields zero files.
         dir.mkdirs();
-        for (File f : dir.listFiles()) {
+        File[] listFiles = dir.listFiles();
+        if (listFiles == null) listFiles = new File[0];
+        for (File f : listFiles) {
             // Looks up the database row by bare file name, while js.setPath below stores the full
             // path.
             JsNormalEntity entity = new Select().from(JsNormalEntity.class)
