@@ -34,7 +34,7 @@ public class UserProfilePresenter implements PersonModifyPresenter {
      */
     @Override
     public void changeNickname(final String nickname) {
-        view.hideLoading();
+        view.showLoading();
         // The steps run strictly in order: session check, then the nickname change, then a reload
         // of user info. The forum call counts as done on code 100, while the user-info reload
         // counts as done on code 10000.
@@ -42,7 +42,7 @@ public class UserProfilePresenter implements PersonModifyPresenter {
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> ret = null;
+                        Observable<ApiResponse<Object>> ret = Observable.empty();
                         if (aBoolean) {
                             ret = ApiProvider.getForumApi().modifyNickname(nickname).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
@@ -56,7 +56,7 @@ public class UserProfilePresenter implements PersonModifyPresenter {
                 }).flatMap(new Func1<ApiResponse<Object>, Observable<BaseResponseEntity>>() {
             @Override
             public Observable<BaseResponseEntity> call(ApiResponse<Object> objectApiResponse) {
-                Observable<BaseResponseEntity> ret = null;
+                Observable<BaseResponseEntity> ret = Observable.empty();
                 if (objectApiResponse.getCode() == 100) {
                     // The user info is reloaded only after the forum call returns code 100. Only
                     // that reload decides the final toast.
@@ -97,14 +97,14 @@ public class UserProfilePresenter implements PersonModifyPresenter {
 
     @Override
     public void changeAvatar(final String path) {
-        view.hideLoading();
+        view.showLoading();
         // Same session check as changeNickname. Here the forum result is the final one, so no
         // user-info reload follows.
         SessionChecker.getInstance().ensureSession(view.getHostActivity())
                 .flatMap(new Func1<Boolean, Observable<ApiResponse<Object>>>() {
                     @Override
                     public Observable<ApiResponse<Object>> call(Boolean aBoolean) {
-                        Observable<ApiResponse<Object>> ret = null;
+                        Observable<ApiResponse<Object>> ret = Observable.empty();
                         if (aBoolean) {
                             ret = ApiProvider.getForumApi().modifyAvatar(path).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
