@@ -322,14 +322,15 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
     }
 
     /**
-     * Only the two recorded actions are resumed. pendingAction keeps its value after handling
-     * until an event with a code other than 100 or 200 clears it.
+     * Only the two recorded actions are resumed, each once.
      */
     private void handlePendingAction() {
         if (pendingAction == null) {
             return;
         }
-        switch (pendingAction) {
+        String action = pendingAction;
+        pendingAction = null;
+        switch (action) {
             case "click_private_message":
                 ActivityLauncher.openUserLetter(PersonHomeActivity.this, userId, userName);
                 break;
