@@ -229,6 +229,7 @@ public class JsSubmissionFragment extends ScreencutResourceSubmissionFragment {
 
         // -1 is the no-category value that validateFields rejects.
         selectedCategoryIndex = -1;
+        categoryAdapter.notifyDataSetChanged();
 
         PackExporter.clearCache();
     }

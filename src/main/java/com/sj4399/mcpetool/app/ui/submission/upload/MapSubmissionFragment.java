@@ -180,6 +180,7 @@ public class MapSubmissionFragment extends ScreencutResourceSubmissionFragment {
 
         // -1 marks no category, which validateFields rejects on the next submit.
         selectedCategoryIndex = -1;
+        categoryAdapter.notifyDataSetChanged();
 
         PackExporter.clearCache();
     }

@@ -161,6 +161,7 @@ public class SkinSubmissionFragment extends ResourceSubmissionFragment {
         mSummaryEdit.setText("");
         // -1 marks that no category is selected.
         selectedCategoryIndex = -1;
+        categoryAdapter.notifyDataSetChanged();
         PackExporter.clearCache();
     }
 
