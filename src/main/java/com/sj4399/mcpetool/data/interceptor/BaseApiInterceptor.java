@@ -22,7 +22,7 @@ import okhttp3.Response;
  */
 public abstract class BaseApiInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Response response = null;
         Request request = chain.request();
         HttpUrl.Builder httpUrlBuilder = request.url()
@@ -75,8 +75,8 @@ public abstract class BaseApiInterceptor implements Interceptor {
 
         } catch (IOException e) {
             LogUtils.debug("HttpPathInterceptor", e.getMessage(), e);
+            throw e;
         }
-        // If proceed threw IOException, the error was only logged and this returns null.
         return response;
     }
 
