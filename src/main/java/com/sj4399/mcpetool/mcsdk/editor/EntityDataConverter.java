@@ -60,13 +60,16 @@ public final class EntityDataConverter {
 		BufferedOutputStream bos1 = new BufferedOutputStream(fos);
 		DataOutputStream dos = new DataOutputStream(bos1);
 
-		// For example, a size of 300 is written as the bytes 2C 01 00 00 after reverseBytes.
-		int size = bos.size();
-		dos.write(header);
-		// The payload length is stored little-endian.
-		dos.writeInt(Integer.reverseBytes(size));
-		bos.writeTo(dos);
-		dos.close();
+		try {
+			// For example, a size of 300 is written as the bytes 2C 01 00 00 after reverseBytes.
+			int size = bos.size();
+			dos.write(header);
+			// The payload length is stored little-endian.
+			dos.writeInt(Integer.reverseBytes(size));
+			bos.writeTo(dos);
+		} finally {
+			dos.close();
+		}
 	}
 
 	/**

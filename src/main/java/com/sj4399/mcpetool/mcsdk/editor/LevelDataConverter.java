@@ -60,13 +60,16 @@ public final class LevelDataConverter {
         nos.writeTag(NBTConverter.writeLevel(level));
 
         DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(dat)));
-        int size = bos.size();
-        dos.write(level.getHeader());
-        // The payload length is stored little-endian.
-        dos.writeInt(Integer.reverseBytes(size));
-        bos.writeTo(dos);
-        bos.close();
-        dos.close();
+        try {
+            int size = bos.size();
+            dos.write(level.getHeader());
+            // The payload length is stored little-endian.
+            dos.writeInt(Integer.reverseBytes(size));
+            bos.writeTo(dos);
+            bos.close();
+        } finally {
+            dos.close();
+        }
 
         // The player goes to db only if that folder already exists next to dat. The dat file is
         // written first in any case.
