@@ -115,13 +115,14 @@ public abstract class SkinAdapter<T> extends BaseItemDelegate<T> implements McCi
     }
 
     /**
-     * Status "2" means offline: the button turns gray and no download holder is created. In every
+     * Status "2" means offline: the button turns gray and its download holder tag is cleared. In every
      * other case, the download id is derived from the icon path. onDownloadClick passes that same
      * path to prepareDownload, so both places must keep using getIcon.
      */
     protected void bindDownloadButton(McCircleProgressButton button, SkinEntity item) {
         SkinEntity skinEntity = (SkinEntity) button.getTag(R.id.tag_item_data);
         if ("2".equals(skinEntity.getStatus())) {
+            button.setTag(R.id.tag_item_holder, null);
             button.setTextAndBackground(ResourceUtils.getString(R.string.resource_offline),
                     ResourceUtils.getDrawable(R.drawable.bg_btn_download_gray));
         } else {
