@@ -2,6 +2,7 @@ package com.sj4399.mcpetool.app.ui.adapter.map;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,11 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
      * refreshing a row's download state.
      */
     private DownloadListener2 downloader = new MapDownloadCallback();
+
+    /**
+     * Text colours of the category tag as inflated from the layout; taken on the first bind.
+     */
+    private ColorStateList defaultCateColors = null;
 
     public MapItemDelegate(Context context, int layoutId) {
         super(context, layoutId);
@@ -104,10 +110,15 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
         McTagTextView tagTitle = (McTagTextView) holder
                 .getView(R.id.text_map_item_normal_category);
         tagTitle.setText(map.getCateTitle());
-        // With an empty color the tag keeps whatever text color the view already had. A non-empty
-        // value must be parseable by Color.parseColor or it throws IllegalArgumentException.
+        if (defaultCateColors == null) {
+            defaultCateColors = tagTitle.getTextColors();
+        }
+        // With an empty color the tag goes back to the layout's colour. A non-empty value must be
+        // parseable by Color.parseColor or it throws IllegalArgumentException.
         if (!StringUtils.isEmpty(map.getCateColor())) {
             tagTitle.setTextColor(Color.parseColor(map.getCateColor()));
+        } else {
+            tagTitle.setTextColor(defaultCateColors);
         }
         holder.setText2(R.id.text_map_item_normal_desc, map.getAuthor());
 
