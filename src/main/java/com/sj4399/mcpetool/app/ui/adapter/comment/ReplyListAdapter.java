@@ -3,6 +3,7 @@ package com.sj4399.mcpetool.app.ui.adapter.comment;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,9 +67,9 @@ public class ReplyListAdapter extends BaseItemDelegate<DisplayItem> {
         public View bindView(int position, View view, ViewGroup parent, ItemHolder holder) {
             final CommentListEntity.ReplyItemEntity item = items.get(position);
             final TextView replyContentView = holder.findTextView(R.id.text_reply_item_username);
-            // Both username and reply are parsed as HTML. The name keeps the view's default colour
-            // and the reply text is wrapped in black, so markup inside either string is rendered.
-            replyContentView.setText(Html.fromHtml("" + item.getUsername() + ":  <font color='#000000'>" + item.getReply() + "</font>"));
+            // The name is escaped and keeps the view's default colour; the reply text is wrapped in
+            // black and parsed as HTML, so markup inside it is rendered.
+            replyContentView.setText(Html.fromHtml("" + TextUtils.htmlEncode(item.getUsername()) + ":  <font color='#000000'>" + item.getReply() + "</font>"));
             ViewClickUtils.setClickListener(replyContentView, new Action1() {
                 @Override
                 public void call(Object o) {
