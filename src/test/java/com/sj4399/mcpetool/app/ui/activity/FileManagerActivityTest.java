@@ -1,15 +1,18 @@
 package com.sj4399.mcpetool.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sj4399.comm.library.bus.EventBus;
+import com.sj4399.comm.library.utils.PreferenceUtils;
 import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
@@ -21,11 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Action1;
 
@@ -109,5 +117,36 @@ public class FileManagerActivityTest {
         BackendRule.settle();
         assertEquals(1, picked.size());
         assertTrue(pick.isFinishing());
+    }
+
+    @Test(timeout = 60000)
+    public void aSkinExportedOverItsNameAndTimestampedNameGetsANumberedName() throws Exception {
+        File skin = new File(StoragePaths.Dirs.skinDir, "clash.png");
+        png(skin, 64, 64);
+        new File(root, "clash.png").createNewFile();
+        SimpleDateFormat stamp = new SimpleDateFormat("yyyyMMdd-HH_mm_ss", Locale.US);
+        for (int s = 0; s < 30; s++) {
+            new File(root, "clash" + stamp.format(new Date(System.currentTimeMillis() + s * 1000L)) + ".png").createNewFile();
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openFileManagerWithExportList(home, new String[]{skin.getPath()}, 1);
+        FileManagerActivity export = ModifyWorldActivityTest.next(home, FileManagerActivity.class);
+        export.findViewById(R.id.filemanager_select_btn).performClick();
+        BackendRule.settleUntil(export::isFinishing);
+        assertTrue(export.isFinishing());
+        assertTrue(Arrays.toString(root.list()), Arrays.toString(root.list()).matches(".*clash[-_0-9]+\\(1\\)\\.png.*"));
+    }
+
+    @Test
+    public void aSavedFolderThatIsGoneShowsEmptyAndBackWalksUpToTheTopAndCloses() {
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "pre_filemanager_path", "/gone");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openFileManager(home, 0);
+        FileManagerActivity importer = ModifyWorldActivityTest.next(home, FileManagerActivity.class);
+        assertEquals(View.VISIBLE, importer.findViewById(R.id.filemanager_emtpy).getVisibility());
+        importer.onBackPressed();
+        assertFalse(importer.isFinishing());
+        importer.onBackPressed();
+        assertTrue(importer.isFinishing());
     }
 }

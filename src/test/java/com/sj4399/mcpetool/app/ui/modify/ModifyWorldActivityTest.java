@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -149,6 +150,28 @@ public class ModifyWorldActivityTest {
         assertEquals(7, saved.getPlayer().getPlayerLevel());
         assertEquals(70f, saved.getPlayer().getLocation().getY(), 0f);
         assertEquals(10, saved.getPlayer().getInventory().size());
+    }
+
+    @Test
+    public void worldChangedWhileTheEditorWasAwayIsNotOverwrittenOnReturn() throws Exception {
+        File world = makeWorld("Resumed", 8, 0, 4);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openModifyWorld(home, world.getPath());
+        ActivityController<ModifyWorldActivity> editor = Robolectric.buildActivity(ModifyWorldActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        BackendRule.settle();
+        editor.pause().stop();
+        File dat = new File(world, "level.dat");
+        Level played = LevelDataConverter.read(dat);
+        played.setGameType(1);
+        played.setLevelName("Played");
+        LevelDataConverter.write(played, dat);
+
+        editor.restart().resume();
+        BackendRule.settle();
+        Level saved = LevelDataConverter.read(dat);
+        assertEquals("Played", saved.getLevelName());
+        assertEquals(1, saved.getGameType());
     }
 
     @Test

@@ -96,5 +96,7 @@ public class PersonSigninActivityTest {
         assertFalse(signedToday.findViewById(R.id.btn_sign_in).isClickable());
         assertEquals("已连续签到1天", streak(open(daysAgo(8), daysAgo(7), daysAgo(6), daysAgo(5),
                 daysAgo(4), daysAgo(3), daysAgo(2), daysAgo(1))));
+        assertEquals("已连续签到2天", streak(open(daysAgo(9), daysAgo(8), daysAgo(7), daysAgo(6), daysAgo(5),
+                daysAgo(4), daysAgo(3), daysAgo(2), daysAgo(1))));
     }
 }
