@@ -36,7 +36,10 @@ public class TopicDetailsFragmentTest {
     @Test
     public void theTopicRendersIntoThePageOpensItsImagesAndItsAuthorDeletesIt() throws Exception {
         SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\",\"auth\":\"a1\"}");
-        serveShipped(backend, "fapi/thread-detail");
+        // The reply carries an image whose URL has a query.
+        backend.serve("web.portal.example/fapi/thread-detail", new String(Files.readAllBytes(Paths.get(
+                "stubs/backend/data/web.portal.example/fapi/thread-detail.json")), "UTF-8").replace("Nice build!",
+                "Nice build!<img src=\\\"http://a.images.example/forum/p?id=7/0#resize_img\\\">"));
         backend.serve("web.portal.example/fapi/user-refreshCookie", "{\"code\":100}");
         backend.serve("web.portal.example/fapi/delete-thread", "{\"code\":100,\"msg\":\"ok\"}");
         TopicDetailsActivity screen = open();
@@ -46,6 +49,7 @@ public class TopicDetailsFragmentTest {
         BackendRule.settle();
         String script = shadowOf(page).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:addMoreReply(") && script.contains("Nice build!"));
+        assertTrue(script, script.contains("5#resize_img") && !script.contains("0#resize_img"));
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://p.img4399.com/123/1");
         Intent gallery = shadowOf(screen).getNextStartedActivity();
@@ -57,6 +61,27 @@ public class TopicDetailsFragmentTest {
         BackendRule.settle();
         assertTrue(backend.requests("fapi/delete-thread").get(0).body.contains("tid=3001"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aReplyDeleteTappedLoggedOutRunsAfterLoginForTheLastTappedReply() throws Exception {
+        serveShipped(backend, "fapi/thread-detail");
+        backend.serve("web.portal.example/fapi/user-refreshCookie", "{\"code\":100}");
+        backend.serve("web.portal.example/fapi/delete-reply", "{\"code\":100,\"msg\":\"ok\"}");
+        TopicDetailsActivity screen = open();
+        WebView page = page(screen);
+        bridge(page).delReply("9002");
+        BackendRule.settle();
+        // The login ends without a user (OffsetHolder 101); then another reply's delete is tapped.
+        SignIn.redirect(SignIn.host(backend, shadowOf(screen).getNextStartedActivity()), "code=");
+        BackendRule.settle();
+        bridge(page).delReply("9003");
+        BackendRule.settle();
+        SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\",\"auth\":\"a1\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.mclib_dialog_confirm_positive).performClick();
+        BackendRule.settle();
+        String sent = backend.requests("fapi/delete-reply").get(0).body;
+        assertTrue(sent, sent.contains("pid=9003") && !sent.contains("9002"));
     }
 
     @Test

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.sj4399.libs.widget.galleryfinal.GalleryFinal;
+import com.sj4399.libs.widget.galleryfinal.model.PhotoInfo;
 import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.SignIn;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
+import com.sj4399.mcpetool.app.widget.chat.ChatFunctionFragment;
 import com.sj4399.mcpetool.core.emoji.EmojiManager;
 
 import org.junit.Rule;
@@ -21,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostActivityTest {
@@ -64,6 +71,27 @@ public class TopicPostActivityTest {
         poster.onOptionsItemSelected(new RoboMenuItem(R.id.topic_post_btn));
         BackendRule.settle();
         assertEquals(1, backend.requests("fapi/post-thread").size());
+    }
+
+    @Test
+    public void aPhotoPickedThenDeletedIsNotPosted() throws Exception {
+        TopicPostActivity poster = openFromBoard();
+        ViewGroup keyboard = poster.findViewById(R.id.keyboard_text_post);
+        ((ViewGroup) keyboard.getChildAt(0)).getChildAt(2).performClick(); // its image button shows the picker
+        BackendRule.settle();
+        ChatFunctionFragment picker = (ChatFunctionFragment) poster.getSupportFragmentManager()
+                .findFragmentById(((ViewGroup) keyboard.getChildAt(1)).getChildAt(1).getId());
+        PhotoInfo photo = new PhotoInfo();
+        photo.setPhotoPath("src/main/res/drawable/skin_default_icon_0.png");
+        ReflectionHelpers.<GalleryFinal.OnHanlderResultCallback>getField(picker, "photoCallback")
+                .onHanlderSuccess(2, Collections.singletonList(photo));
+        picker.onItemDeleted(0);
+        type(poster, "Sky base", "A base above the clouds");
+        poster.onOptionsItemSelected(new RoboMenuItem(R.id.topic_post_btn));
+        BackendRule.settle();
+        assertEquals(1, backend.requests("fapi/post-thread").size());
+        String post = backend.requests("fapi/post-thread").get(0).body;
+        assertTrue(post, post.contains("Sky base") && !post.contains("imgs[]"));
     }
 
     /** Signs in, opens the board as the forum tab does and taps its post button. */
