@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +120,32 @@ public class McMessageActivityTest {
         BackendRule.settleUntil(() -> !backend.requests("fapi/notice-del").isEmpty());
         assertTrue(backend.requests("fapi/notice-del").get(0).body.contains("ids=600%2C540"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSelectionMadeBeforeARefreshIsNotDeleted() throws Exception {
+        backend.serve("api.backend.example/service2/notice/message/list/type/0/p/0", ("{'code':10000,'data':{'hasNext':false,'list':["
+                + "{'id':'11','title':'A','content':'a','type':'0','status':'0'},{'id':'22','title':'B','content':'b','type':'0','status':'0'}]}}").replace('\'', '"'));
+        backend.serve("api.backend.example/service2/notice/message/clear", "{\"code\":10000}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openMcNoticeList(from, "0");
+        ActivityController<McNoticeListrsActivity> controller = Robolectric.buildActivity(McNoticeListrsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        McNoticeListrsActivity notices = controller.get();
+        BackendRule.settle();
+        RecyclerView list = (RecyclerView) notices.findViewById(R.id.common_recyclerview);
+        notices.findViewById(R.id.mctoolbar_edit).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        controller.pause().resume(); // the list refreshes on resume
+        BackendRule.settle();
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        notices.findViewById(R.id.ll_mcnotice_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mclib_dialog_confirm_positive).performClick();
+        BackendRule.settleUntil(() -> !backend.requests("notice/message/clear").isEmpty());
+        String body = backend.requests("notice/message/clear").get(0).body;
+        assertTrue(body, body.contains("\r\n\r\n22\r\n"));
     }
 }

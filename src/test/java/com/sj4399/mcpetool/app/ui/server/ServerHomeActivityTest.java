@@ -1,6 +1,8 @@
 package com.sj4399.mcpetool.app.ui.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,5 +55,18 @@ public class ServerHomeActivityTest {
         MapDetailActivityTest.installGame();
         detail.findViewById(R.id.rpbtn_resource_download).performClick();
         assertEquals("com.mojang.minecraftpe", shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void aPageWithOnlyACarouselShowsIt() throws Exception {
+        backend.serve("api.backend.example/service2/server/server/home/p/0", ("{'code':10000,'message':'ok','data':{'hasNext':false,"
+                + "'carousel':[{'id':'5','title':'Top','linkType':0,'link':'701','icon':'http://a.images.example/b.png'}]}}").replace('\'', '"'));
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openServerHome(game);
+        ServerHomeActivity home = Robolectric.buildActivity(ServerHomeActivity.class, shadowOf(game).getNextStartedActivity()).setup().visible().get();
+        BackendRule.settleUntil(() -> home.findViewById(R.id.iam_btn_state_retry) != null || home.findViewById(R.id.common_recyclerview) != null
+                && ((RecyclerView) home.findViewById(R.id.common_recyclerview)).getAdapter().getItemCount() >= 1);
+        assertNull(home.findViewById(R.id.iam_btn_state_retry));
+        assertTrue(((RecyclerView) home.findViewById(R.id.common_recyclerview)).getAdapter().getItemCount() >= 1);
     }
 }

@@ -36,7 +36,7 @@ public class DecorationPreviewActivityTest {
     public void aShopDecorationIsExchangedOnlyWithEnoughCoinsThenUsed() throws Exception {
         SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\",\"zhubi\":\"120\"}");
         backend.serve("api.backend.example/service2/shop/decoration/list/p/0", "{\"code\":10000,\"data\":{\"hasNext\":false,"
-                + "\"avatar\":[{\"id\":1,\"title\":\"Gold frame\",\"icon\":\"http://a.images.example/d1.png\",\"labelIcon\":\"\",\"coin\":50,\"deadlines\":30,\"status\":0}]}}");
+                + "\"avatar\":[{\"id\":1,\"title\":\"Gold frame\",\"icon\":\"http://a.images.example/d1.png\",\"labelIcon\":\"\",\"coin\":50,\"deadlines\":7,\"status\":0}]}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityLauncher.openAssetShop(from, 1);
         AssetShopActivity shop = Robolectric.buildActivity(AssetShopActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -59,6 +59,7 @@ public class DecorationPreviewActivityTest {
         button.performClick();
         BackendRule.settle();
         assertEquals("使用", button.getText().toString());
+        assertEquals("7天", ((TextView) preview.findViewById(R.id.tv_decoration_remainingTime)).getText().toString());
         button.performClick();
         BackendRule.settle();
         assertEquals("使用中", button.getText().toString());
