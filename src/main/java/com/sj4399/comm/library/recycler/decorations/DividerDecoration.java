@@ -5,31 +5,31 @@ import android.content.Context;
 /**
  * A plain horizontal divider of one drawable and size under every item but the last.
  */
-public class DividerDecoration extends a {
+public class DividerDecoration extends HorizontalDividerItemDecoration {
 
-    private DividerDecoration(a_2 builder) {
+    private DividerDecoration(HorizontalDividerItemDecoration.Builder builder) {
         super(builder);
     }
 
     public static class Builder {
-        private final a_2 builder;
+        private final HorizontalDividerItemDecoration.Builder builder;
 
         public Builder(Context context) {
-            builder = new a_2(context);
+            builder = new HorizontalDividerItemDecoration.Builder(context);
         }
 
         public Builder drawable(int drawableRes) {
-            builder.a(drawableRes);
+            builder.drawable(drawableRes);
             return this;
         }
 
         public Builder size(int size) {
-            builder.b(size);
+            builder.size(size);
             return this;
         }
 
         public DividerDecoration build() {
-            builder.b();
+            builder.build();
             return new DividerDecoration(builder);
         }
     }

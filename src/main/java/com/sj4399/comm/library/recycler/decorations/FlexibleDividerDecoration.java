@@ -15,26 +15,26 @@ import android.view.View;
 public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
     private static final int DEFAULT_SIZE = 2;
 
-    protected final d paintProvider;
-    protected final f visibilityProvider;
+    protected final PaintProvider paintProvider;
+    protected final VisibilityProvider visibilityProvider;
     protected final Drawable drawable;
     protected final int size;
 
     /**
      * Gives the Paint for the divider after the item at a position.
      */
-    public interface d {
-        Paint b(int position, RecyclerView parent);
+    public interface PaintProvider {
+        Paint dividerPaint(int position, RecyclerView parent);
     }
 
     /**
      * Answers true to leave out the divider after the item at a position.
      */
-    public interface f {
-        boolean a_(int position, RecyclerView parent);
+    public interface VisibilityProvider {
+        boolean shouldHideDivider(int position, RecyclerView parent);
     }
 
-    protected FlexibleDividerDecoration(d paintProvider, f visibilityProvider, Drawable drawable, int size) {
+    protected FlexibleDividerDecoration(PaintProvider paintProvider, VisibilityProvider visibilityProvider, Drawable drawable, int size) {
         this.paintProvider = paintProvider;
         this.visibilityProvider = visibilityProvider;
         this.drawable = drawable;
@@ -49,7 +49,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             if (!hasDivider(position, parent)) continue;
             Rect bounds = getDividerBounds(position, parent, child);
             if (paintProvider != null) {
-                Paint paint = paintProvider.b(position, parent);
+                Paint paint = paintProvider.dividerPaint(position, parent);
                 canvas.drawLine(bounds.left, bounds.exactCenterY(), bounds.right, bounds.exactCenterY(), paint);
             } else if (drawable != null) {
                 drawable.setBounds(bounds);
@@ -71,7 +71,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     private boolean hasDivider(int position, RecyclerView parent) {
         if (position == RecyclerView.NO_POSITION || parent.getAdapter() == null) return false;
         if (position >= parent.getAdapter().getItemCount() - 1) return false;
-        return visibilityProvider == null || !visibilityProvider.a_(position, parent);
+        return visibilityProvider == null || !visibilityProvider.shouldHideDivider(position, parent);
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
      */
     protected int getDividerSize(int position, RecyclerView parent) {
         if (paintProvider != null) {
-            return Math.max(1, (int) paintProvider.b(position, parent).getStrokeWidth());
+            return Math.max(1, (int) paintProvider.dividerPaint(position, parent).getStrokeWidth());
         }
         if (size > 0) return size;
         if (drawable != null && drawable.getIntrinsicHeight() > 0) return drawable.getIntrinsicHeight();

@@ -3,7 +3,8 @@ package com.sj4399.comm.library.recycler.decorations;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * The divider margins under their plain names; a.a_2 takes this provider as well as a.b.
+ * The divider margins under their plain names; HorizontalDividerItemDecoration.Builder takes
+ * this provider as well as HorizontalDividerItemDecoration.MarginProvider.
  */
 public final class MarginDividerDecoration {
 

@@ -6,31 +6,31 @@ import android.content.Context;
  * Space of a given size, filled with a drawable (often transparent), between the items of a
  * vertical list.
  */
-public class SpacingItemDecoration extends a {
+public class SpacingItemDecoration extends HorizontalDividerItemDecoration {
 
-    private SpacingItemDecoration(a_2 builder) {
+    private SpacingItemDecoration(HorizontalDividerItemDecoration.Builder builder) {
         super(builder);
     }
 
     public static class Builder {
-        private final a_2 builder;
+        private final HorizontalDividerItemDecoration.Builder builder;
 
         public Builder(Context context) {
-            builder = new a_2(context);
+            builder = new HorizontalDividerItemDecoration.Builder(context);
         }
 
         public Builder setDrawable(int drawableRes) {
-            builder.a(drawableRes);
+            builder.drawable(drawableRes);
             return this;
         }
 
         public Builder setSize(int size) {
-            builder.b(size);
+            builder.size(size);
             return this;
         }
 
         public SpacingItemDecoration build() {
-            builder.b();
+            builder.build();
             return new SpacingItemDecoration(builder);
         }
     }

@@ -15,10 +15,10 @@ import com.sj4399.mcpetool.app.ui.adapter.comment.ReplyListAdapter;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 
 /**
- * Dividers are inset 17dp at both ends and drawn with the Paint from b.
+ * Dividers are inset 17dp at both ends and drawn with the Paint from dividerPaint.
  */
 public class BannerDividerAdapter extends BaseListAdapter<DisplayItem>
-        implements FlexibleDividerDecoration.d, MarginDividerDecoration.MarginProvider {
+        implements FlexibleDividerDecoration.PaintProvider, MarginDividerDecoration.MarginProvider {
 
     public BannerDividerAdapter(RecyclerView recyclerView, Context context) {
         super(recyclerView, context, null);
@@ -39,7 +39,7 @@ public class BannerDividerAdapter extends BaseListAdapter<DisplayItem>
     }
 
     @Override
-    public Paint b(int position, RecyclerView parent) {
+    public Paint dividerPaint(int position, RecyclerView parent) {
         // A new Paint is built on every call. The stroke width of 1 is in pixels.
         Paint paint = new Paint();
         paint.setColor(ResourceUtils.getColor(R.color.color_default_banner));

@@ -13,11 +13,11 @@ import com.sj4399.mcpetool.app.ui.adapter.news.NewsStrategyAdapter;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 
 /**
- * Divider margins and the a_ result depend only on fixed positions, so they follow the delegate
+ * Divider margins and the shouldHideDivider result depend only on fixed positions, so they follow the delegate
  * order of this screen.
  */
 public class DividerGridAdapter extends BaseListAdapter<DisplayItem>
-        implements FlexibleDividerDecoration.f, MarginDividerDecoration.MarginProvider {
+        implements FlexibleDividerDecoration.VisibilityProvider, MarginDividerDecoration.MarginProvider {
     public DividerGridAdapter(RecyclerView recyclerView, Context context) {
         super(recyclerView, context, null);
         delegateManager.addDelegate(new NewsBannerAdapter(context, 2));
@@ -43,7 +43,7 @@ public class DividerGridAdapter extends BaseListAdapter<DisplayItem>
     }
 
     @Override
-    public boolean a_(int position, RecyclerView parent) {
+    public boolean shouldHideDivider(int position, RecyclerView parent) {
 
         // True only for positions 0, 1 and 7.
         if (position < 2 || position == 7) {

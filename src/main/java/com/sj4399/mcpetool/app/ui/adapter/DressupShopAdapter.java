@@ -20,8 +20,8 @@ import com.sj4399.mcpetool.data.source.entities.DisplayItem;
  * supplies the values the divider decoration interfaces ask for.
  */
 public class DressupShopAdapter extends BaseListAdapter<DisplayItem>
-        implements FlexibleDividerDecoration.d, FlexibleDividerDecoration.f,
-        com.sj4399.comm.library.recycler.decorations.a.b
+        implements FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.VisibilityProvider,
+        com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration.MarginProvider
 {
 
     public DressupShopAdapter(RecyclerView recyclerView, Context ctx)
@@ -61,7 +61,7 @@ public class DressupShopAdapter extends BaseListAdapter<DisplayItem>
     }
 
     @Override
-    public Paint b(int position, RecyclerView parent)
+    public Paint dividerPaint(int position, RecyclerView parent)
     {
         // A new Paint is built on every call, with the same colour and a 1-pixel stroke for every
         // position.
@@ -72,23 +72,23 @@ public class DressupShopAdapter extends BaseListAdapter<DisplayItem>
     }
 
     @Override
-    public boolean a_(int position, RecyclerView parent)
+    public boolean shouldHideDivider(int position, RecyclerView parent)
     {
         // True only for position 0.
         return position == 0;
     }
 
     @Override
-    public int a(int position, RecyclerView parent)
+    public int dividerLeftMargin(int position, RecyclerView parent)
     {
         // The same value for every position: 16 dp converted through DensityUtils.
         return DensityUtils.dpToPx(context, 16);
     }
 
     @Override
-    public int b_(int position, RecyclerView parent)
+    public int dividerRightMargin(int position, RecyclerView parent)
     {
-        // Returns the same 16 dp value as a(int, RecyclerView).
+        // Returns the same 16 dp value as dividerLeftMargin(int, RecyclerView).
         return DensityUtils.dpToPx(context, 16);
     }
 }

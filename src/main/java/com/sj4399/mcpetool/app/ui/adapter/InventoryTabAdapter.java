@@ -18,8 +18,8 @@ import com.sj4399.mcpetool.data.source.entities.DisplayItem;
  * divider decoration interfaces.
  */
 public class InventoryTabAdapter extends BaseListAdapter<DisplayItem>
-        implements FlexibleDividerDecoration.d, FlexibleDividerDecoration.f,
-        com.sj4399.comm.library.recycler.decorations.a.b
+        implements FlexibleDividerDecoration.PaintProvider, FlexibleDividerDecoration.VisibilityProvider,
+        com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration.MarginProvider
 {
     public InventoryTabAdapter(RecyclerView recyclerView, Context ctx)
     {
@@ -29,20 +29,20 @@ public class InventoryTabAdapter extends BaseListAdapter<DisplayItem>
     }
 
     @Override
-    public int a(int i, RecyclerView recyclerView)
+    public int dividerLeftMargin(int i, RecyclerView recyclerView)
     {
         // The same value for every position: 17 dp converted through DensityUtils.
         return DensityUtils.dpToPx(context, 17);
     }
 
     @Override
-    public int b_(int i, RecyclerView recyclerView)
+    public int dividerRightMargin(int i, RecyclerView recyclerView)
     {
         return DensityUtils.dpToPx(context, 17);
     }
 
     @Override
-    public boolean a_(int position, RecyclerView parent)
+    public boolean shouldHideDivider(int position, RecyclerView parent)
     {
         // True only at fixed positions 0, 2 and 3. These are positions, not view types, so
         // inserting or reordering rows moves the result onto other rows.
@@ -50,7 +50,7 @@ public class InventoryTabAdapter extends BaseListAdapter<DisplayItem>
     }
 
     @Override
-    public Paint b(int position, RecyclerView parent)
+    public Paint dividerPaint(int position, RecyclerView parent)
     {
         // A new Paint is built on every call.
         Paint paint = new Paint();

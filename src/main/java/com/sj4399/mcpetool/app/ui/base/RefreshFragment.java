@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.comm.library.recycler.decorations.a;
+import com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration;
 import com.sj4399.comm.library.widgets.XSwipeRefreshLayout;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.ui.contract.DataView;
@@ -87,10 +87,10 @@ public abstract class RefreshFragment extends AbsLazyFragment
      * itemDecoration.
      */
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        itemDecoration = new a.a_2(getActivity())
-                .a(R.drawable.divider_gray)
-                .b(1)
-                .b();
+        itemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .drawable(R.drawable.divider_gray)
+                .size(1)
+                .build();
         return itemDecoration;
     }
 

@@ -65,11 +65,11 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment
         });
         mRecyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         // the adapter also supplies the divider's providers
-        mRecyclerView.addItemDecoration(new com.sj4399.comm.library.recycler.decorations.a.a_2(getActivity())
-                .a((FlexibleDividerDecoration.d) adapter2)
-                .a((FlexibleDividerDecoration.f) adapter2)
-                .a((com.sj4399.comm.library.recycler.decorations.a.b) adapter2)
-                .b());
+        mRecyclerView.addItemDecoration(new com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration.Builder(getActivity())
+                .paintProvider((FlexibleDividerDecoration.PaintProvider) adapter2)
+                .visibilityProvider((FlexibleDividerDecoration.VisibilityProvider) adapter2)
+                .marginProvider((com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration.MarginProvider) adapter2)
+                .build());
     }
 
     @Override

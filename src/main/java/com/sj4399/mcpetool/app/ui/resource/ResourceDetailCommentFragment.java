@@ -7,7 +7,7 @@ import android.view.View;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.comm.library.recycler.decorations.FlexibleDividerDecoration;
-import com.sj4399.comm.library.recycler.decorations.a;
+import com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration;
 import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
@@ -72,9 +72,9 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 65.0F));
         // This relies on commentAdapter already having been created by initPrepare. The adapter
         // must implement both interfaces it is cast to here.
-        mRecyclerView.addItemDecoration(new a.a_2(getActivity())
-                .a((FlexibleDividerDecoration.d) commentAdapter)
-                .a((com.sj4399.comm.library.recycler.decorations.MarginDividerDecoration.MarginProvider) commentAdapter).b());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .paintProvider((FlexibleDividerDecoration.PaintProvider) commentAdapter)
+                .marginProvider((com.sj4399.comm.library.recycler.decorations.MarginDividerDecoration.MarginProvider) commentAdapter).build());
         if (presenter != null) {
             presenter.refresh();
         }

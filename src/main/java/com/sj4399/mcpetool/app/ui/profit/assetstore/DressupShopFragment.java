@@ -7,7 +7,7 @@ import android.view.View;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.comm.library.recycler.decorations.FlexibleDividerDecoration;
-import com.sj4399.comm.library.recycler.decorations.a;
+import com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration;
 import com.sj4399.mcpetool.app.contract.DressupPresenter;
 import com.sj4399.mcpetool.app.presenter.impl.DressupPresenterImpl;
 import com.sj4399.mcpetool.app.view.HomeItemsCallback;
@@ -75,11 +75,11 @@ public class DressupShopFragment extends AbsRrefreshMoreFragment implements Home
        
         // dressupAdapter must implement all three interfaces cast here. Otherwise attaching the
         // decoration throws ClassCastException.
-        mRecyclerView.addItemDecoration(new a.a_2(getActivity())
-                .a((FlexibleDividerDecoration.d) dressupAdapter)
-                .a((FlexibleDividerDecoration.f) dressupAdapter)
-                .a((a.b) dressupAdapter)
-                .b());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .paintProvider((FlexibleDividerDecoration.PaintProvider) dressupAdapter)
+                .visibilityProvider((FlexibleDividerDecoration.VisibilityProvider) dressupAdapter)
+                .marginProvider((HorizontalDividerItemDecoration.MarginProvider) dressupAdapter)
+                .build());
     }
 
     public void appendItems(List<DisplayItem> list){

@@ -11,21 +11,21 @@ import android.view.View;
 
 /**
  * Horizontal dividers under the items of a vertical list, inset on the left and right by a margin
- * provider. Built with a.a_2.
+ * provider. Built with HorizontalDividerItemDecoration.Builder.
  */
-public class a extends FlexibleDividerDecoration {
-    private final b marginProvider;
+public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
+    private final MarginProvider marginProvider;
 
     /**
-     * Left (a) and right (b_) insets of the divider after the item at a position, in pixels.
+     * Left and right insets of the divider after the item at a position, in pixels.
      */
-    public interface b {
-        int a(int position, RecyclerView parent);
+    public interface MarginProvider {
+        int dividerLeftMargin(int position, RecyclerView parent);
 
-        int b_(int position, RecyclerView parent);
+        int dividerRightMargin(int position, RecyclerView parent);
     }
 
-    protected a(a_2 builder) {
+    protected HorizontalDividerItemDecoration(Builder builder) {
         super(builder.paintProvider, builder.visibilityProvider, builder.drawable, builder.size);
         this.marginProvider = builder.marginProvider;
     }
@@ -36,8 +36,8 @@ public class a extends FlexibleDividerDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         if (marginProvider != null) {
-            left += marginProvider.a(position, parent);
-            right -= marginProvider.b_(position, parent);
+            left += marginProvider.dividerLeftMargin(position, parent);
+            right -= marginProvider.dividerRightMargin(position, parent);
         }
         int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
         return new Rect(left, top, right, top + getDividerSize(position, parent));
@@ -49,65 +49,65 @@ public class a extends FlexibleDividerDecoration {
     }
 
     /**
-     * Builder: a(drawable res) or a(paint provider) sets how the divider is drawn, b(px) its
-     * size, a(visibility provider) and a(margin provider) the per-item rules, and b() builds.
+     * Builder: drawable(drawable res) or paintProvider sets how the divider is drawn, size(px) its
+     * size, visibilityProvider and marginProvider the per-item rules, and build() builds.
      */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private d paintProvider;
-        private f visibilityProvider;
-        private b marginProvider;
+        private PaintProvider paintProvider;
+        private VisibilityProvider visibilityProvider;
+        private MarginProvider marginProvider;
         private Drawable drawable;
         private int size;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(int drawableRes) {
+        public Builder drawable(int drawableRes) {
             this.drawable = ContextCompat.getDrawable(context, drawableRes);
             return this;
         }
 
-        public a_2 b(int size) {
+        public Builder size(int size) {
             this.size = size;
             return this;
         }
 
-        public a_2 a(d paintProvider) {
+        public Builder paintProvider(PaintProvider paintProvider) {
             this.paintProvider = paintProvider;
             return this;
         }
 
-        public a_2 a(f visibilityProvider) {
+        public Builder visibilityProvider(VisibilityProvider visibilityProvider) {
             this.visibilityProvider = visibilityProvider;
             return this;
         }
 
-        public a_2 a(b marginProvider) {
+        public Builder marginProvider(MarginProvider marginProvider) {
             this.marginProvider = marginProvider;
             return this;
         }
 
-        public a_2 a(final MarginDividerDecoration.MarginProvider provider) {
-            return a(new b() {
+        public Builder marginProvider(final MarginDividerDecoration.MarginProvider provider) {
+            return marginProvider(new MarginProvider() {
                 @Override
-                public int a(int position, RecyclerView parent) {
+                public int dividerLeftMargin(int position, RecyclerView parent) {
                     return provider.getStartMargin(position, parent);
                 }
 
                 @Override
-                public int b_(int position, RecyclerView parent) {
+                public int dividerRightMargin(int position, RecyclerView parent) {
                     return provider.getEndMargin(position, parent);
                 }
             });
         }
 
-        public a b() {
+        public HorizontalDividerItemDecoration build() {
             if (paintProvider == null && drawable == null) {
                 drawable = new ColorDrawable(Color.LTGRAY);
             }
-            return new a(this);
+            return new HorizontalDividerItemDecoration(this);
         }
     }
 }
