@@ -5,7 +5,7 @@ import android.view.View;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
-import com.sj4399.comm.library.recycler.decorations.FlexibleDividerDecoration;
+import com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
@@ -65,17 +65,17 @@ public class ForumHomeFragment extends AbsRrefreshMoreFragment
         });
         mRecyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         // the adapter also supplies the divider's providers
-        mRecyclerView.addItemDecoration(new com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration.Builder(getActivity())
-                .paintProvider((FlexibleDividerDecoration.PaintProvider) adapter2)
-                .visibilityProvider((FlexibleDividerDecoration.VisibilityProvider) adapter2)
-                .marginProvider((com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration.MarginProvider) adapter2)
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .paintProvider(adapter2)
+                .visibilityProvider(adapter2)
+                .marginProvider(adapter2)
                 .build());
     }
 
     @Override
     public LoadMoreRecyclerAdapter initPrepare() {
-        // InventoryTabAdapter must implement the three divider interfaces cast in initViews, or
-        // those casts throw ClassCastException.
+        // InventoryTabAdapter supplies the three divider providers that initViews passes to the
+        // decoration.
         adapter2 = new InventoryTabAdapter(mRecyclerView, getActivity());
         return adapter2;
     }

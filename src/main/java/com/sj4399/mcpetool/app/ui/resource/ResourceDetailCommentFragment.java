@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
-import com.sj4399.comm.library.recycler.decorations.FlexibleDividerDecoration;
 import com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration;
 import com.sj4399.comm.library.utils.DensityUtils;
 import com.sj4399.mcpetool.R;
@@ -71,10 +70,10 @@ public class ResourceDetailCommentFragment extends AbsRrefreshMoreFragment imple
         // Leaves 65 dp of empty space below the last comment.
         mRecyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 65.0F));
         // This relies on commentAdapter already having been created by initPrepare. The adapter
-        // must implement both interfaces it is cast to here.
+        // supplies the divider's paint and margins.
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .paintProvider((FlexibleDividerDecoration.PaintProvider) commentAdapter)
-                .marginProvider((com.sj4399.comm.library.recycler.decorations.MarginDividerDecoration.MarginProvider) commentAdapter).build());
+                .paintProvider(commentAdapter)
+                .marginProvider(commentAdapter).build());
         if (presenter != null) {
             presenter.refresh();
         }

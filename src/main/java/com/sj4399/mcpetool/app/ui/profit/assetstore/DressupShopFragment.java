@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
-import com.sj4399.comm.library.recycler.decorations.FlexibleDividerDecoration;
 import com.sj4399.comm.library.recycler.decorations.HorizontalDividerItemDecoration;
 import com.sj4399.mcpetool.app.contract.DressupPresenter;
 import com.sj4399.mcpetool.app.presenter.impl.DressupPresenterImpl;
@@ -73,12 +72,11 @@ public class DressupShopFragment extends AbsRrefreshMoreFragment implements Home
             }
         });
        
-        // dressupAdapter must implement all three interfaces cast here. Otherwise attaching the
-        // decoration throws ClassCastException.
+        // dressupAdapter supplies the divider's paint, visibility and margins.
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .paintProvider((FlexibleDividerDecoration.PaintProvider) dressupAdapter)
-                .visibilityProvider((FlexibleDividerDecoration.VisibilityProvider) dressupAdapter)
-                .marginProvider((HorizontalDividerItemDecoration.MarginProvider) dressupAdapter)
+                .paintProvider(dressupAdapter)
+                .visibilityProvider(dressupAdapter)
+                .marginProvider(dressupAdapter)
                 .build());
     }
 
