@@ -23,7 +23,7 @@ import com.sj4399.mcpetool.app.view.GameListCallback;
 import com.sj4399.mcpetool.app.ui.adapter.SingleTypeAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.data.source.entities.McGameListEntity;
-import com.sj4399.mcpetool.event.StubTen;
+import com.sj4399.mcpetool.event.GamePackageChangedEvent;
 import com.sj4399.mcpetool.event.SubtitleHolder;
 import com.sj4399.mcpetool.event.TitleHolder;
 
@@ -109,7 +109,7 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
 
     /**
      * Fills the header from the installed package. It runs once at startup and again on every
-     * StubTen event.
+     * GamePackageChangedEvent.
      */
     private void showInstalledGame() {
         installedPackage = MinecraftPackages.getMinecraftPackage();
@@ -201,13 +201,13 @@ public class McVersionManagerActivity extends BaseActivity implements GameListCa
             }
 
         }));
-        subscriptions.add(EventBus.getInstance().subscribe(StubTen.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(GamePackageChangedEvent.class, new Action1() {
             @Override
             public void call(Object obj) {
-                handleEvent((StubTen) obj);
+                handleEvent((GamePackageChangedEvent) obj);
             }
 
-            public void handleEvent(StubTen event) {
+            public void handleEvent(GamePackageChangedEvent event) {
                 // Re-reads the installed package before rebinding, so the header and rows reflect
                 // the package found now.
                 McVersionManagerActivity.this.showInstalledGame();
