@@ -166,8 +166,8 @@ public class LoginServiceProvider {
      * screens.
      */
     public void logout() {
-        // UserRepository.isLoggedIn clears the stored user and its cache.
-        getRepository().isLoggedIn();
+        // Clears the stored user and its cache.
+        getRepository().clearCurrentUser();
         new CookiePersistence(McpeApplication.getAppContext()).clearCookies();
         EventBus.getInstance().post(new OffsetHolder(300));
     }

@@ -12,7 +12,7 @@ public interface LoginApi {
     /**
      * These two return synchronously, while login and logout return Observables.
      */
-    boolean isLoggedIn();
+    boolean clearCurrentUser();
 
     UserInfoEntitiy getCurrentUser();
 

@@ -82,7 +82,7 @@ public class UserRepository implements LoginApi {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean clearCurrentUser() {
         this.cachedUser = null;
         return UserPreference.clearUser();
     }
