@@ -20,7 +20,7 @@ import cn.m4399.operate.controller.OpeHostActivity;
  * Logs a user in as the app does: LoginServiceProvider.login opens the login SDK's host, which
  * loads the login config from the stand-in and shows the OAuth page; the page's redirect to
  * {@code redirect_uri?code=...} (the user's part) is driven through the login WebView's client;
- * the code is then synced with {@code user/user/syncData}, the user stored and OffsetHolder(100)
+ * the code is then synced with {@code user/user/syncData}, the user stored and AccountEvent(100)
  * posted. E.g. {@code SignIn.logIn(backend, "{\"userId\":\"10001\",\"userName\":\"Steve\"}")}.
  */
 public final class SignIn {

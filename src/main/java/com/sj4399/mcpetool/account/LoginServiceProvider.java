@@ -13,7 +13,7 @@ import com.sj4399.mcpetool.data.api.repository.UserRepository;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
 import com.sj4399.mcpetool.data.source.entities.base.BaseResponseEntity;
 import com.sj4399.mcpetool.data.source.entities.base.ResponseEntity;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 
 import cn.m4399.operate.AppInfo;
 import cn.m4399.operate.OperateListener;
@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  *
  * login opens the SDK's OpeHostActivity; the OAuth code it returns is synced with the server
  * (user/user/syncData), which answers the user. The login state goes out on the bus as
- * OffsetHolder: 100 logged in, 101 login failed, 200 user info refreshed, 300 logged out.
+ * AccountEvent: 100 logged in, 101 login failed, 200 user info refreshed, 300 logged out.
  */
 public class LoginServiceProvider {
 
@@ -104,16 +104,16 @@ public class LoginServiceProvider {
                     .subscribe(new Action1<ResponseEntity<UserInfoEntitiy>>() {
                         @Override
                         public void call(ResponseEntity<UserInfoEntitiy> response) {
-                            EventBus.getInstance().post(new OffsetHolder(response.getCode() == 10000 ? 100 : 101));
+                            EventBus.getInstance().post(new AccountEvent(response.getCode() == 10000 ? 100 : 101));
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            EventBus.getInstance().post(new OffsetHolder(101));
+                            EventBus.getInstance().post(new AccountEvent(101));
                         }
                     });
         } else {
-            EventBus.getInstance().post(new OffsetHolder(101));
+            EventBus.getInstance().post(new AccountEvent(101));
         }
     }
 
@@ -139,7 +139,7 @@ public class LoginServiceProvider {
     }
 
     /**
-     * Reloads the signed-in user and tells the screens (OffsetHolder 200) once it is stored.
+     * Reloads the signed-in user and tells the screens (AccountEvent 200) once it is stored.
      */
     public void refreshUserInfo() {
         if (getUserInfo() == null) {
@@ -151,7 +151,7 @@ public class LoginServiceProvider {
                     @Override
                     public void call(BaseResponseEntity response) {
                         if (response.getCode() == 10000) {
-                            EventBus.getInstance().post(new OffsetHolder(200));
+                            EventBus.getInstance().post(new AccountEvent(200));
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -169,7 +169,7 @@ public class LoginServiceProvider {
         // Clears the stored user and its cache.
         getRepository().clearCurrentUser();
         new CookiePersistence(McpeApplication.getAppContext()).clearCookies();
-        EventBus.getInstance().post(new OffsetHolder(300));
+        EventBus.getInstance().post(new AccountEvent(300));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.SignIn;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,16 +36,16 @@ public class LoginServiceProviderTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private final List<Integer> offsets = new ArrayList<>();
+    private final List<Integer> codes = new ArrayList<>();
     private Subscription subscription;
 
     @Before
     public void listen() {
         LoginServiceProvider.getInstance().logout();
-        subscription = EventBus.getInstance().subscribe(OffsetHolder.class, new Action1<OffsetHolder>() {
+        subscription = EventBus.getInstance().subscribe(AccountEvent.class, new Action1<AccountEvent>() {
             @Override
-            public void call(OffsetHolder holder) {
-                offsets.add(holder.offset);
+            public void call(AccountEvent holder) {
+                codes.add(holder.code);
             }
         });
     }
@@ -72,7 +72,7 @@ public class LoginServiceProviderTest {
         assertTrue(host.isFinishing());
         assertTrue(backend.requests("user/user/syncData").get(0).body.contains("code=c1"));
         assertEquals("Steve", LoginServiceProvider.getInstance().getUserInfo().getUserName());
-        assertEquals("[100]", offsets.toString());
+        assertEquals("[100]", codes.toString());
     }
 
     @Test
@@ -87,17 +87,17 @@ public class LoginServiceProviderTest {
         BackendRule.settle();
         assertTrue(host.isFinishing());
         assertEquals(0, backend.requests("syncData").size());
-        assertEquals("[101]", offsets.toString());
+        assertEquals("[101]", codes.toString());
 
         backend.serve("api.backend.example/service2/user/user/syncData", "{\"code\":20001,\"message\":\"bad code\"}");
         SignIn.redirect(SignIn.open(backend), "code=c2");
         BackendRule.settle();
         assertNull(LoginServiceProvider.getInstance().getUserInfo());
-        assertEquals("[101, 101]", offsets.toString());
+        assertEquals("[101, 101]", codes.toString());
 
         OpeHostActivity cancelled = SignIn.open(backend);
         cancelled.onBackPressed();
         assertTrue(cancelled.isFinishing());
-        assertEquals("[101, 101]", offsets.toString());
+        assertEquals("[101, 101]", codes.toString());
     }
 }

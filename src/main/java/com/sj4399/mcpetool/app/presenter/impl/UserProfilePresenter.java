@@ -10,7 +10,7 @@ import com.sj4399.mcpetool.core.emoji.SessionChecker;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.base.BaseResponseEntity;
 import com.sj4399.mcpetool.data.source.entities.forum.ApiResponse;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -121,10 +121,10 @@ public class UserProfilePresenter implements PersonModifyPresenter {
                         view.showRefresh();
                         if (objectApiResponse.getCode() == 100) {
                             ToastUtils.show(view.getHostActivity(), "修改头像成功");
-                            // Only code 100 refreshes the timestamp and posts the OffsetHolder
+                            // Only code 100 refreshes the timestamp and posts the AccountEvent
                             // event. Other codes just show the server message.
                             TimeFormatUtils.refreshTimestamp();
-                            EventBus.getInstance().post(new OffsetHolder(200));
+                            EventBus.getInstance().post(new AccountEvent(200));
                         } else {
                             ToastUtils.show(view.getHostActivity(), objectApiResponse.getMsg());
                         }

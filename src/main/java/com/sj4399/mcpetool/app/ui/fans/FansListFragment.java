@@ -14,7 +14,7 @@ import com.sj4399.mcpetool.app.ui.base.AbsRrefreshMoreFragment;
 import com.sj4399.mcpetool.app.view.ForumBoardCallback;
 import com.sj4399.mcpetool.data.source.entities.FansEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.libs.widget.dialog.ConfirmDialog;
 
 import java.util.List;
@@ -68,11 +68,11 @@ public class FansListFragment extends AbsRrefreshMoreFragment implements ForumBo
     @Override
     protected void initData() {
         super.initData();
-        // Only an OffsetHolder with offset 100 reloads the list; any other offset is ignored.
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1<OffsetHolder>() {
+        // Only an AccountEvent with code 100 reloads the list; any other code is ignored.
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1<AccountEvent>() {
             @Override
-            public void call(OffsetHolder offsetHolder) {
-                switch (offsetHolder.offset) {
+            public void call(AccountEvent accountEvent) {
+                switch (accountEvent.code) {
                     case 100:
                         presenter.refresh();
                         break;

@@ -43,7 +43,7 @@ import com.sj4399.mcpetool.data.source.prefs.PreviewModePrefs;
 import com.sj4399.mcpetool.event.ClearPendingActionEvent;
 import com.sj4399.mcpetool.event.ItemSlot;
 import com.sj4399.mcpetool.event.MessageCountEvent;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.event.SubtitleHolder;
 import com.sj4399.mcpetool.libs.widget.tablayout.CommonTabLayout;
 import com.sj4399.mcpetool.libs.widget.tablayout.listener.CustomTabEntity;
@@ -270,7 +270,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     ActivityLauncher.openPersonSignin(this);
                 } else {
                     LoginServiceProvider.getInstance().login(this);
-                    // Set after login starts. A later OffsetHolder of 100 or 200 then opens
+                    // Set after login starts. A later AccountEvent of 100 or 200 then opens
                     // sign-in through resumePendingAction.
                     pendingAction = "needloginitemsignin";
                 }
@@ -287,8 +287,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void initData() {
         super.initData();
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, o -> {
-            handleOffset((OffsetHolder) o);
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, o -> {
+            handleAccountEvent((AccountEvent) o);
         }));
         subscriptions.add(EventBus.getInstance().subscribe(SubtitleHolder.class, o -> {
             handleSubtitle((SubtitleHolder) o);
@@ -302,11 +302,11 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Only offsets 100 and 200 run the target stored before login. Any other value drops it, and
+     * Only codes 100 and 200 run the target stored before login. Any other value drops it, and
      * the user info is refreshed in both paths.
      */
-    private void handleOffset(OffsetHolder offsetHolder) {
-        switch (offsetHolder.offset) {
+    private void handleAccountEvent(AccountEvent accountEvent) {
+        switch (accountEvent.code) {
             case 100:
             case 200:
                 refreshUserInfo();
@@ -371,7 +371,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             if (LoginServiceProvider.getInstance().getUserInfo() == null) {
                 LoginServiceProvider.getInstance().login(HomeActivity.this);
                 // Remembered so the notice center opens once login reports success through
-                // handleOffset.
+                // handleAccountEvent.
                 pendingAction = "needloginitemnotice";
             } else {
                 ActivityLauncher.openMcMessage(HomeActivity.this, 0);

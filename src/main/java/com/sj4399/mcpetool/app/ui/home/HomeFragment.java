@@ -28,7 +28,7 @@ import com.sj4399.mcpetool.app.ui.localresource.LocalResourceActivity;
 import com.sj4399.mcpetool.app.widget.SliderDetailItem;
 import com.sj4399.mcpetool.data.source.entities.BannerEntity;
 import com.sj4399.mcpetool.event.GameVersionEvent;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.libs.widget.slider.SliderItem;
 import com.sj4399.mcpetool.libs.widget.slider.SliderLayout;
 
@@ -254,12 +254,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
             }
         }));
 
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1<OffsetHolder>() {
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1<AccountEvent>() {
             @Override
-            public void call(OffsetHolder offsetHolder) {
-                // Only offsets 100 and 200 replay the pending action. Any other offset leaves it
+            public void call(AccountEvent accountEvent) {
+                // Only codes 100 and 200 replay the pending action. Any other code leaves it
                 // saved for a later event.
-                switch (offsetHolder.offset) {
+                switch (accountEvent.code) {
                     case 100:
                     case 200:
                         HomeFragment.this.handlePendingAction();
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
                     if (LoginServiceProvider.getInstance().getUserInfo() == null) {
                         LoginServiceProvider.getInstance().login(getActivity());
                         // Saved instead of opened now. handlePendingAction opens it when an
-                        // OffsetHolder with offset 100 or 200 arrives, and the return skips the
+                        // AccountEvent with code 100 or 200 arrives, and the return skips the
                         // launch below.
                         this.pendingAction = "needloginitemnotice";
                         return;

@@ -38,7 +38,7 @@ import com.sj4399.mcpetool.data.source.entities.OfferChannelEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
 import com.sj4399.mcpetool.data.source.prefs.NavigationPrefs;
 import com.sj4399.mcpetool.event.ItemSlotEntry;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.event.Toggle;
 
 import java.lang.reflect.Field;
@@ -362,16 +362,16 @@ public class NavigationFragment extends Fragment implements UserProfileView {
     }
 
     private void registerEvents() {
-        mSubscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        mSubscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1() {
             @Override
             public void call(Object o) {
-                onLoginEvent((OffsetHolder) o);
+                onLoginEvent((AccountEvent) o);
             }
 
-            public void onLoginEvent(OffsetHolder offsetHolder) {
+            public void onLoginEvent(AccountEvent accountEvent) {
                 // Only 100 replays the pending action. 101, 201 and 300 clear user info but leave
                 // mPendingAction set, so it can still be replayed after a later 100.
-                switch (offsetHolder.offset) {
+                switch (accountEvent.code) {
                     case 100:
                         // login succeeded
                         if (getUserVisibleHint()) {

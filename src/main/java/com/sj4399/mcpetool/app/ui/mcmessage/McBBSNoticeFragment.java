@@ -13,7 +13,7 @@ import com.sj4399.mcpetool.app.ui.adapter.ForumAdapter;
 import com.sj4399.mcpetool.app.ui.base.AbsRrefreshMoreFragment;
 import com.sj4399.mcpetool.data.source.entities.forum.NoticeEntity;
 import com.sj4399.mcpetool.event.MessageCountEvent;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.event.SelectionChangedEvent;
 
 import java.util.ArrayList;
@@ -111,16 +111,16 @@ public class McBBSNoticeFragment extends AbsRrefreshMoreFragment implements Foru
     @Override
     protected void initData() {
         super.initData();
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1() {
             @Override
             public void call(Object obj) {
-                handleEvent((OffsetHolder) obj);
+                handleEvent((AccountEvent) obj);
             }
 
-            public void handleEvent(OffsetHolder event) {
-                // Any offset other than 100 (logged in) and 200 (user info refreshed) finishes the
+            public void handleEvent(AccountEvent event) {
+                // Any code other than 100 (logged in) and 200 (user info refreshed) finishes the
                 // host activity.
-                switch (event.offset) {
+                switch (event.code) {
                     case 100:
                     case 200:
                         break;

@@ -29,7 +29,7 @@ import com.sj4399.mcpetool.data.source.entities.ResourceInfoEntity;
 import com.sj4399.mcpetool.data.source.entities.UserActiveEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
 import com.sj4399.mcpetool.event.MessageCountEvent;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
     /**
      * Path of a list item or shortcut tapped while logged out, replayed by handlePendingAction. It
      * is also set by action-list taps made while logged in. It is cleared after a replay, on any
-     * OffsetHolder offset other than 100, and when the login text is tapped directly.
+     * AccountEvent code other than 100, and when the login text is tapped directly.
      */
     private String pendingAction = null;
 
@@ -178,16 +178,16 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
     @Override
     protected void initData() {
         // awake pending action
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1() {
             @Override
             public void call(Object o) {
-               handleOffset((OffsetHolder) o);
+               handleAccountEvent((AccountEvent) o);
             }
 
-            public void handleOffset(OffsetHolder offsetHolder){
-                // An offset of exactly 100 replays the remembered action. Any other offset
+            public void handleAccountEvent(AccountEvent accountEvent){
+                // A code of exactly 100 replays the remembered action. Any other code
                 // discards it, so a stale tap cannot fire on a later event.
-                switch (offsetHolder.offset) {
+                switch (accountEvent.code) {
                     case 100:
                         handlePendingAction();
                         break;
@@ -339,7 +339,7 @@ public class PersonCenterFragment extends BaseFragment implements ProfileDataVie
             public void onItemClick(Object o, View view, int position) {
                 ResourceInfoEntity infoEntity = (ResourceInfoEntity) o;
                 // Logged out: start login and remember the path, so the tap is replayed once an
-                // offset-100 event arrives.
+                // code-100 event arrives.
                 if (!presenter.isUserLogin()) {
                     LoginServiceProvider.getInstance().login(getActivity());
                     pendingAction = infoEntity.getPath();

@@ -39,7 +39,7 @@ import com.sj4399.mcpetool.data.source.entities.ChannelsEntity;
 import com.sj4399.mcpetool.data.source.entities.CommentEntity;
 import com.sj4399.mcpetool.data.source.entities.ResourceInfoEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.libs.widget.dialog.ConfirmDialog;
 import com.sj4399.mcpetool.libs.widget.tablayout.SlidingTabLayout;
 
@@ -300,15 +300,15 @@ public class PersonHomeActivity extends BaseActivity implements ProfileDataView
         super.initData();
         // The subscription goes into subscriptions together with the rest of the activity's
         // subscriptions.
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1<OffsetHolder>() {
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1<AccountEvent>() {
             @Override
-            public void call(OffsetHolder entity) {
-                onOffsetChanged(entity);
+            public void call(AccountEvent entity) {
+                onAccountEvent(entity);
             }
 
-            public void onOffsetChanged(OffsetHolder entity) {
+            public void onAccountEvent(AccountEvent entity) {
                 // Codes 100 and 200 resume the action that asked for login; any other code drops it.
-                switch (entity.offset) {
+                switch (entity.code) {
                     case 100:
                     case 200:
                         handlePendingAction();

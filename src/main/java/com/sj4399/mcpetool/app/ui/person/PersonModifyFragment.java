@@ -31,7 +31,7 @@ import com.sj4399.mcpetool.core.gallery.GalleryGlideImageLoader;
 import com.sj4399.mcpetool.core.gallery.glide.GlideRequestController;
 import com.sj4399.mcpetool.core.image.ImageLoaderFactory;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 
 import java.util.List;
 
@@ -96,16 +96,16 @@ public class PersonModifyFragment extends BaseFragment implements ActivityView, 
 
     @Override
     protected void initData() {
-        // Re-reads the account when an OffsetHolder event with offset 100 or 200 arrives, and
-        // ignores any other offset. The subscription is kept in subscriptions.
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        // Re-reads the account when an AccountEvent with code 100 or 200 arrives, and
+        // ignores any other code. The subscription is kept in subscriptions.
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1() {
             @Override
             public void call(Object o) {
-                onOffset((OffsetHolder)o);
+                onAccountEvent((AccountEvent)o);
             }
 
-            public void onOffset(OffsetHolder offset) {
-                switch (offset.offset) {
+            public void onAccountEvent(AccountEvent accountEvent) {
+                switch (accountEvent.code) {
 
                     case 100:
                     case 200:

@@ -23,7 +23,7 @@ import com.sj4399.mcpetool.core.download.DownloadListener2;
 import com.sj4399.mcpetool.core.download.task.DownloadTaskItemHolder;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
 import com.sj4399.mcpetool.event.LevelHolder;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.libs.widget.dialog.ConfirmDialog;
 import com.sj4399.mcpetool.libs.widget.tablayout.SlidingTabLayout;
 
@@ -72,7 +72,7 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
     private String commentFid;
     /**
      * Holds the send-comment string after a comment tap was stopped by the sign-in check. An
-     * OffsetHolder event with offset 100 then opens the comment screen.
+     * AccountEvent with code 100 then opens the comment screen.
      */
     private String pendingCommentAction;
 
@@ -123,17 +123,17 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
             }
         }));
 
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1<OffsetHolder>() {
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1<AccountEvent>() {
             @Override
-            public void call(OffsetHolder offsetHolder) {
-                handleOffset(offsetHolder);
+            public void call(AccountEvent accountEvent) {
+                handleAccountEvent(accountEvent);
             }
 
-            public void handleOffset(OffsetHolder holder) {
-                // Only offset 100 is handled. It opens the comment screen with the resource's fid,
+            public void handleAccountEvent(AccountEvent holder) {
+                // Only code 100 is handled. It opens the comment screen with the resource's fid,
                 // as the comment button does, and only when a comment was left pending by the
                 // sign-in prompt.
-                switch (holder.offset) {
+                switch (holder.code) {
                     case 100:
                         if (ResourceUtils.getString(R.string.send_comment).equals(pendingCommentAction)) {
                             pendingCommentAction = null;
@@ -161,7 +161,7 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
             @Override
             public void call(Void aVoid) {
                 // Needs both a signed-in user and a non-empty fid. Otherwise the sign-in prompt
-                // shows and the send-comment action is kept for the offset-100 event. A null fid
+                // shows and the send-comment action is kept for the code-100 event. A null fid
                 // would throw here.
                 if (LoginServiceProvider.getInstance().getUserInfo() != null && !entity.getFid().isEmpty()) {
                     ActivityLauncher.openResourceComment(BaseResourceDetailActivity.this, entity.getFid());

@@ -24,7 +24,7 @@ import com.sj4399.mcpetool.core.image.ImageOptions;
 import com.sj4399.mcpetool.core.image.ImageUrls;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
 import com.sj4399.mcpetool.data.source.entities.UserInfoEntitiy;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.account.LoginServiceProvider;
 
 import rx.Subscription;
@@ -130,17 +130,17 @@ public abstract class ResourceDetailDescriptionFragment extends BaseFragment imp
 
     @Override
     protected void initData() {
-        Subscription s = EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        Subscription s = EventBus.getInstance().subscribe(AccountEvent.class, new Action1() {
             @Override
             public void call(Object o) {
-                onEvent((OffsetHolder) o);
+                onEvent((AccountEvent) o);
             }
 
-            public void onEvent(OffsetHolder offsetHolder) {
-                int offset = offsetHolder.offset;
-                // Only an offset of exactly 100 triggers setLiked(false). All other offsets are
+            public void onEvent(AccountEvent accountEvent) {
+                int code = accountEvent.code;
+                // Only a code of exactly 100 triggers setLiked(false). All other codes are
                 // ignored.
-                if (offset == 100) {
+                if (code == 100) {
                     setLiked(false);
                 }
             }

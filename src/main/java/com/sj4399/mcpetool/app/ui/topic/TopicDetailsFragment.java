@@ -41,7 +41,7 @@ import com.sj4399.mcpetool.app.widget.chat.emoji.EmojiHelper;
 import com.sj4399.mcpetool.app.widget.chat.widget.KJChatKeyboard;
 import com.sj4399.mcpetool.app.widget.emojicon.EmojiconEditText;
 import com.sj4399.mcpetool.core.emoji.EmojiManager;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.libs.widget.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
@@ -117,16 +117,16 @@ public class TopicDetailsFragment extends BaseFragment implements FragmentView {
 
     @Override
     protected void initData() {
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1() {
             @Override
             public void call(Object event) {
-                onOffsetChanged((OffsetHolder) event);
+                onAccountEvent((AccountEvent) event);
             }
 
-            public void onOffsetChanged(OffsetHolder event) {
-                // Offsets 100 and 200 count as logged in. Every other offset counts as logged out,
+            public void onAccountEvent(AccountEvent event) {
+                // Codes 100 and 200 count as logged in. Every other code counts as logged out,
                 // which only leaves the pending action in place.
-                switch (event.offset) {
+                switch (event.code) {
                     case 100:
                     case 200:
                         handleLoginState(true);

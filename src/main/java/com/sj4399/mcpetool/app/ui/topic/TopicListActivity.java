@@ -31,7 +31,7 @@ import com.sj4399.mcpetool.data.source.entities.forum.KindSub;
 import com.sj4399.mcpetool.data.source.entities.forum.TagEntity;
 import com.sj4399.mcpetool.event.CaptionHolder;
 import com.sj4399.mcpetool.event.MessageCountEvent;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 import com.sj4399.mcpetool.event.ScrollToTopEvent;
 import com.sj4399.mcpetool.libs.widget.tablayout.SlidingTabLayout;
 
@@ -238,15 +238,15 @@ public class TopicListActivity extends SingleFragmentActivity implements TagView
             }
         }));
 
-        subscriptions.add(EventBus.getInstance().subscribe(OffsetHolder.class, new Action1() {
+        subscriptions.add(EventBus.getInstance().subscribe(AccountEvent.class, new Action1() {
             @Override
             public void call(Object o) {
-                onPendingActionEvent((OffsetHolder) o);
+                onPendingActionEvent((AccountEvent) o);
             }
 
-            public void onPendingActionEvent(OffsetHolder event) {
-                // Only offset 100 resumes the pending action; every other offset is ignored.
-                switch (event.offset) {
+            public void onPendingActionEvent(AccountEvent event) {
+                // Only code 100 resumes the pending action; every other code is ignored.
+                switch (event.code) {
                     // login confirmed: continue the action that required it
                     case 100:
                         handlePendingAction();

@@ -19,7 +19,7 @@ import com.sj4399.mcpetool.app.ui.web.jsinterfaces.AndroidLoginJsInterface;
 import com.sj4399.mcpetool.app.widget.webkit.McWebView;
 import com.sj4399.mcpetool.app.widget.webkit.McWebViewClient;
 import com.sj4399.mcpetool.event.NameHolder;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 
 import rx.functions.Action1;
 
@@ -132,10 +132,10 @@ public class BaseWebActivity extends BaseActivity implements McWebViewClient.OnW
 
         subscriptions.add(
                 EventBus.getInstance()
-                        .subscribe(OffsetHolder.class, new Action1() {
+                        .subscribe(AccountEvent.class, new Action1() {
                             @Override
                             public void call(Object o) {
-                                onReloadEvent((OffsetHolder) o);
+                                onReloadEvent((AccountEvent) o);
                             }
                         })
         );
@@ -146,8 +146,8 @@ public class BaseWebActivity extends BaseActivity implements McWebViewClient.OnW
         gameJsInterface.callAppInstalled(name.name);
     }
 
-    public void onReloadEvent(OffsetHolder offset) {
-        switch (offset.offset) {
+    public void onReloadEvent(AccountEvent accountEvent) {
+        switch (accountEvent.code) {
             case 100:
             case 200:
                 if (mWebView != null) {

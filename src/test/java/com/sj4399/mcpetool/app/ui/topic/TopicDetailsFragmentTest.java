@@ -72,7 +72,7 @@ public class TopicDetailsFragmentTest {
         WebView page = page(screen);
         bridge(page).delReply("9002");
         BackendRule.settle();
-        // The login ends without a user (OffsetHolder 101); then another reply's delete is tapped.
+        // The login ends without a user (AccountEvent 101); then another reply's delete is tapped.
         SignIn.redirect(SignIn.host(backend, shadowOf(screen).getNextStartedActivity()), "code=");
         BackendRule.settle();
         bridge(page).delReply("9003");

@@ -18,7 +18,7 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.BackendRule;
 import com.sj4399.mcpetool.app.ui.home.HomeActivity;
-import com.sj4399.mcpetool.event.OffsetHolder;
+import com.sj4399.mcpetool.event.AccountEvent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class BaseWebActivityTest {
         assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(web.isFinishing());
 
-        EventBus.getInstance().post(new OffsetHolder(100));
+        EventBus.getInstance().post(new AccountEvent(100));
         BackendRule.settle();
         assertEquals(1, shadow.getReloadInvocations());
 
