@@ -20,7 +20,7 @@ import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.contract.ExchangeContract;
-import com.sj4399.mcpetool.app.presenter.impl.ExchangePresenterImpl2;
+import com.sj4399.mcpetool.app.presenter.impl.GoodsExchangePresenter;
 import com.sj4399.mcpetool.app.ui.adapter.VirtualGoodsExchangeAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.app.view.LetterListView;
@@ -94,7 +94,7 @@ public class UserAssetsDetailActivity extends BaseActivity implements LetterList
 		// balance until loadCurrency returns.
 		showTitle(LoginServiceProvider.getInstance().getUserInfo().getZhubi());
 
-		presenter = new ExchangePresenterImpl2(this);
+		presenter = new GoodsExchangePresenter(this);
 		presenter.loadExchangeGoods();
 		presenter.refreshCoins();
 

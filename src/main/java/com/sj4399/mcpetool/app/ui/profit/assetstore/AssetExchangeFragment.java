@@ -11,7 +11,7 @@ import com.sj4399.comm.library.utils.ToastUtils;
 import com.sj4399.comm.library.widgets.LinearListView;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.contract.ExchangeContract;
-import com.sj4399.mcpetool.app.presenter.impl.ExchangePresenterImpl2;
+import com.sj4399.mcpetool.app.presenter.impl.GoodsExchangePresenter;
 import com.sj4399.mcpetool.app.view.LetterListView;
 import com.sj4399.mcpetool.app.ui.adapter.VirtualGoodsExchangeAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseFragment;
@@ -60,7 +60,7 @@ public class AssetExchangeFragment extends BaseFragment implements LetterListVie
         // Shows the cached balance first. refreshCoins then asks the presenter for the current
         // value.
         showTitle(LoginServiceProvider.getInstance().getUserInfo().getZhubi());
-        presenter = new ExchangePresenterImpl2(this);
+        presenter = new GoodsExchangePresenter(this);
         presenter.loadExchangeGoods();
         presenter.refreshCoins();
     }

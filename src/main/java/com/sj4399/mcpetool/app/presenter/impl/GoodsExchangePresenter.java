@@ -24,11 +24,11 @@ import rx.schedulers.Schedulers;
  * balance. Every request runs on the io scheduler and delivers on the main thread, so view calls
  * happen on the UI thread.
  */
-public class ExchangePresenterImpl2 implements ExchangeContract {
+public class GoodsExchangePresenter implements ExchangeContract {
 
     private LetterListView view;
 
-    public ExchangePresenterImpl2(LetterListView view) {
+    public GoodsExchangePresenter(LetterListView view) {
         this.view = view;
     }
 
