@@ -9,7 +9,7 @@ import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.contract.CommentContract;
-import com.sj4399.mcpetool.app.presenter.impl.JsHomePresenter2;
+import com.sj4399.mcpetool.app.presenter.impl.JsNewestPresenter;
 import com.sj4399.mcpetool.app.view.JsNormalCallback;
 import com.sj4399.mcpetool.app.ui.adapter.JsNormalGridAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseRefreshActivity;
@@ -23,7 +23,7 @@ import rx.functions.Action1;
 public class JsNewestListActivity extends BaseRefreshActivity<JsNormalEntity> implements JsNormalCallback {
 
     /**
-     * The field is typed as CommentContract but holds a JsHomePresenter2.
+     * The field is typed as CommentContract but holds a JsNewestPresenter.
      */
     CommentContract presenter;
 
@@ -40,7 +40,7 @@ public class JsNewestListActivity extends BaseRefreshActivity<JsNormalEntity> im
     @Override
     protected void initViews() {
         super.initViews();
-        presenter = new JsHomePresenter2(this);
+        presenter = new JsNewestPresenter(this);
         // Pull-to-refresh is turned off; the only refresh is the direct call at the end of
         // initViews.
         mRefreshLayout.setEnabled(false);

@@ -14,10 +14,10 @@ import rx.schedulers.Schedulers;
 /**
  * First tab of the JS home feed. Only the new-JS list from each response reaches the view.
  */
-public class JsHomePresenter2 extends ListPagePresenter<JsNormalCallback> implements CommentContract {
+public class JsNewestPresenter extends ListPagePresenter<JsNormalCallback> implements CommentContract {
 
 
-    public JsHomePresenter2(JsNormalCallback view) {
+    public JsNewestPresenter(JsNormalCallback view) {
         super(view);
     }
 
