@@ -6,7 +6,7 @@ import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.presenter.impl.JsListPresenter2;
+import com.sj4399.mcpetool.app.presenter.impl.SearchJsPresenter;
 import com.sj4399.mcpetool.app.view.JsListPageCallback;
 import com.sj4399.mcpetool.app.ui.adapter.JsNormalGridAdapter;
 import com.sj4399.mcpetool.event.JsPluginStateEvent;
@@ -28,7 +28,7 @@ public class SearchJsFragment extends BaseSearchFragment implements JsListPageCa
         super.initViews(view);
         // Follows super.initViews, which the adapter must already have run before the listener is
         // set.
-        presenter = new JsListPresenter2(this);
+        presenter = new SearchJsPresenter(this);
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<JsNormalEntity>() {
             @Override
             public void onItemChildClick(View parent, final JsNormalEntity item, int paramInt, int id) {

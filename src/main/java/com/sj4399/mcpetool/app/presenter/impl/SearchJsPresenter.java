@@ -15,13 +15,13 @@ import rx.schedulers.Schedulers;
 /**
  * Searches scripts by keyword. Pages count from 0.
  */
-public class JsListPresenter2 extends ListPagePresenter<JsListPageCallback> implements KeywordListContract {
+public class SearchJsPresenter extends ListPagePresenter<JsListPageCallback> implements KeywordListContract {
 	/**
 	 * Null until setKeyword is called; loadPage sends whatever value was set last.
 	 */
 	private String keyword;
 
-	public JsListPresenter2(JsListPageCallback view) {
+	public SearchJsPresenter(JsListPageCallback view) {
 		super(view);
 	}
 
