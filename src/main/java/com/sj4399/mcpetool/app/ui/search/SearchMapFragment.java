@@ -5,7 +5,7 @@ import android.view.View;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.presenter.impl.MapListPresenter2;
+import com.sj4399.mcpetool.app.presenter.impl.SearchMapPresenter;
 import com.sj4399.mcpetool.app.view.MapListCallback;
 import com.sj4399.mcpetool.app.ui.adapter.MapAdapter;
 import com.sj4399.mcpetool.data.source.entities.MapEntity;
@@ -24,7 +24,7 @@ public class SearchMapFragment extends BaseSearchFragment implements MapListCall
     protected void initViews(View view) {
         super.initViews(view);
         // Set after super.initViews so the base class can use presenter for refresh and paging.
-        presenter = new MapListPresenter2(this);
+        presenter = new SearchMapPresenter(this);
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<MapEntity>() {
             @Override
             public void onItemChildClick(View itemView, MapEntity item, int adapter, int id) {

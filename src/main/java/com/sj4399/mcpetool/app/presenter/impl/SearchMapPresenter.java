@@ -15,13 +15,13 @@ import rx.schedulers.Schedulers;
 /**
  * Searches maps by keyword. Pages count from 0.
  */
-public class MapListPresenter2 extends ListPagePresenter<MapListCallback> implements KeywordListContract {
+public class SearchMapPresenter extends ListPagePresenter<MapListCallback> implements KeywordListContract {
 	/**
 	 * Null until setKeyword is called; loadPage sends whatever value was set last.
 	 */
 	private String keyword;
 
-	public MapListPresenter2(MapListCallback view) {
+	public SearchMapPresenter(MapListCallback view) {
 		super(view);
 	}
 
