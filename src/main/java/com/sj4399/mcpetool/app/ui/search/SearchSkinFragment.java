@@ -6,7 +6,7 @@ import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.presenter.impl.SkinListPresenter2;
+import com.sj4399.mcpetool.app.presenter.impl.SearchSkinPresenter;
 import com.sj4399.mcpetool.app.view.SkinListCallback;
 import com.sj4399.mcpetool.app.ui.adapter.SkinAdapter;
 import com.sj4399.mcpetool.event.SkinAppliedEvent;
@@ -46,7 +46,7 @@ public class SearchSkinFragment extends BaseSearchFragment implements SkinListCa
     protected void initViews(View view) {
         super.initViews(view);
         // Assigned after super.initViews so the base refresh and paging calls reach it.
-        presenter = new SkinListPresenter2(this);
+        presenter = new SearchSkinPresenter(this);
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<SkinEntity>() {
             @Override
             public void onItemChildClick(View parent, final SkinEntity item, int paramInt, int id) {

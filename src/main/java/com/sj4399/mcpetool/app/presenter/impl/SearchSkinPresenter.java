@@ -15,13 +15,13 @@ import rx.schedulers.Schedulers;
 /**
  * Searches skins by keyword. Pages count from 0.
  */
-public class SkinListPresenter2 extends ListPagePresenter<SkinListCallback> implements KeywordListContract {
+public class SearchSkinPresenter extends ListPagePresenter<SkinListCallback> implements KeywordListContract {
 	/**
 	 * Null until setKeyword is called; loadPage sends whatever value was set last.
 	 */
 	private String keyword;
 
-	public SkinListPresenter2(SkinListCallback view) {
+	public SearchSkinPresenter(SkinListCallback view) {
 		super(view);
 	}
 
