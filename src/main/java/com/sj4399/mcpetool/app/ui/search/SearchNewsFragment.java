@@ -8,7 +8,7 @@ import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
-import com.sj4399.mcpetool.app.presenter.impl.NewsListPresenter2;
+import com.sj4399.mcpetool.app.presenter.impl.SearchNewsPresenter;
 import com.sj4399.mcpetool.app.view.NewsCallback;
 import com.sj4399.mcpetool.app.ui.adapter.NewsAdapter;
 import com.sj4399.mcpetool.data.source.entities.NewsItemEntity;
@@ -39,7 +39,7 @@ public class SearchNewsFragment extends BaseSearchFragment implements NewsCallba
         super.initViews(view);
         newsType = getArguments().getInt("extra_news_type");
         // The presenter receives the same type, so the search is limited to it.
-        presenter = new NewsListPresenter2(this, newsType);
+        presenter = new SearchNewsPresenter(this, newsType);
         // Type 5 uses the news detail title. Every other value uses the strategy title.
         final String title = (newsType == 5 ? ResourceUtils.getString(R.string.title_newses_detail) : ResourceUtils.getString(R.string.title_strategy_detail));
         adapter.setOnChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<NewsItemEntity>() {

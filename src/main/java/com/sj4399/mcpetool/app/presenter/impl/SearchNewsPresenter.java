@@ -15,13 +15,13 @@ import rx.schedulers.Schedulers;
 /**
  * Searches news of one type by keyword. Pages count from 0.
  */
-public class NewsListPresenter2 extends ListPagePresenter<NewsCallback> implements KeywordListContract {
+public class SearchNewsPresenter extends ListPagePresenter<NewsCallback> implements KeywordListContract {
 	private String keyword;
 	/**
 	 * Fixed at construction and sent with every search.
 	 */
 	private int type;
-	public NewsListPresenter2(NewsCallback view, int type) {
+	public SearchNewsPresenter(NewsCallback view, int type) {
 		super(view);
 		this.type = type;
 	}
