@@ -7,7 +7,7 @@ import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.presenter.impl.JsListPresenter3;
+import com.sj4399.mcpetool.app.presenter.impl.FavoriteJsPresenter;
 import com.sj4399.mcpetool.app.ui.adapter.JsNormalListAdapter;
 import com.sj4399.mcpetool.app.view.JsListResultCallback;
 import com.sj4399.mcpetool.data.source.entities.JsListEntity;
@@ -47,7 +47,7 @@ public class FavoriteJsFragment extends FavoriteBaseFragment implements JsListRe
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        presenter = new JsListPresenter3(this);
+        presenter = new FavoriteJsPresenter(this);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object item, int position) {

@@ -12,9 +12,9 @@ import rx.schedulers.Schedulers;
 /**
  * Pages the JS resource list. The whole JsListEntity goes to the view, not just its list.
  */
-public class JsListPresenter3 extends BaseListPresenter<JsListResultCallback> {
+public class FavoriteJsPresenter extends BaseListPresenter<JsListResultCallback> {
 
-    public JsListPresenter3(JsListResultCallback view) {
+    public FavoriteJsPresenter(JsListResultCallback view) {
         super(view);
     }
 
