@@ -7,7 +7,7 @@ import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.presenter.impl.MapListPresenter3;
+import com.sj4399.mcpetool.app.presenter.impl.FavoriteMapPresenter;
 import com.sj4399.mcpetool.app.ui.adapter.MapAdapter2;
 import com.sj4399.mcpetool.app.view.MapListResultCallback;
 import com.sj4399.mcpetool.core.world.McWorldManager;
@@ -50,7 +50,7 @@ public class FavoriteMapFragment extends FavoriteBaseFragment implements MapList
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        presenter = new MapListPresenter3(this);
+        presenter = new FavoriteMapPresenter(this);
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

@@ -12,9 +12,9 @@ import rx.schedulers.Schedulers;
 /**
  * Pages the map resource list. The whole MapListEntity goes to the view, not just its list.
  */
-public class MapListPresenter3 extends BaseListPresenter<MapListResultCallback> {
+public class FavoriteMapPresenter extends BaseListPresenter<MapListResultCallback> {
 
-    public MapListPresenter3(MapListResultCallback view) {
+    public FavoriteMapPresenter(MapListResultCallback view) {
         super(view);
     }
 
