@@ -7,7 +7,7 @@ import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
-import com.sj4399.mcpetool.app.presenter.impl.SkinListPresenter4;
+import com.sj4399.mcpetool.app.presenter.impl.FavoriteSkinPresenter;
 import com.sj4399.mcpetool.app.ui.adapter.SkinAdapter2;
 import com.sj4399.mcpetool.app.view.SkinListResultCallback;
 import com.sj4399.mcpetool.data.source.entities.SkinEntity;
@@ -50,7 +50,7 @@ public class FavoriteSkinFragment extends FavoriteBaseFragment implements SkinLi
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        presenter = new SkinListPresenter4(this);
+        presenter = new FavoriteSkinPresenter(this);
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

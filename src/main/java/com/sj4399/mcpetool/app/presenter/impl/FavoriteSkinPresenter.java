@@ -12,9 +12,9 @@ import rx.schedulers.Schedulers;
 /**
  * Pages the skin resource list. The whole SkinListEntity goes to the view, not just its list.
  */
-public class SkinListPresenter4 extends BaseListPresenter<SkinListResultCallback> {
+public class FavoriteSkinPresenter extends BaseListPresenter<SkinListResultCallback> {
 
-    public SkinListPresenter4(SkinListResultCallback view) {
+    public FavoriteSkinPresenter(SkinListResultCallback view) {
         super(view);
 
     }
