@@ -8,7 +8,7 @@ import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.presenter.impl.FavoriteMapPresenter;
-import com.sj4399.mcpetool.app.ui.adapter.MapAdapter2;
+import com.sj4399.mcpetool.app.ui.adapter.FavoriteMapListAdapter;
 import com.sj4399.mcpetool.app.view.MapListResultCallback;
 import com.sj4399.mcpetool.core.world.McWorldManager;
 import com.sj4399.mcpetool.data.source.entities.MapEntity;
@@ -85,7 +85,7 @@ public class FavoriteMapFragment extends FavoriteBaseFragment implements MapList
 
     @Override
     public LoadMoreRecyclerAdapter initPrepare() {
-        return new MapAdapter2(mRecyclerView, this.getActivity());
+        return new FavoriteMapListAdapter(mRecyclerView, this.getActivity());
     }
 
     /**

@@ -10,9 +10,9 @@ import com.sj4399.mcpetool.data.source.entities.MapEntity;
 /**
  * List adapter for MapEntity with a single delegate.
  */
-public class MapAdapter2 extends BaseListAdapter<MapEntity>
+public class FavoriteMapListAdapter extends BaseListAdapter<MapEntity>
 {
-    public MapAdapter2(RecyclerView recyclerView, Context ctx)
+    public FavoriteMapListAdapter(RecyclerView recyclerView, Context ctx)
     {
         super(recyclerView, ctx, null);
         delegateManager.addDelegate(new MapFavoriteAdapter(ctx));
