@@ -8,7 +8,7 @@ import com.sj4399.comm.library.recycler.BaseRecyclerAdapter;
 import com.sj4399.comm.library.recycler.LoadMoreRecyclerAdapter;
 import com.sj4399.mcpetool.app.analytics.ActivityLauncher;
 import com.sj4399.mcpetool.app.presenter.impl.FavoriteSkinPresenter;
-import com.sj4399.mcpetool.app.ui.adapter.SkinAdapter2;
+import com.sj4399.mcpetool.app.ui.adapter.FavoriteSkinListAdapter;
 import com.sj4399.mcpetool.app.view.SkinListResultCallback;
 import com.sj4399.mcpetool.data.source.entities.SkinEntity;
 import com.sj4399.mcpetool.data.source.entities.SkinListEntity;
@@ -93,7 +93,7 @@ public class FavoriteSkinFragment extends FavoriteBaseFragment implements SkinLi
 
     @Override
     public LoadMoreRecyclerAdapter initPrepare() {
-        return new SkinAdapter2(mRecyclerView, this.getActivity());
+        return new FavoriteSkinListAdapter(mRecyclerView, this.getActivity());
     }
 
     /**

@@ -10,8 +10,8 @@ import com.sj4399.mcpetool.data.source.entities.SkinEntity;
 /**
  * 用于皮肤收藏的适配器
  */
-public class SkinAdapter2 extends BaseListAdapter<SkinEntity> {
-    public SkinAdapter2(RecyclerView recyclerView, Context ctx) {
+public class FavoriteSkinListAdapter extends BaseListAdapter<SkinEntity> {
+    public FavoriteSkinListAdapter(RecyclerView recyclerView, Context ctx) {
         super(recyclerView, ctx, null);
         delegateManager.addDelegate(new SkinFavoriteAdapter(context));
     }
