@@ -10,7 +10,7 @@ import com.sj4399.mcpetool.app.analytics.AnalyticsEvents;
 import com.sj4399.mcpetool.app.contract.CommentContract;
 import com.sj4399.mcpetool.app.presenter.impl.MapCollectionsPresenterImpl;
 import com.sj4399.mcpetool.app.view.MapCollectionsCallback;
-import com.sj4399.mcpetool.app.ui.adapter.ResourceCollectionsAdapter2;
+import com.sj4399.mcpetool.app.ui.adapter.MapCollectionsAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseRefreshActivity;
 import com.sj4399.mcpetool.data.source.entities.MapCollectionsListEntity;
 import com.sj4399.mcpetool.data.source.entities.ResourceCollectionsListEntity;
@@ -53,7 +53,7 @@ public class MapCollectionsActivity extends BaseRefreshActivity<ResourceCollecti
 
     @Override
     public LoadMoreRecyclerAdapter<ResourceCollectionsListEntity.CollectionItem> createAdapter() {
-        return new ResourceCollectionsAdapter2(mRecyclerView, this);
+        return new MapCollectionsAdapter(mRecyclerView, this);
     }
 
     /**

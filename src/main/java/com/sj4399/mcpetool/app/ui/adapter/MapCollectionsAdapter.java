@@ -10,8 +10,8 @@ import com.sj4399.mcpetool.data.source.entities.ResourceCollectionsListEntity;
 /**
  * Flat list of collection items with one delegate and no header row.
  */
-public class ResourceCollectionsAdapter2 extends BaseListAdapter<ResourceCollectionsListEntity.CollectionItem> {
-    public ResourceCollectionsAdapter2(RecyclerView rv, Context context) {
+public class MapCollectionsAdapter extends BaseListAdapter<ResourceCollectionsListEntity.CollectionItem> {
+    public MapCollectionsAdapter(RecyclerView rv, Context context) {
         super(rv, context, null);
 
         delegateManager.addDelegate(new ResourceCollectionsDelegate(context));
