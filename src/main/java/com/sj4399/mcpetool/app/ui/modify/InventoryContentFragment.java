@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.sj4399.comm.library.recycler.decorations.DividerDecoration;
 import com.sj4399.mcpetool.R;
-import com.sj4399.mcpetool.app.ui.adapter.MaterialAdapter2;
+import com.sj4399.mcpetool.app.ui.adapter.MaterialPickerAdapter;
 import com.sj4399.mcpetool.app.ui.adapter.modify.MaterialAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseFragment;
 import com.sj4399.mcpetool.core.inventory.MaterialModel;
@@ -29,7 +29,7 @@ public class InventoryContentFragment extends BaseFragment {
     @Bind(R.id.tv_inventory_fragment_empty)
     TextView mInventoryEmpty;
 
-    private MaterialAdapter2 adapter;
+    private MaterialPickerAdapter adapter;
 
     public ArrayList<MaterialModel> materials; // 数据容器
 
@@ -67,7 +67,7 @@ public class InventoryContentFragment extends BaseFragment {
         mRecycle.addItemDecoration(new DividerDecoration.Builder(getActivity())
                 .drawable(R.drawable.divider_gray)
                 .size(1).build());
-        adapter = new MaterialAdapter2(mRecycle, getActivity());
+        adapter = new MaterialPickerAdapter(mRecycle, getActivity());
         mRecycle.setAdapter(adapter);
         // A menu action on any row redraws the whole adapter.
         adapter.setFilter(new MaterialAdapter.OnMenuActionListener() {

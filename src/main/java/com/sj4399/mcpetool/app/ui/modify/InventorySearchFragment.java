@@ -13,7 +13,7 @@ import butterknife.Bind;
 
 import com.sj4399.comm.library.recycler.decorations.DividerDecoration;
 import com.sj4399.mcpetool.R;
-import com.sj4399.mcpetool.app.ui.adapter.MaterialAdapter2;
+import com.sj4399.mcpetool.app.ui.adapter.MaterialPickerAdapter;
 import com.sj4399.mcpetool.app.ui.adapter.modify.MaterialAdapter;
 import com.sj4399.mcpetool.app.ui.base.BaseFragment;
 import com.sj4399.mcpetool.core.inventory.MaterialModel;
@@ -38,7 +38,7 @@ public class InventorySearchFragment extends BaseFragment implements TextWatcher
     TextView mInventoryEmpty;
 
     private ArrayList<MaterialModel> materials; // 数据容器
-    private MaterialAdapter2 adapter;
+    private MaterialPickerAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -73,7 +73,7 @@ public class InventorySearchFragment extends BaseFragment implements TextWatcher
         mRecycle.addItemDecoration(new DividerDecoration.Builder(getActivity())
                 .drawable(R.drawable.divider_gray)
                 .size(1).build());
-        adapter = new MaterialAdapter2(mRecycle, getActivity());
+        adapter = new MaterialPickerAdapter(mRecycle, getActivity());
         mRecycle.setAdapter(adapter);
         // Typing calls onTextChanged, which searches through MaterialRepository rather than the
         // list passed in.

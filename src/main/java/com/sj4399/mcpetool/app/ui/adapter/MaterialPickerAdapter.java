@@ -11,14 +11,14 @@ import com.sj4399.mcpetool.core.inventory.MaterialModel;
 /**
  * 用于查看材料时的适配器
  */
-public class MaterialAdapter2 extends BaseListAdapter<MaterialModel> {
+public class MaterialPickerAdapter extends BaseListAdapter<MaterialModel> {
 
     /**
      * The delegate is kept in a field so setFilter can still reach it after it is registered.
      */
     private MaterialAddAdapter materialDecorator;
 
-    public MaterialAdapter2(RecyclerView recyclerView, Context ctx) {
+    public MaterialPickerAdapter(RecyclerView recyclerView, Context ctx) {
         super(recyclerView, ctx, null);
         materialDecorator = new MaterialAddAdapter(ctx);
         delegateManager.addDelegate(materialDecorator);
