@@ -9,7 +9,7 @@ import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.presenter.impl.JsDetailPresenter;
-import com.sj4399.mcpetool.app.ui.resource.ResourceDetailActivity2;
+import com.sj4399.mcpetool.app.ui.resource.BannerResourceDetailActivity;
 import com.sj4399.mcpetool.app.ui.resource.ResourceDetailCommentFragment;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
 import com.sj4399.mcpetool.core.download.DownloadIds;
@@ -27,7 +27,7 @@ import java.io.File;
 
 import rx.functions.Action1;
 
-public class JsDetailActivity extends ResourceDetailActivity2 {
+public class JsDetailActivity extends BannerResourceDetailActivity {
 
     @Override
     protected void initViews() {

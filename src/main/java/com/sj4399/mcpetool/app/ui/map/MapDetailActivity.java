@@ -12,7 +12,7 @@ import com.sj4399.mcpetool.app.analytics.TimeFormatUtils;
 import com.sj4399.mcpetool.app.analytics.ResourceUtils;
 import com.sj4399.mcpetool.app.analytics.ViewClickUtils;
 import com.sj4399.mcpetool.app.presenter.impl.MapDetailPresenterImpl;
-import com.sj4399.mcpetool.app.ui.resource.ResourceDetailActivity2;
+import com.sj4399.mcpetool.app.ui.resource.BannerResourceDetailActivity;
 import com.sj4399.mcpetool.app.ui.resource.ResourceDetailCommentFragment;
 import com.sj4399.mcpetool.app.widget.button.McRoundProgressButton;
 import com.sj4399.mcpetool.core.download.callbacks.MapDownloadCallback;
@@ -33,7 +33,7 @@ import rx.functions.Action1;
  * Map version of the resource detail screen. It sets up the map presenter, the download callback,
  * the details and comments tabs, and the download button.
  */
-public class MapDetailActivity extends ResourceDetailActivity2 {
+public class MapDetailActivity extends BannerResourceDetailActivity {
 
     @Override
     protected void initViews() {

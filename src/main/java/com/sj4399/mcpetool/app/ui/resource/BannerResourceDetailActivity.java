@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Adds a banner slider on top of BaseResourceDetailActivity, using its own layout.
  */
-public abstract class ResourceDetailActivity2 extends BaseResourceDetailActivity {
+public abstract class BannerResourceDetailActivity extends BaseResourceDetailActivity {
 
 
     @Bind(R.id.slider_home_banner)
@@ -39,7 +39,7 @@ public abstract class ResourceDetailActivity2 extends BaseResourceDetailActivity
         for (String url : banners) {
             // Every slide shares the same version caption. resource must therefore be non-null
             // whenever banners is non-empty.
-            list.add(new SliderDetailItem(ResourceDetailActivity2.this, getString(R.string.version_compat, resource.getGameVersions()))
+            list.add(new SliderDetailItem(BannerResourceDetailActivity.this, getString(R.string.version_compat, resource.getGameVersions()))
                     .setErrorImage(R.drawable.bg_default_banner)
                     .setPlaceholder(R.drawable.bg_default_banner)
                     .setImageUrl(url)

@@ -9,7 +9,7 @@ import com.sj4399.mcpetool.R;
 /**
  * Extends the parent binder so the inherited fields are bound as well.
  */
-public class ResourceDetailActivity2$$ViewBinder<T extends com.sj4399.mcpetool.app.ui.resource.ResourceDetailActivity2> extends BaseResourceDetailActivity$$ViewBinder<T> {
+public class BannerResourceDetailActivity$$ViewBinder<T extends com.sj4399.mcpetool.app.ui.resource.BannerResourceDetailActivity> extends BaseResourceDetailActivity$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Runs first so the inherited fields are set before the slider is looked up.
     super.bind(finder, target, source);
