@@ -33,7 +33,7 @@ public class DownloadManager {
     private final SparseArray<BaseDownloadTask> downloadingTasks = new SparseArray<>();
     private final LinkedList<FileDownloaderModel> waitQueue = new LinkedList<>();
     private final DownloadListenerPool listenerPool = new DownloadListenerPool();
-    private DownloadListener2 globalListener;
+    private DownloadStateListener globalListener;
     private boolean ready;
 
     public static synchronized DownloadManager getInstance() {
@@ -61,7 +61,7 @@ public class DownloadManager {
         return ready;
     }
 
-    public DownloadListener2 getGlobalListener() {
+    public DownloadStateListener getGlobalListener() {
         return globalListener;
     }
 
@@ -102,7 +102,7 @@ public class DownloadManager {
         return null;
     }
 
-    public void addListener(int id, DownloadListener2 listener) {
+    public void addListener(int id, DownloadStateListener listener) {
         listenerPool.getOrCreate(id).addListener(listener);
     }
 
@@ -110,7 +110,7 @@ public class DownloadManager {
      * Starts the added task id with listener (null keeps the listeners it has), or queues it when
      * MAX_DOWNLOADING tasks are running.
      */
-    public synchronized void start(int id, DownloadListener2 listener) {
+    public synchronized void start(int id, DownloadStateListener listener) {
         FileDownloaderModel model = getModel(id);
         if (model == null) {
             return;
@@ -143,7 +143,7 @@ public class DownloadManager {
         start(url, null);
     }
 
-    public void start(String url, DownloadListener2 listener) {
+    public void start(String url, DownloadStateListener listener) {
         FileDownloaderModel model = addTask(url);
         if (model != null) {
             start(model.getId(), listener);
@@ -165,7 +165,7 @@ public class DownloadManager {
         }
     }
 
-    public void pause(String url, DownloadListener2 listener) {
+    public void pause(String url, DownloadStateListener listener) {
         FileDownloaderModel model = addTask(url);
         if (model != null) {
             addListener(model.getId(), listener);

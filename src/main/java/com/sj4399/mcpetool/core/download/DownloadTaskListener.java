@@ -11,8 +11,8 @@ import java.util.List;
  */
 class DownloadTaskListener extends FileDownloadListener {
 
-    private DownloadListener2 globalListener;   // 全局监听器
-    private List<DownloadListener2> listeners;
+    private DownloadStateListener globalListener;   // 全局监听器
+    private List<DownloadStateListener> listeners;
     private long startBytes;
     private long startTime;
     private long speed;
@@ -22,7 +22,7 @@ class DownloadTaskListener extends FileDownloadListener {
         // The global listener is read once here, so a later change in DownloadManager does not
         // reach existing instances.
         globalListener = DownloadManager.getInstance().getGlobalListener();
-        listeners = Collections.synchronizedList(new ArrayList<DownloadListener2>());
+        listeners = Collections.synchronizedList(new ArrayList<DownloadStateListener>());
     }
 
     public void setTask(BaseDownloadTask task) {
@@ -39,7 +39,7 @@ class DownloadTaskListener extends FileDownloadListener {
         }
         int taskId = task.getDownloadId();
         // Per-task listeners are always notified before the global listener.
-        for (DownloadListener2 listener : listeners) {
+        for (DownloadStateListener listener : listeners) {
             if (listener != null) {
                 listener.onStart(taskId, soFarBytes, totalBytes, progress);
             }
@@ -58,7 +58,7 @@ class DownloadTaskListener extends FileDownloadListener {
             progress = (int) ((float) soFarBytes / (float) (totalBytes) * 100f);
         }
         int taskId = task.getDownloadId();
-        for (DownloadListener2 listener : listeners) {
+        for (DownloadStateListener listener : listeners) {
             if (listener != null) {
                 listener.onStart(taskId, soFarBytes, totalBytes, progress);
             }
@@ -87,7 +87,7 @@ class DownloadTaskListener extends FileDownloadListener {
         }
         long speed = (soFarBytes - startBytes) / (diff);
         int taskId = task.getDownloadId();
-        for (DownloadListener2 listener : listeners) {
+        for (DownloadStateListener listener : listeners) {
             if (listener != null) {
                 listener.onProgress(taskId, soFarBytes, totalBytes, speed, progress);
             }
@@ -104,7 +104,7 @@ class DownloadTaskListener extends FileDownloadListener {
 
     @Override
     protected void completed(BaseDownloadTask task) {
-        for (DownloadListener2 listener : listeners) {
+        for (DownloadStateListener listener : listeners) {
             if (listener != null) {
                 listener.onFinish(task.getDownloadId(), task.getPath());
             }
@@ -141,7 +141,7 @@ class DownloadTaskListener extends FileDownloadListener {
         if (totalBytes != 0L) {
             progress = (int) ((float) soFarBytes / (float) (totalBytes) * 100f);
         }
-        for (DownloadListener2 listener : listeners) {
+        for (DownloadStateListener listener : listeners) {
             if (listener != null) {
                 listener.onStop(taskId, soFarBytes, totalBytes, progress);
             }
@@ -156,7 +156,7 @@ class DownloadTaskListener extends FileDownloadListener {
      * Only per-task listeners hear about waiting; the global listener is not told.
      */
     public void notifyWaiting(int taskId) {
-        for (DownloadListener2 listener : listeners) {
+        for (DownloadStateListener listener : listeners) {
             if (listener != null) {
                 listener.onWait(taskId);
             }
@@ -166,7 +166,7 @@ class DownloadTaskListener extends FileDownloadListener {
     /**
      * 添加监听器
      */
-    public void addListener(DownloadListener2 listener) {
+    public void addListener(DownloadStateListener listener) {
         // Nulls and listeners already present are ignored, so each one is called once per event.
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

@@ -1,9 +1,9 @@
 package com.sj4399.mcpetool.core.update;
 
 import com.sj4399.comm.library.utils.LogUtils;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 
-public class UpdateDownloadListener extends DownloadListener2 {
+public class UpdateDownloadListener extends DownloadStateListener {
 
     public boolean enabled = false;
 

@@ -22,7 +22,7 @@ import com.sj4399.comm.library.utils.NetworkUtils;
 import com.sj4399.mcpetool.R;
 import com.sj4399.mcpetool.app.analytics.ChannelUtils;
 import com.sj4399.mcpetool.core.download.DownloadIds;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 import com.sj4399.mcpetool.data.ApiProvider;
 import com.sj4399.mcpetool.data.source.entities.AppUpdateEntity;
@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 
 public class UpdateManager {
 
-    private DownloadListener2 callback;
+    private DownloadStateListener callback;
     public AppUpdateEntity updateInfo;
     private boolean silentMode = false;
 

@@ -19,7 +19,7 @@ import com.sj4399.mcpetool.app.ui.base.BaseActivity;
 import com.sj4399.mcpetool.app.view.ValueView;
 import com.sj4399.mcpetool.app.widget.McTagTextView;
 import com.sj4399.mcpetool.app.widget.button.McRoundProgressButton;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.task.DownloadTaskItemHolder;
 import com.sj4399.mcpetool.data.source.entities.ResourceEntity;
 import com.sj4399.mcpetool.event.LevelHolder;
@@ -79,7 +79,7 @@ abstract public class BaseResourceDetailActivity extends BaseActivity implements
 
     // download
     protected DownloadTaskItemHolder downloadManager;
-    protected DownloadListener2 downloadTask;
+    protected DownloadStateListener downloadTask;
 
 
     @Override

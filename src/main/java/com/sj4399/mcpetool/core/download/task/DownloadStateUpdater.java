@@ -1,6 +1,6 @@
 package com.sj4399.mcpetool.core.download.task;
 
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 
 public class DownloadStateUpdater {
@@ -8,7 +8,7 @@ public class DownloadStateUpdater {
     /**
      * 根据下载管理器中的状态更新按钮
      */
-    public static void updateState(DownloadTaskItemHolder downloadTaskItemHolder, DownloadListener2 listener) {
+    public static void updateState(DownloadTaskItemHolder downloadTaskItemHolder, DownloadStateListener listener) {
         int downloadId = downloadTaskItemHolder.downloadId;
 
         DownloadManager.getInstance().addListener(downloadId, listener);

@@ -3,12 +3,12 @@ package com.sj4399.mcpetool.core.download.task;
 import com.sj4399.comm.library.bus.EventBus;
 import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 import com.sj4399.mcpetool.core.download.events.DownloadCompleteEvent;
 import com.sj4399.mcpetool.data.source.entities.DisplayItem;
 
-public class DownloadTaskCallback extends DownloadListener2 {
+public class DownloadTaskCallback extends DownloadStateListener {
 
     @Override
     public void onStart(int id, long soFarBytes, long totalBytes, int progress) {

@@ -19,7 +19,7 @@ import com.sj4399.mcpetool.app.ui.adapter.base.BaseItemDelegate;
 import com.sj4399.mcpetool.app.widget.button.McCircleProgressButton;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
 import com.sj4399.mcpetool.core.download.DownloadIds;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 import com.sj4399.mcpetool.core.download.FileDownloaderModel;
 import com.sj4399.mcpetool.core.download.callbacks.ApkDownloadCallback;
@@ -45,7 +45,7 @@ public class GamesRecommendDelegate extends BaseItemDelegate<GamesRecommendListE
     /**
      * Shared by every row. It receives progress for the APK tasks this delegate starts or resumes.
      */
-    private DownloadListener2 downloadListener;
+    private DownloadStateListener downloadListener;
 
     /**
      * Passes 0 as the button id; the download button is found by its own view id in convert.

@@ -20,7 +20,7 @@ import com.sj4399.mcpetool.app.widget.McTagTextView;
 import com.sj4399.mcpetool.app.widget.button.McCircleProgressButton;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
 import com.sj4399.mcpetool.core.download.DownloadIds;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 import com.sj4399.mcpetool.core.download.FileDownloaderModel;
 import com.sj4399.mcpetool.core.download.callbacks.JsNormalDownloadCallback;
@@ -42,7 +42,7 @@ public abstract class JsNormalBaseDelegate<T> extends BaseItemDelegate<T> implem
      * Shared by all rows of the subclasses. It handles progress for script downloads started or
      * resumed here.
      */
-    private DownloadListener2 downloadListener;
+    private DownloadStateListener downloadListener;
 
     public JsNormalBaseDelegate(Context context, int downloadBtnId) {
         super(context, downloadBtnId);

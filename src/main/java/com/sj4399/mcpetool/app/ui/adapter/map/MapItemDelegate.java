@@ -23,7 +23,7 @@ import com.sj4399.mcpetool.app.widget.McTagTextView;
 import com.sj4399.mcpetool.app.widget.button.McCircleProgressButton;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
 import com.sj4399.mcpetool.core.download.DownloadIds;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 import com.sj4399.mcpetool.core.download.task.DownloadStateUpdater;
 import com.sj4399.mcpetool.core.download.task.DownloadTaskItemHolder;
@@ -47,7 +47,7 @@ public abstract class MapItemDelegate<T> extends BaseItemDelegate<T>
      * A single callback instance is shared by every row, both for starting downloads and for
      * refreshing a row's download state.
      */
-    private DownloadListener2 downloader = new MapDownloadCallback();
+    private DownloadStateListener downloader = new MapDownloadCallback();
 
     /**
      * Text colours of the category tag as inflated from the layout; taken on the first bind.

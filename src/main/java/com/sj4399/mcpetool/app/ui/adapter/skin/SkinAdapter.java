@@ -22,7 +22,7 @@ import com.sj4399.mcpetool.app.widget.McTagTextView;
 import com.sj4399.mcpetool.app.widget.button.McCircleProgressButton;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
 import com.sj4399.mcpetool.core.download.DownloadIds;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 import com.sj4399.mcpetool.core.download.FileDownloaderModel;
 import com.sj4399.mcpetool.core.download.callbacks.SkinDownloadCallback;
@@ -42,7 +42,7 @@ public abstract class SkinAdapter<T> extends BaseItemDelegate<T> implements McCi
     /**
      * One callback instance is shared by every download started or updated from this delegate.
      */
-    private DownloadListener2 downloader = new SkinDownloadCallback();
+    private DownloadStateListener downloader = new SkinDownloadCallback();
 
 
     public SkinAdapter(Context context, int i) {

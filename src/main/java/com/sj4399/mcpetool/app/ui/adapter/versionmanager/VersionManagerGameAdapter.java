@@ -17,7 +17,7 @@ import com.sj4399.mcpetool.app.widget.button.McCircleProgressButton;
 import com.sj4399.mcpetool.core.download.DownloadCallbackRegistry;
 import com.sj4399.mcpetool.core.download.DownloadIds;
 import com.sj4399.mcpetool.core.download.DownloadManager;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.FileDownloaderModel;
 import com.sj4399.mcpetool.core.download.callbacks.GameDownloadCallback;
 import com.sj4399.mcpetool.core.download.task.DownloadStateUpdater;
@@ -35,7 +35,7 @@ public class VersionManagerGameAdapter extends BaseItemDelegate<McGameEntity> im
      * One callback shared by every row. It is passed to the state updater on bind and to
      * startDownload on click.
      */
-    private DownloadListener2 downloader;
+    private DownloadStateListener downloader;
 
     /**
      * Layout id 0 goes to the base class. The row actually inflated is the one from

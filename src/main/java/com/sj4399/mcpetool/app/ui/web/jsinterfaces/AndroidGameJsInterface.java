@@ -9,7 +9,7 @@ import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.comm.library.widgets.webkit.JsCallback;
 import com.sj4399.mcpetool.McpeApplication;
 import com.sj4399.mcpetool.app.analytics.MinecraftPackages;
-import com.sj4399.mcpetool.core.download.DownloadListener2;
+import com.sj4399.mcpetool.core.download.DownloadStateListener;
 import com.sj4399.mcpetool.core.download.DownloadManager;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public class AndroidGameJsInterface {
         }
     }
 
-    private DownloadListener2 fileDownloaderCallback = new DownloadListener2() {
+    private DownloadStateListener fileDownloaderCallback = new DownloadStateListener() {
 
         @Override
         public void onStart(final int id, final long soFarBytes, final long totalBytes,

@@ -3,7 +3,7 @@ package com.sj4399.mcpetool.core.download;
 /**
  * Callbacks of one download task; every method does nothing unless overridden.
  */
-public class DownloadListener2 {
+public class DownloadStateListener {
 
     /**
      * 下载开始或已连接
