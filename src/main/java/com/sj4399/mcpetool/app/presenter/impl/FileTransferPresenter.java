@@ -310,10 +310,6 @@ public class FileTransferPresenter implements FileTransferContract {
                                 // happens.
                                 o.onNext((int) ((1 - bis.available() / all) * 100));
                             }
-                            bis.close();
-                            bos.close();
-                            fos.close();
-                            fis.close();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -354,10 +350,6 @@ public class FileTransferPresenter implements FileTransferContract {
                                 bos.flush();
                                 o.onNext((int) ((1 - bis.available() / all) * 100));
                             }
-                            bis.close();
-                            bos.close();
-                            fos.close();
-                            fis.close();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
