@@ -1,8 +1,7 @@
 package com.sj4399.mcpetool.app.presenter.impl;
 
-import android.util.Log;
-
 import com.raizlabs.android.dbflow.sql.language.Select;
+import com.sj4399.comm.library.utils.LogUtils;
 import com.sj4399.mcpetool.app.analytics.LastModifiedComparator;
 import com.sj4399.mcpetool.app.contract.ListContract;
 import com.sj4399.mcpetool.app.view.LocalJsView;
@@ -44,7 +43,7 @@ public class LocalJsPresenter implements ListContract<LocalJsEntity> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Log.e("LocalJsPresenter", "loadData failed", throwable);
+                        LogUtils.error("LocalJsPresenter", "loadData failed", throwable);
                         view.setLoading(true);
                     }
                 });
@@ -73,7 +72,7 @@ public class LocalJsPresenter implements ListContract<LocalJsEntity> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Log.e("LocalJsPresenter", "refreshData failed", throwable);
+                        LogUtils.error("LocalJsPresenter", "refreshData failed", throwable);
                         view.setLoading(true);
                     }
                 });
