@@ -14,12 +14,4 @@ public class MessageState {
         this.message = message;
         return this;
     }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public McMessageEntity getMessage() {
-        return message;
-    }
 }
