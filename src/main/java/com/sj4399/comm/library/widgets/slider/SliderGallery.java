@@ -34,7 +34,8 @@ public class SliderGallery extends Gallery implements View.OnTouchListener,
   private int currentIndex = 0;
   private int lastIndex = 0;
   private Timer timer;
-  private int interval;
+  // Auto-scroll period in ms, the same 5 s as SliderLayout's banner.
+  private int interval = 5000;
   private OnSlideItemClickListener listener;
   private List<SliderItem> items = new ArrayList<SliderItem>();
   private List<ImageView> imageViews;

@@ -31,12 +31,15 @@ public class VideoDetailPresenterImpl extends GenericPresenter<VideoEntity> {
                     }
 
                     private void handleResponse(ResponseEntity<VideoEntity> videoEntityResponseEntity) {
-                        // Only code 10000 reaches showValue. Other codes do nothing, and errors
-                        // are only logged, so the view gets no failure callback.
+                        // Only code 10000 reaches showValue, then showContent puts the content
+                        // back after a retried failure. Other codes show the server's message.
                         if (videoEntityResponseEntity.getCode() == 10000) {
 
                             VideoEntity videoEntity = videoEntityResponseEntity.getData();
                             view.showValue(videoEntity);
+                            view.showContent();
+                        } else {
+                            view.showError(videoEntityResponseEntity.getMessage());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -47,6 +50,7 @@ public class VideoDetailPresenterImpl extends GenericPresenter<VideoEntity> {
 
                     private void handleError(Throwable throwable) {
                         LogUtils.debug("VideoDetailPresenterImpl", throwable.getMessage());
+                        view.showNetworkError();
                     }
                 });
     }

@@ -80,6 +80,21 @@ public class VideoHomeFragmentTest {
         assertTrue(backend.requests().toString(), backend.requests("log.js?video=401").size() == 1);
     }
 
+    @Test
+    public void aVideoThatFailsToLoadShowsTheErrorStateWithItsRetry() throws Exception {
+        backend.serve("api.backend.example/service2/video/video/detail/id/403",
+                "{\"code\":10001,\"message\":\"Video removed\"}");
+        VideoDetailAcitity removed = Robolectric.buildActivity(VideoDetailAcitity.class,
+                new Intent().putExtra("extra_video_detail_entity_id", "403")).setup().get();
+        BackendRule.settle();
+        assertEquals("Video removed", ((TextView) removed.findViewById(R.id.iam_text_state_error)).getText());
+
+        VideoDetailAcitity unreachable = Robolectric.buildActivity(VideoDetailAcitity.class,
+                new Intent().putExtra("extra_video_detail_entity_id", "404")).setup().get();
+        BackendRule.settle();
+        assertTrue(unreachable.findViewById(R.id.iam_btn_state_retry).hasOnClickListeners());
+    }
+
     /** Serves the start's own data for these service2 paths. */
     public static void serveShipped(BackendRule backend, String... paths) throws Exception {
         for (String path : paths) {
