@@ -42,7 +42,12 @@ public class GalleryFinal {
     }
 
     public static void openGalleryMuti(int requestCode, int maxSize, OnHanlderResultCallback callback) {
-        openGalleryMuti(requestCode, new FunctionConfig.Builder().setMutiSelectMaxSize(maxSize).build(), callback);
+        FunctionConfig defaults = defaultConfig();
+        openGalleryMuti(requestCode, new FunctionConfig.Builder().setMutiSelectMaxSize(maxSize)
+                .setEnableCamera(defaults.isCamera()).setEnableEdit(defaults.isEditPhoto())
+                .setEnableRotate(defaults.isRotate()).setEnableCrop(defaults.isCrop())
+                .setCropSquare(defaults.isCropSquare()).setForceCrop(defaults.isForceCrop())
+                .setCropWidth(defaults.getCropWidth()).setCropHeight(defaults.getCropHeight()).build(), callback);
     }
 
     public static void openGalleryMuti(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {

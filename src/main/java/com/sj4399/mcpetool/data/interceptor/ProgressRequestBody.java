@@ -41,12 +41,10 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapped sink is created once. Later writeTo calls reuse it, not the sink they are
-        // given.
-        if (bufferedSink == null) {
-            //包装完成的BufferedSink
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Each writeTo wraps the sink it is given, so a repeated request (retry, redirect) gets
+        // the whole body again.
+        //包装完成的BufferedSink
+        bufferedSink = Okio.buffer(wrapSink(sink));
         //写入
         delegate.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
