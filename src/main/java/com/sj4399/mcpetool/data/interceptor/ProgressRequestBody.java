@@ -23,8 +23,6 @@ import okio.Sink;
 public class ProgressRequestBody extends RequestBody {
     private RequestBody delegate;
 
-    private BufferedSink bufferedSink;
-
     public ProgressRequestBody(RequestBody delegate) {
         this.delegate = delegate;
     }
@@ -44,7 +42,7 @@ public class ProgressRequestBody extends RequestBody {
         // Each writeTo wraps the sink it is given, so a repeated request (retry, redirect) gets
         // the whole body again.
         //包装完成的BufferedSink
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         //写入
         delegate.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
